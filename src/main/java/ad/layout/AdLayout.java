@@ -1,0 +1,183 @@
+/*
+ * Builds the ad dialog's content: the ad image sized to a 300 by 250 fit, an action button, and a
+ * row of quit and cancel buttons, all on a black background. Button heights and the screen-height
+ * ratio change with the orientation value.
+ */
+package ad.layout;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.Rect;
+import android.graphics.drawable.Drawable;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import ad.net.DpUtil;
+
+public class AdLayout extends DialogViewFactory
+{
+	private final String logTag3 = AdLayout.class.getSimpleName();
+
+	/**
+	 * Wraps the inherited four-argument builder, then gives the button full width, the
+	 * orientation-dependent height, 16-unit text and getMargin on all sides.
+	 */
+	private Button createActionButton(Context paramContext, boolean hasWebPage, String label)
+	{
+		Button localButton = createActionButton(paramContext, true, hasWebPage, label);
+
+		LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(-1, getOrientationMargin(paramContext));
+
+		localButton.setTextSize(16.0F);
+
+		int i = getMargin(paramContext);
+		localLayoutParams.setMargins(i, i, i, i);
+		localButton.setLayoutParams(localLayoutParams);
+
+		return localButton;
+	}
+
+
+
+	/**
+	 * Despite its name, this builds the button row. Quit has no right margin and cancel has
+	 * margins on both sides, so a single margin separates them. Both sit 2 dp below the element
+	 * above.
+	 */
+	private LinearLayout createLogoView(Context paramContext)
+	{
+		LinearLayout ll = new LinearLayout(paramContext);
+		ll.setOrientation(LinearLayout.HORIZONTAL);
+		ll.setGravity(Gravity.CENTER_VERTICAL);
+
+		int i = getMargin(paramContext);
+		int j = DpUtil.dpToPx(paramContext, 2);
+		Button localButton1 = createQuitButton(paramContext, true);
+		localButton1.setTextColor(Color.BLACK);
+		localButton1.setTextSize(16.0F);
+		LinearLayout.LayoutParams localLayoutParams1 = new LinearLayout.LayoutParams(-1, getOrientationMargin(paramContext), 1.0F);
+		localLayoutParams1.setMargins(i, j, 0, i);
+		ll.addView(localButton1, localLayoutParams1);
+
+		Button localButton2 = createCancelButton(paramContext, true);
+		localButton2.setTextColor(Color.BLACK);
+		localButton2.setTextSize(16.0F);
+
+		LinearLayout.LayoutParams localLayoutParams2 = new LinearLayout.LayoutParams(-1, getOrientationMargin(paramContext), 1.0F);
+
+		localLayoutParams2.setMargins(i, j, i, i);
+
+		ll.addView(localButton2, localLayoutParams2);
+		return ll;
+	}
+
+	/**
+	 * An orientation value of 2 gives 30 dp; anything else gives 45 dp. The result is used as the
+	 * height of every button in this layout.
+	 */
+	private int getOrientationMargin(Context paramContext)
+	{
+		boolean isLandscape = 2 == paramContext.getResources().getConfiguration().orientation;
+
+		if (isLandscape)
+			return DpUtil.dpToPx(paramContext, 30);
+
+		return DpUtil.dpToPx(paramContext, 45);
+	}
+
+
+	/**
+	 * 0.6 by default and 0.55 when the orientation value is 2.
+	 */
+	@Override
+	protected float getScreenHeightRatio(Context paramContext) {
+		boolean isLandscape = 2 == paramContext.getResources().getConfiguration().orientation;
+		float heightRatio = 0.6f;
+
+		if (isLandscape) {
+			heightRatio = 0.55f;
+		}
+
+		return heightRatio;
+	}
+
+
+
+
+	/**
+	 * The bitmap argument is not read here. The image frame is filled from paramString, the cache
+	 * key, within the fitted 300 by 250 rectangle. Children are added in this order: logo row,
+	 * image, action button, button row.
+	 */
+	@Override
+	View createBitmapView(Context paramContext, Bitmap paramBitmap,
+			String paramString, boolean hasWebPage, String label) {
+		LinearLayout localLinearLayout = createContainer(paramContext);
+
+		Rect viewport = getFittedRect(paramContext, 300, 250);
+
+		final FrameLayout imageView = new FrameLayout(paramContext);
+
+		addLogoRow(localLinearLayout, paramContext);
+
+		// The frame gets side margins only, so the image sits directly between the elements above
+		// and below it.
+		addPrimaryImageToFrame(imageView, paramContext, paramString, viewport);
+
+		LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(-2, -2);
+		int margin = getMargin(paramContext);
+		localLayoutParams.setMargins(margin, 0, margin, 0);
+		localLinearLayout.addView(imageView, localLayoutParams);
+
+		localLinearLayout.addView(createActionButton(paramContext, hasWebPage, label));
+
+		localLinearLayout.addView(createLogoView(paramContext));
+
+		localLinearLayout.setBackgroundColor(Color.BLACK);
+
+		return localLinearLayout;
+	}
+	/**
+	 * Same arrangement as createBitmapView, but the frame is filled from the content location
+	 * through the secondary image path.
+	 */
+	@Override
+	View createContentView(Context paramContext, String location,
+			boolean hasWebPage, String label) {
+		LinearLayout localLinearLayout = createContainer(paramContext);
+
+		Rect viewport = getFittedRect(paramContext, 300, 250);
+
+		final FrameLayout imageView = new FrameLayout(paramContext);
+
+		addLogoRow(localLinearLayout, paramContext);
+
+		addSecondaryImageToFrame(imageView, paramContext, location, viewport);
+
+		LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(-2, -2);
+		int margin = getMargin(paramContext);
+		localLayoutParams.setMargins(margin, 0, margin, 0);
+		localLinearLayout.addView(imageView, localLayoutParams);
+
+		localLinearLayout.addView(createActionButton(paramContext, hasWebPage, label));
+
+		localLinearLayout.addView(createLogoView(paramContext));
+
+		localLinearLayout.setBackgroundColor(Color.BLACK);
+
+		return localLinearLayout;
+	}
+
+
+	/**
+	 * This layout's buttons use the dark gradient background from the shared style.
+	 */
+	@Override
+	protected Drawable getButtonBackground(Context paramContext) {
+		return getStyle().darkButtonDrawable(paramContext);
+	}
+}

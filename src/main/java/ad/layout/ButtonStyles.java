@@ -1,0 +1,260 @@
+/*
+ * Shows an ad or exit dialog whose content comes from a JSON description and a chosen view
+ * factory, then wires its buttons and web view to an ExitListener. Every user action is also
+ * announced as a local broadcast carrying a notification name. pageLoaded is shared with the web
+ * and download listeners and gates link extraction. webView is set during show and released by
+ * destroyWebView.
+ */
+package ad.layout;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.support.v4.a.o;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.animation.RotateAnimation;
+import android.webkit.WebView;
+import android.widget.Button;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import app.ad.AdType;
+import app.ad.ContentType;
+import ad.net.FileUtil;
+import ad.net.LogUtil;
+
+public class ButtonStyles extends Dialog
+{
+	ExitListener callback = null;
+  String willDismissNotification = "BeadWillDismissNotification";
+  String didDismissNotification = "BeadDidDismissNotification";
+  String backKeyNotification = "BeadBackKeyClickedNotification";
+  String cancelNotification = "BeadCancelButtonClickedNotification";
+  String finishNotification = "BeadFinishButtonClickedNotification";
+  String downloadNotification = "BeadDownloadButtonClickedNotification";
+  protected WebView webView = null;
+	//webviewのロードを確認
+	boolean pageLoaded = false;
+	Context context = null;
+
+	final String logTag = ButtonStyles.class.getSimpleName();
+	private final String campaignUrlBase = "http://d.campaigns.example/res/?cid=";
+	public ButtonStyles(Context context, ExitListener callback)
+	{
+		super(context);
+		this.context = context;
+		this.callback = callback;
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
+	}
+
+	private void setCancelHandler(Context paramContext)
+	{
+		setOnCancelListener(new CancelListener(this, paramContext));
+	}
+
+	/**
+	 * Wraps the notification name as an extra in an Intent with a fixed action and hands it to
+	 * o.a(...).a. Every listener in this package reports through this method.
+	 */
+	final void sendBroadcast(Context paramContext, String paramString)
+	{
+			Intent localIntent = new Intent();
+			localIntent.setAction("jp.beyond.MESSAGE_RECEIVED_ACTION");
+			localIntent.putExtra("jp.beyond.MESSAGE_EXTRA", paramString);
+			o.a(paramContext).a(localIntent);
+	}
+
+
+	private boolean isAppAction(String paramString)
+	{
+		return "APP".equals(paramString);
+	}
+
+	private String imageCacheKey(String paramString) {
+		return new StringBuilder("__bead_opt_image__").append(paramString).toString();
+	}
+
+
+
+	/**
+	 * webView is set only for image or HTML content, and findViewById may also return null, so the
+	 * listener is attached only when a view exists. Each touch that ends triggers the
+	 * download-button animation.
+	 */
+	private void attachTouchListener()
+	{
+		if (webView == null)
+			return;
+		webView.setOnTouchListener(new TouchListener(this));
+	}
+
+	private void bindConfirmButton(Context paramContext)
+	{
+		Button localButton = (Button)findViewById(3);
+		if (localButton == null)
+			return;
+		localButton.setOnClickListener(new ConfirmClickListener(this, paramContext));
+	}
+
+	private void bindDownloadButton(Context paramContext, String paramString) {
+		Button localButton = (Button)findViewById(1);
+		if (localButton == null)
+			return;
+		localButton.setOnClickListener(new LinkClickListener(this, paramString));
+	}
+
+	/**
+	 * Wobbles the view with id 1 between -2 and +2 degrees around its bottom centre: 10 ms per
+	 * pass, repeated 15 times, about 160 ms in all. If the button has not been laid out yet, its
+	 * width is 0 and the pivot falls at x 0.
+	 */
+	final void animateButton() {
+		Button localButton = (Button)findViewById(1);
+		if (localButton == null)
+			return;
+		RotateAnimation localRotateAnimation = new RotateAnimation(-2.0F, 2.0F, localButton.getWidth() / 2, localButton.getHeight());
+		localRotateAnimation.setDuration(10L);
+		localRotateAnimation.setRepeatMode(2);
+		localRotateAnimation.setRepeatCount(15);
+		localButton.startAnimation(localRotateAnimation);
+	}
+
+	private void bindWebDownload(Context paramContext)
+	{
+		// For HTML content the download click is handled by running JavaScript in the page, so it
+		// cannot be bound without the web view.
+		if (webView == null) {
+			LogUtil.debug(logTag, "WebView = null");
+			return;
+		}
+		Button localButton = (Button)findViewById(1);
+		if (localButton == null)
+		{
+			LogUtil.debug(logTag, "button = null");
+			return;
+		}
+		localButton.setOnClickListener(new DownloadClickListener(this));
+	}
+
+	private void bindFinishButton(Context paramContext) {
+		Button localButton = (Button)findViewById(2);
+		if (localButton == null)
+			return;
+		localButton.setOnClickListener(new FinishClickListener(this, paramContext));
+	}
+
+	/**
+	 * Loading is stopped and the view is detached from its parent before destroy. Clearing the
+	 * field makes repeated calls do nothing.
+	 */
+	public void destroyWebView()
+	{
+		if (webView != null)
+		{
+			webView.stopLoading();
+			webView.clearHistory();
+			webView.clearCache(true);
+			ViewGroup localViewGroup = (ViewGroup)webView.getParent();
+			if (localViewGroup != null)
+				localViewGroup.removeView(webView);
+			webView.destroy();
+			webView = null;
+		}
+	}
+
+	/**
+	 * Flow: choose the button label from action_type, choose the view factory from the ad type,
+	 * build the content for the "img" or "html" type, then bind the shared listeners. Listener
+	 * binding has to come after setContentView, because findViewById only sees views in the
+	 * current content.
+	 */
+	public void show(Context paramContext, String paramString, JSONObject paramJSONObject, AdType paramAdType, ContentType paramContentType)
+	{
+		// A null JSON is accepted only for AdType.Exit, which falls through to a plain
+		// QuitTextLayout with no bitmap. Every other ad type returns without showing any content.
+		if (paramJSONObject == null && paramAdType != AdType.Exit){
+
+			return;
+		}
+
+		try
+		{
+			boolean appAction = false;
+			String label;
+			if (paramJSONObject != null) {
+				String str = paramJSONObject.getString("action_type");
+				// "APP" picks the ClickAppButton text ("Download" in English). Any other
+				// action_type, or no JSON at all, picks ClickWebButton ("Check!").
+				if (isAppAction(str)){
+					appAction = true;
+					label = StringResources.getLocalizedText(ButtonLabel.ClickAppButton);
+				}else{
+					label = StringResources.getLocalizedText(ButtonLabel.ClickWebButton);
+				}
+
+			}else{
+					label = StringResources.getLocalizedText(ButtonLabel.ClickWebButton);
+			}
+
+			// JSON with Exit gives AdLayout, and JSON with Optional gives AdViewBuilder. A null
+			// JSON, or any other ad type, gives QuitTextLayout.
+			boolean flag = paramJSONObject != null && paramAdType == AdType.Exit;
+			Object localObject2;
+			if (flag){
+				localObject2 = new AdLayout();
+			} else if(paramJSONObject != null && paramAdType == AdType.Optional){
+				localObject2 = new AdViewBuilder();
+			} else{
+				localObject2 = new QuitTextLayout();
+			}
+
+			// Reset before each show so that a download click on new HTML content waits for its
+			// own page-finished event.
+			this.pageLoaded = false;
+
+			if (paramJSONObject != null && paramJSONObject.getString("type").equals("img")) {
+				String href = paramJSONObject.getString("href");
+				// The cache key is a fixed prefix plus the passed string. ImageTemp content
+				// appends "_TEMP", so for the string "42" the key becomes
+				// "__bead_opt_image__42_TEMP".
+				String str = imageCacheKey(paramString);
+				if (paramContentType == ContentType.ImageTemp) {
+					str = str + "_TEMP";
+				}
+
+				// The factory receives both the loaded bitmap and the cache key. The download
+				// button opens the JSON "href" value, and the image counts as loaded at once.
+				Bitmap localBitmap = FileUtil.loadBitmap(context, str);
+				setContentView(((DialogViewFactory)localObject2).createBitmapView(context, localBitmap, str, appAction, label));
+				webView = (WebView)findViewById(5);
+				bindDownloadButton(paramContext, href);
+				pageLoaded = true;
+			} else if (paramJSONObject != null && paramJSONObject.getString("type").equals("html")){
+				String str = paramJSONObject.getString("iframeLocation");
+				setContentView(((DialogViewFactory)localObject2).createContentView(this.context, str, appAction, label));
+				webView = (WebView)findViewById(5);
+				// The web view is used without a null check here, so the factory must produce a
+				// WebView with id 5 for HTML content.
+				webView.setWebChromeClient(new JsAlertHandler(this));
+				webView.setWebViewClient(new PageFinishedClient(this));
+				bindWebDownload(paramContext);
+			} else {
+				setContentView(((DialogViewFactory)localObject2).createBitmapView(this.context, null, null, appAction, label));
+			}
+			attachTouchListener();
+			bindConfirmButton(paramContext);
+			bindFinishButton(paramContext);
+			setCancelHandler(paramContext);
+
+		}
+		catch (JSONException localJSONException)
+		{
+			// getString throws if a key is missing. In that case the exception is only printed,
+			// and any listeners not yet bound stay unbound.
+			localJSONException.printStackTrace();
+		}
+	}
+}

@@ -1,0 +1,28 @@
+/*
+ * Handles cancelling the dialog, such as the back key, by telling the ExitListener and
+ * broadcasting the back-key notification.
+ */
+package ad.layout;
+
+import android.content.Context;
+import android.content.DialogInterface;
+
+class CancelListener implements DialogInterface.OnCancelListener {
+  final ButtonStyles owner;
+  final Context context;
+
+  CancelListener(ButtonStyles owner, Context context) {
+    this.owner = owner;
+    this.context = context;
+  }
+
+  public void onCancel(DialogInterface paramDialogInterface)
+  {
+    // With no callback set, cancelling sends no broadcast either.
+    if (owner.callback != null)
+    {
+      owner.callback.onDismiss();
+      owner.sendBroadcast(this.context, owner.backKeyNotification);
+    }
+  }
+}

@@ -1,0 +1,143 @@
+/*
+ * Draws a square close icon itself instead of using the inherited button drawing. Every size is
+ * derived from the current width: an even stroke width sets the border inset, the filled inner
+ * area and the cross geometry. The fill color changes while the button is pressed.
+ */
+package ad.layout;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.Rect;
+import android.widget.Button;
+
+class CloseIconButton extends Button
+{
+	private static final int redColor = Color.argb(255, 200, 0, 0);
+	private final String logTag = CloseIconButton.class.getSimpleName();
+
+	public CloseIconButton(Context paramContext)
+	{
+		super(paramContext);
+	}
+
+	/**
+	 * Takes 5% of the width and rounds odd results up to even. A width of 100 gives 5, which
+	 * becomes 6; a width of 60 gives 3, which becomes 4. Keeping it even makes the half-stroke
+	 * offsets exact integers.
+	 */
+	private int strokeWidth()
+	{
+		int i = (int)(0.05F * getWidth());
+		if ((i & 0x1) != 0)
+			i++ ;
+		return i;
+	}
+
+	private void drawBorder(Canvas paramCanvas)
+	{
+		// The rectangle is inset by one stroke width. For width 100 and stroke 6 it runs from 6 to
+		// 94, so the stroke covers 3 to 9 and 91 to 97.
+		int i = borderInset();
+		Rect localRect = new Rect(i, i, getWidth() - i, getHeight() - i);
+		Paint localPaint = new Paint();
+		localPaint.setColor(-1);
+		localPaint.setStyle(Paint.Style.STROKE);
+		localPaint.setStrokeWidth(strokeWidth());
+		paramCanvas.drawRect(localRect, localPaint);
+	}
+
+	private int borderInset()
+	{
+		return strokeWidth();
+	}
+
+	/**
+	 * The rectangle is inset by 1.5 strokes, so its edge meets the border's inner edge. With
+	 * stroke 6: j=12 and k=3, giving 9 to w-9, which is exactly where the border stroke from the
+	 * previous worked example ends.
+	 */
+	private void drawBackground(Canvas paramCanvas)
+	{
+		int i = strokeWidth();
+		int j = 2 * i;
+		int k = i / 2;
+		Rect localRect = new Rect();
+		localRect.left = (j - k);
+		localRect.top = (j - k);
+		localRect.right = (getWidth() - j + k);
+		localRect.bottom = (k + (getHeight() - j));
+		paramCanvas.drawRect(localRect, fillPaint());
+	}
+
+	private int iconSize()
+	{
+		return getWidth() - 2 * strokeWidth();
+	}
+
+	/**
+	 * With width 100 and stroke 6: the icon size is 88 and the padding f1 is 19.8, so both
+	 * diagonals run between 25.8 and 74.2. Integer division applies to the width, height and size
+	 * halves before f1 is added.
+	 */
+	private void drawCross(Canvas paramCanvas)
+	{
+		int i = iconSize();
+		float f1 = 0.225F * i;
+		float f2 = getWidth() / 2 - i / 2 + f1;
+		float f3 = getHeight() / 2 - i / 2 + f1;
+		float f4 = getWidth() / 2 + i / 2 - f1;
+		float f5 = getHeight() / 2 + i / 2 - f1;
+		Paint localPaint = crossPaint();
+		paramCanvas.drawLine(f2, f3, f4, f5, localPaint);
+		paramCanvas.drawLine(f2, f5, f4, f3, localPaint);
+	}
+
+	/**
+	 * Despite the name, this color is used only by fillPaint for the background. The cross itself
+	 * is painted by crossPaint.
+	 */
+	private int crossColor()
+	{
+		return isPressed() ? redColor : -65536;
+	}
+
+	private Paint fillPaint()
+	{
+		Paint localPaint = new Paint();
+		localPaint.setColor(crossColor());
+		localPaint.setStyle(Paint.Style.FILL);
+		localPaint.setStrokeWidth(1.0F);
+		return localPaint;
+	}
+
+	private int crossStrokeWidth()
+	{
+		return (int)(0.125F * iconSize());
+	}
+
+	private Paint crossPaint()
+	{
+		Paint localPaint = new Paint();
+		localPaint.setColor(-1);
+		localPaint.setStyle(Paint.Style.STROKE);
+		localPaint.setStrokeWidth(crossStrokeWidth());
+		localPaint.setStrokeCap(Paint.Cap.ROUND);
+		localPaint.setStrokeJoin(Paint.Join.ROUND);
+		return localPaint;
+	}
+
+	/**
+	 * The draw order matters: the canvas color first, then the border, then the background over
+	 * the border's inner half, then the cross on top. super.onDraw is not called, so the inherited
+	 * text drawing does not run.
+	 */
+	protected void onDraw(Canvas paramCanvas)
+	{
+		paramCanvas.drawColor(-16777216);
+		drawBorder(paramCanvas);
+		drawBackground(paramCanvas);
+		drawCross(paramCanvas);
+	}
+}

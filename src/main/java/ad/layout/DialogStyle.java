@@ -1,0 +1,100 @@
+/*
+ * Builds two-state button backgrounds from fixed four-color arrays and sets orientation-dependent
+ * button padding. Each background pairs a pressed and a released gradient factory inside a
+ * StateListDrawable.
+ */
+package ad.layout;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
+import android.graphics.drawable.PaintDrawable;
+import android.graphics.drawable.StateListDrawable;
+import android.graphics.drawable.shapes.RectShape;
+import android.widget.Button;
+
+import ad.net.DpUtil;
+
+class DialogStyle
+{
+	private static final int grayLight = Color.rgb(204, 209, 212);
+	private static final int grayDark = Color.rgb(119, 129, 133);
+	private static final int grayDeep = Color.rgb(110, 115, 118);
+	private static final int grayPale = Color.rgb(238, 241, 244);
+private static final int grayMid = Color.rgb(188,193,196);
+	private static final int grayMidLight = Color.rgb(190, 195, 198);
+	private static final int greenBright = Color.rgb(31, 218, 21);
+	private static final int greenDark = Color.rgb(21, 146, 0);
+	private static final int navy = Color.rgb(10, 7, 61);
+	private static final int greenLime = Color.rgb(75, 250, 34);
+	private static final int greenMid = Color.rgb(22, 153, 0);
+	private static final int greenDeep = Color.rgb(21, 146, 0);
+
+	/**
+	 * Each array holds four colors, one for each of the four stop positions the gradient factories
+	 * use, so their lengths must stay at four.
+	 */
+	private static final int[] darkGradientColors = {-863985309, -869839334, -870761972, -867991537};
+	private static final int[] darkBorderColors = {-5716844, -12286163, -13338344, -9976553};
+
+	private static final int[] lightGradientColors = {-862344785, -866493606, -868599238, -863993728};
+	private static final int[] lightBorderColors = {-3552825, -7237229, -8685186, -3487031};
+
+	private static final GradientDrawable.Orientation gradientOrientation = GradientDrawable.Orientation.TOP_BOTTOM;
+
+	/**
+	 * Builds two rounded PaintDrawables that share a 5 dp corner radius, one painted by each
+	 * gradient factory from its own color array. They are registered under a state id and under
+	 * that id's negation.
+	 */
+	private StateListDrawable createStateDrawable(Context paramContext, int[] paramArrayOfInt1, int[] paramArrayOfInt2)
+	{
+		StateListDrawable localStateListDrawable1 = new StateListDrawable();
+		// The radius is converted from dp once and reused for both drawables, so the pressed and
+		// released corners always match.
+		int i = DpUtil.dpToPx(paramContext, 5);
+		PressedGradientFactory localPressedGradientFactory = new PressedGradientFactory(this, paramArrayOfInt1);
+		PaintDrawable localPaintDrawable1 = new PaintDrawable();
+		localPaintDrawable1.setShape(new RectShape());
+		localPaintDrawable1.setCornerRadius(i);
+		localPaintDrawable1.setShaderFactory(localPressedGradientFactory);
+		ReleasedGradientFactory localReleasedGradientFactory = new ReleasedGradientFactory(this, paramArrayOfInt2);
+		PaintDrawable localPaintDrawable2 = new PaintDrawable();
+		localPaintDrawable2.setShape(new RectShape());
+		localPaintDrawable2.setCornerRadius(i);
+		localPaintDrawable2.setShaderFactory(localReleasedGradientFactory);
+		// The two state sets are mutually exclusive, because the second is the negated id and
+		// means "state absent", so exactly one drawable applies at any time.
+		localStateListDrawable1.addState(new int[] { 16842919 }, localPaintDrawable1);
+		localStateListDrawable1.addState(new int[] { -16842919 }, localPaintDrawable2);
+		return localStateListDrawable1;
+	}
+
+private final String logTag = DialogStyle.class.getSimpleName();
+
+	public Drawable lightButtonDrawable(Context paramContext)
+	{
+		return createStateDrawable(paramContext, lightGradientColors, lightBorderColors);
+	}
+
+	/**
+	 * An orientation value of 2 clears all padding. Otherwise the button gets 12 dp above and
+	 * below and none at the sides.
+	 */
+	public void applyButtonPadding(Context paramContext, Button paramButton)
+	{
+		int i = 0;
+		if (2 == paramContext.getResources().getConfiguration().orientation)
+			paramButton.setPadding(i, i, i, i);
+		else
+			paramButton.setPadding(i, DpUtil.dpToPx(paramContext, 12), i, DpUtil.dpToPx(paramContext, 12));
+	}
+
+
+
+	public Drawable darkButtonDrawable(Context paramContext)
+	{
+		return createStateDrawable(paramContext, darkGradientColors, darkBorderColors);
+	}
+}

@@ -1,0 +1,18 @@
+/*
+ * Callbacks the dialog reports user actions through: confirm, finish, cancel, and a link taken
+ * from the ad content.
+ */
+package ad.layout;
+
+import android.view.View;
+
+public abstract interface ExitListener
+{
+  public abstract void onConfirm(View paramView);
+
+  public abstract void onFinish(View paramView);
+
+  public abstract void onDismiss();
+
+  public abstract void onLinkReceived(String url);
+}

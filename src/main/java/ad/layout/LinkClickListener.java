@@ -1,0 +1,29 @@
+/*
+ * Passes a fixed URL, the JSON href for image content, to the ExitListener when clicked, then
+ * broadcasts the download notification.
+ */
+package ad.layout;
+
+import android.view.View;
+
+class LinkClickListener implements View.OnClickListener
+{
+  final ButtonStyles owner;
+
+  final String url;
+
+  LinkClickListener(ButtonStyles owner, String url)
+  {
+    this.owner = owner;
+    this.url = url;
+  }
+
+  public void onClick(View paramView)
+  {
+    if (owner.callback != null)
+    {
+      owner.callback.onLinkReceived(this.url);
+      owner.sendBroadcast(owner.context, owner.downloadNotification);
+    }
+  }
+}

@@ -1,0 +1,27 @@
+/*
+ * Marks the dialog's page as loaded once the web view finishes loading, which unlocks download
+ * clicks.
+ */
+package ad.layout;
+
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import ad.net.LogUtil;
+
+class PageFinishedClient extends WebViewClient
+{
+  final ButtonStyles owner;
+
+  PageFinishedClient(ButtonStyles owner)
+  {
+    this.owner = owner;
+  }
+
+  public void onPageFinished(WebView paramWebView, String paramString)
+  {
+	  LogUtil.debug(owner.logTag, "onPageFinished : " + paramString);
+    // Set for every finished load, including later navigations inside the web view.
+    this.owner.pageLoaded = true;
+  }
+}

@@ -1,0 +1,92 @@
+/*
+ * Builds the plain exit-confirmation view: a centred message above a row holding the quit and
+ * cancel buttons. Both content builders ignore their image, location and label arguments and
+ * return the same layout.
+ */
+package ad.layout;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import ad.net.DpUtil;
+
+public class QuitTextLayout extends DialogViewFactory
+{
+
+	private final String logTag2 = QuitTextLayout.class.getSimpleName();
+
+	/**
+	 * The text view gets id 4, white 16-unit text and 10 dp padding on every side.
+	 */
+	private static TextView createLogoView(Context paramContext)
+	{
+		TextView localTextView = new TextView(paramContext);
+		localTextView.setId(4);
+		localTextView.setGravity(Gravity.CENTER);
+		localTextView.setText(StringResources.getLocalizedText(ButtonLabel.QuitText));
+		localTextView.setTextColor(Color.WHITE);
+		localTextView.setTextSize(16.0F);
+		int i = DpUtil.dpToPx(paramContext, 10);
+		localTextView.setPadding(i, i, i, i);
+		return localTextView;
+	}
+
+	/**
+	 * Despite its name, this returns the button row. The quit and cancel buttons each get zero
+	 * width and weight 1, so they split the row's width equally.
+	 */
+	private LinearLayout getOrientationMargin(Context paramContext)
+	{
+		LinearLayout ll = new LinearLayout(paramContext);
+		ll.setOrientation(LinearLayout.HORIZONTAL);
+		ll.setGravity(Gravity.CENTER_VERTICAL);
+		LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(0, -2, 1.0F);
+		ll.addView(createQuitButton(paramContext, false), localLayoutParams);
+
+		LinearLayout.LayoutParams localLayoutParams2 = new LinearLayout.LayoutParams(0, -2, 1.0F);
+		ll.addView(createCancelButton(paramContext, false), localLayoutParams2);
+		return ll;
+	}
+
+	@Override
+	protected float getScreenHeightRatio(Context paramContext) {
+		// Always returns 0 for this layout, whatever the orientation.
+		return 0f;
+	}
+
+	@Override
+	View createBitmapView(Context paramContext, Bitmap paramBitmap,
+			String paramString, boolean paramBoolean, String paramLabel) {
+		LinearLayout localLinearLayout = createContainer(paramContext);
+		// The width passed to the constructor is replaced by a fixed 300 dp before the message
+		// view is added.
+		LinearLayout.LayoutParams localLayoutParams2 = new LinearLayout.LayoutParams(-1, -2, 1.0F);
+		localLayoutParams2.width = DpUtil.dpToPx(paramContext, 300);
+		localLinearLayout.setGravity(Gravity.CENTER);
+		localLinearLayout.addView(createLogoView(paramContext), localLayoutParams2);
+		localLinearLayout.addView(getOrientationMargin(paramContext));
+		return localLinearLayout;
+	}
+
+	/**
+	 * Ignores the location argument and builds the same message and button row as
+	 * createBitmapView.
+	 */
+	@Override
+	View createContentView(Context paramContext, String location,
+			boolean paramBoolean, String paramLabel) {
+		LinearLayout localLinearLayout = createContainer(paramContext);
+		LinearLayout.LayoutParams localLayoutParams2 = new LinearLayout.LayoutParams(-1, -2, 1.0F);
+		localLayoutParams2.width = DpUtil.dpToPx(paramContext, 300);
+		localLinearLayout.setGravity(Gravity.CENTER);
+		localLinearLayout.addView(createLogoView(paramContext), localLayoutParams2);
+		localLinearLayout.addView(getOrientationMargin(paramContext));
+		return localLinearLayout;
+	}
+
+}

@@ -1,0 +1,27 @@
+/*
+ * Consumes every touch on the web view and starts the download-button animation when the gesture
+ * ends.
+ */
+package ad.layout;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+class TouchListener implements View.OnTouchListener
+{
+  final ButtonStyles owner;
+
+  TouchListener(ButtonStyles owner)
+  {
+    this.owner = owner;
+  }
+
+  public boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+  {
+    if (paramMotionEvent.getAction() == 1)
+      owner.animateButton();
+    // Returning true consumes all touches, so the web view's own touch handling never receives
+    // them.
+    return true;
+  }
+}

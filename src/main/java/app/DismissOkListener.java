@@ -1,0 +1,16 @@
+package app;
+
+import android.content.DialogInterface;
+
+class DismissOkListener implements DialogInterface.OnClickListener {
+    final EditorActivity activity;
+
+    DismissOkListener(EditorActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        this.activity.getMiddleflipUtil().showPendingAd();
+    }
+}

@@ -1,0 +1,22 @@
+package app;
+
+import com.beldarex.ShareSettingsDelegate;
+import com.c.a.m.auth.core.SharePlatform;
+
+import java.util.ArrayList;
+import java.util.List;
+
+class EditorActivityClosure20 implements ShareSettingsDelegate {
+	final EditorActivity activity;
+	private final ArrayList items;
+	
+	EditorActivityClosure20(final EditorActivity activity, final ArrayList items) {
+		this.activity = activity;
+		this.items = items;
+	}
+
+	@Override
+	public List<SharePlatform> getShareServices() {
+		return items;
+	}
+}

@@ -1,0 +1,22 @@
+package app;
+
+import android.content.DialogInterface;
+
+import com.beldarex.SequenceList;
+
+class EditorActivityClosure27 implements DialogInterface.OnClickListener {
+
+	final EditorActivity activity;
+	private final SequenceList runnables;
+	
+	EditorActivityClosure27(final EditorActivity activity, final SequenceList runnables) {
+		this.activity = activity;
+		this.runnables = runnables;
+	}
+	@Override
+	public void onClick(final DialogInterface dialog, final int which) {
+		final Runnable runnable = (Runnable) runnables.get(which);
+		runnable.run();
+	}
+
+}

@@ -1,0 +1,37 @@
+package app;
+
+import android.widget.ImageView;
+
+import com.c.a.m.auth.core.SharePlatform;
+import com.c.a.m.auth.core.Uploader;
+import com.beldarex.MessageComposeDelegate;
+
+class MessageComposeDelegateImpl implements MessageComposeDelegate {
+    final EditorActivity activity;
+    private final SharePlatform service;
+    private final Uploader callback;
+    private final String message;
+
+    MessageComposeDelegateImpl(EditorActivity activity, SharePlatform service, Uploader callback, String message) {
+        this.activity = activity;
+        this.service = service;
+        this.callback = callback;
+        this.message = message;
+    }
+
+    @Override
+    public void close() {
+        this.activity.getSupportFragmentManager().popBackStack();
+    }
+
+    @Override
+    public void setPreviewImage(ImageView imageView) {
+        imageView.setImageBitmap(this.activity.currentImage);
+    }
+
+    @Override
+    public void postText(String text) {
+        this.activity.getSupportFragmentManager().popBackStack();
+        this.activity.postToService(this.service, this.callback, this.activity.concatStrings(new String[]{text, this.message}));
+    }
+}

@@ -1,0 +1,7 @@
+package app;
+
+import com.app.lib.share.auth.oauth.BaseOauthActivity;
+
+public class OauthActivity extends BaseOauthActivity {
+    
+}

@@ -1,0 +1,26 @@
+package app;
+
+import com.beldarex.OverlayEditorDelegate;
+
+class OverlayEditorDelegateImpl implements OverlayEditorDelegate {
+    final EditorActivity activity;
+
+    OverlayEditorDelegateImpl(EditorActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void chooseTopPosition() {
+        this.activity.finish();
+    }
+
+    @Override
+    public void chooseTextSource(int item) {
+        this.activity.presentTextEditorActivity(item);
+    }
+
+    @Override
+    public void chooseImages() {
+        this.activity.presentImagePickerActivity(1, 1);
+    }
+}

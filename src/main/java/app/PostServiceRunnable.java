@@ -1,0 +1,23 @@
+package app;
+
+import com.c.a.m.auth.core.SharePlatform;
+import com.c.a.m.auth.core.Uploader;
+
+class PostServiceRunnable implements Runnable {
+    final EditorActivity activity;
+    private final SharePlatform service;
+    private final Uploader callback;
+    private final String message;
+
+    PostServiceRunnable(EditorActivity activity, SharePlatform service, Uploader callback, String message) {
+        this.activity = activity;
+        this.service = service;
+        this.callback = callback;
+        this.message = message;
+    }
+
+    @Override
+    public void run() {
+        this.activity.postToService(this.service, this.callback, this.message);
+    }
+}

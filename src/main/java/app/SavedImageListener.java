@@ -1,0 +1,18 @@
+package app;
+
+import com.app.main.ImageResultListener;
+import com.app.resources.source.BitmapSource;
+
+class SavedImageListener implements ImageResultListener {
+    final EditorDelegateImpl delegate;
+
+    SavedImageListener(EditorDelegateImpl delegate) {
+        this.delegate = delegate;
+    }
+
+    @Override
+    public void onResult(boolean succeeded, BitmapSource source) {
+        this.delegate.activity.currentImage = source.load();
+        this.delegate.activity.presentSaveDestinationChooser();
+    }
+}

@@ -1,0 +1,7 @@
+package app.ad;
+
+/**
+ * EmptyHolder
+ */
+public final class EmptyHolder {
+}

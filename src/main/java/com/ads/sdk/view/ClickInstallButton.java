@@ -1,0 +1,23 @@
+package com.ads.sdk.view;
+
+import android.content.Context;
+import android.view.MotionEvent;
+
+class ClickInstallButton extends InstallButton {
+	final VideoPlayerView owner;
+	
+	ClickInstallButton(VideoPlayerView owner, Context context) {
+		super(context);
+		this.owner = owner;
+	}
+
+	@Override
+	protected void onClicked(MotionEvent motionEvent) {
+		com.ads.sdk.util.ConfigNode eventStructure = com.ads.sdk.util.NodeBuilder.build(
+				com.ads.sdk.util.NodeBuilder.entry("paused", Integer.valueOf(1)));
+		owner.config.handleClick(null, eventStructure);
+		com.ads.sdk.tracking.Tracker.trackClick("install-button",
+				owner.config.adId, owner.config.placementId, Math.round(motionEvent.getX()),
+				Math.round(motionEvent.getY()));
+	}
+}

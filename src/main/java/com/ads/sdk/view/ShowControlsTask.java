@@ -1,0 +1,25 @@
+package com.ads.sdk.view;
+
+import android.view.View;
+
+class ShowControlsTask implements Runnable {
+	final VideoPlayerView owner;
+
+	ShowControlsTask(VideoPlayerView owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void run() {
+		if (owner.clickOverlay != null) {
+			owner.clickOverlay.setVisibility(View.GONE);
+		}
+		if( owner.config.progressBarEnabled ) {
+			owner.progressView.setVisibility(View.GONE);
+		}
+		owner.timeBar.setVisibility(View.GONE);
+		if ( owner.installButton != null ) {
+			owner.installButton.setEnabled(false);
+		}
+	}
+}

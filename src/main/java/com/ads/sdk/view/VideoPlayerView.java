@@ -1,0 +1,360 @@
+package com.ads.sdk.view;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.graphics.Point;
+import android.media.MediaPlayer;
+import android.net.Uri;
+import android.os.Handler;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.animation.AlphaAnimation;
+import android.view.animation.Animation;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+/**
+ * Video player with its controls (time view, install button, progress bar).
+ */
+public final class VideoPlayerView extends RelativeLayout implements MediaPlayer.OnCompletionListener, MediaPlayer.OnErrorListener, MediaPlayer.OnPreparedListener {
+	private static final CharSequence PLACEHOLDER_TIME = "00:00";
+	ControlPanel clickOverlay;
+	AdSession config;
+	private boolean ended;
+	private RelativeLayout controlsLayout;
+	private Runnable hideControlsTask;
+	InstallButton installButton;
+
+	private boolean paused;
+	VideoSurface playerView;
+	static Handler handler;
+
+	ControlPanel timeBar;
+
+	private Runnable showControlsTask;
+
+	TextView timeText;
+	
+	Runnable progressTask;
+	VideoProgressBar progressView;
+
+	static {
+		handler = com.ads.sdk.util.Util.getHandler();
+	}
+
+	public VideoPlayerView(final Context context, AdSession config) {
+		super(context);
+		paused = false;
+		ended = false;
+		hideControlsTask = new HideControlsTask(this);
+		showControlsTask = new ShowControlsTask(this);
+		progressTask = new ProgressTask(this);
+		this.config = config;
+		setupViews(context);
+	}
+
+	private void setupViews(final Context context) {
+		final Context context2 = this.getContext();
+		com.ads.sdk.util.ConfigNode configController = config.getConfig();
+		float scale = this.getContext().getResources().getDisplayMetrics().density;
+		int densityMargin = Math.round(10f * scale);
+		playerView = new VideoSurface(context2);
+		config.getEndCard().attachPlayer(playerView);
+		LayoutParams playerViewLayout = new LayoutParams(-1, -2);
+		playerViewLayout.addRule(13);
+		this.addView(playerView, playerViewLayout);
+
+		controlsLayout = new RelativeLayout(context2);
+		if (configController.exists() && configController.get("video-click-button").exists()) {
+			clickOverlay = new ControlPanel(context2);
+			clickOverlay.setVisibility(View.GONE);
+
+			installButton = new ClickInstallButton(this, context2);
+			installButton.setButtonScaleType(ImageView.ScaleType.FIT_CENTER);
+
+			com.ads.sdk.util.LayoutScaler layoutController = config.layoutScaler;
+			Point bSize = config.getElementOffset("video-click-button");
+
+			LinearLayout.LayoutParams buttonParams = new LinearLayout.LayoutParams(-2, -2);
+			buttonParams.leftMargin = Math.round(bSize.x / layoutController.getScale());
+			buttonParams.topMargin = Math.round(bSize.y / layoutController.getScale());
+			config.applyElementSize(buttonParams, layoutController, 1.0f);
+			installButton.applyScaler(layoutController);
+
+			clickOverlay.addView(installButton, buttonParams);
+			LayoutParams overlayParams = new LayoutParams(-1, Math.round(buttonParams.height + 10f * scale));
+			overlayParams.addRule(ALIGN_PARENT_TOP);
+
+			controlsLayout.addView(clickOverlay, overlayParams);
+		}
+
+		timeBar = new ControlPanel(context2);
+		timeBar.setVisibility(View.GONE);
+
+		LayoutParams timeBarParams = new LayoutParams(-1, Math.round(32.5f * scale));
+		timeBarParams.addRule(12);
+
+		controlsLayout.addView(this.timeBar, timeBarParams);
+
+		timeBar.setGravity(16);
+		timeBar.setPadding(densityMargin, densityMargin, densityMargin, densityMargin);
+
+		timeText = new TextView(context2);
+		timeText.setTextColor(-1);
+		timeText.setTextSize(2, 11.0f);
+		timeText.setText(VideoPlayerView.PLACEHOLDER_TIME);
+		timeText.setPadding(0, 0, densityMargin, 0);
+		timeText.setSingleLine();
+		timeText.measure(0, 0);
+
+		int timeTextWidth = timeText.getMeasuredWidth();
+
+		timeText.setGravity(17);
+
+		LinearLayout.LayoutParams timeViewParams = new LinearLayout.LayoutParams(timeTextWidth, -1);
+		timeBar.addView(this.timeText, timeViewParams);
+
+		progressView = new VideoProgressBar(context2);
+		progressView.setVisibility(View.GONE);
+		LinearLayout.LayoutParams progressViewParams = new LinearLayout.LayoutParams(-1, Math.round(10f * scale));
+		progressViewParams.setMargins(0, com.ads.sdk.util.Util.dpToPx(1, this.getContext()), 0, 0);
+		timeBar.addView(progressView, progressViewParams);
+		LayoutParams controlsContainerParams = new LayoutParams(-1, -1);
+		controlsContainerParams.addRule(6, playerView.getId());
+		controlsContainerParams.addRule(8, playerView.getId());
+		controlsContainerParams.addRule(5, playerView.getId());
+		controlsContainerParams.addRule(7, playerView.getId());
+		this.addView(controlsLayout, controlsContainerParams);
+		updateLayout();
+	}
+
+	final void fadeControls(boolean clickActivated) {
+		animateControls(!paused, clickActivated);
+	}
+
+	public void updateLayout() {
+		boolean isPortrait = com.ads.sdk.util.Util.getScreen().isPortrait();
+		updateLayoutParams(isPortrait);
+	}
+
+	public void setOverlayColor(int color) {
+		if (clickOverlay != null) {
+			clickOverlay.setBackgroundColor(color);
+		}
+		timeBar.setBackgroundColor(color);
+	}
+
+	public void setVideoUrl(String videoSource) {
+		playerView.getMediaPlayer().setOnCompletionListener((MediaPlayer.OnCompletionListener) this);
+		playerView.getMediaPlayer().setOnErrorListener((MediaPlayer.OnErrorListener) this);
+		playerView.getMediaPlayer().setOnPreparedListener((MediaPlayer.OnPreparedListener) this);
+		playerView.getMediaPlayer().setVideoUri(Uri.parse(videoSource));
+	}
+
+	public void setControlsShown(boolean shown) {
+		handler.removeCallbacks(hideControlsTask);
+		handler.removeCallbacks(showControlsTask);
+
+		if (shown) {
+			if (!ended && clickOverlay != null) {
+				clickOverlay.setVisibility(VISIBLE);
+			}
+			if( config.progressBarEnabled ) {
+				progressView.setVisibility(VISIBLE);
+			}
+			timeBar.setVisibility(VISIBLE);
+			if ( installButton != null ) {
+				installButton.setEnabled(true);
+			}
+		}
+
+		else {
+			if (clickOverlay != null) {
+				clickOverlay.clearAnimation();
+				clickOverlay.setVisibility(GONE);
+			}
+			timeBar.clearAnimation();
+			if( config.progressBarEnabled ) {
+				progressView.setVisibility(GONE);
+			}
+			timeBar.setVisibility(View.GONE);
+			if ( installButton != null ) {
+				installButton.setEnabled(false);
+			}
+		}
+
+		paused = shown;
+	}
+
+	protected void animateControls(boolean shown, boolean clickActivated) {
+		handler.removeCallbacks(hideControlsTask);
+		handler.removeCallbacks(showControlsTask);
+
+		if (!config.controlsEnabled || !config.canToggleControls() || shown == paused) {
+			return;
+		}
+
+		paused = shown;
+
+		final Animation anim = paused ? new AlphaAnimation(0.0f, 1.0f) : new AlphaAnimation(1.0f, 0.0f);
+		anim.setDuration(clickActivated ? 100 : 200);
+		anim.setFillAfter(true);
+
+		if (!ended && clickOverlay != null) {
+			clickOverlay.setVisibility(VISIBLE);
+			clickOverlay.startAnimation(anim);
+			if (installButton != null) {
+				installButton.setEnabled(true);
+			}
+		}
+		if( config.progressBarEnabled ) {
+			progressView.setVisibility(VISIBLE);
+		}
+		timeBar.setVisibility(VISIBLE);
+		timeBar.startAnimation(anim);
+
+		if (paused) {
+			handler.postDelayed(hideControlsTask, 3000L);
+		}
+		else {
+			handler.postDelayed(showControlsTask, anim.getDuration());
+		}
+	}
+
+	public MediaPlayerWrapper getPlayer() {
+		return playerView.getMediaPlayer();
+	}
+
+	public void updateLayoutParams(boolean portrait) {
+		setBackgroundColor(portrait ? 0xFF000000 : 0);
+		
+		LayoutParams layoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
+		if( !portrait ) {
+			layoutParams.addRule(ALIGN_TOP, playerView.getId());
+			layoutParams.addRule(ALIGN_BOTTOM, playerView.getId());
+			layoutParams.addRule(ALIGN_LEFT, playerView.getId());
+			layoutParams.addRule(ALIGN_RIGHT, playerView.getId());
+		}
+		controlsLayout.setLayoutParams(layoutParams);
+		
+		if ( clickOverlay != null ) {
+			clickOverlay.setGravity(19);
+			clickOverlay.requestLayout();
+		}
+	}
+
+	public VideoProgressBar getProgressView() {
+		return progressView;
+	}
+
+	public void setTimeVisible(boolean shown) {
+		timeText.setVisibility(shown ? View.VISIBLE : View.GONE);
+	}
+
+	public void markEnded() {
+		if (clickOverlay != null) {
+			clickOverlay.setVisibility(View.GONE);
+		}
+		ended = true;
+		if (installButton != null) {
+			installButton.setEnabled(false);
+		}
+	}
+
+	public void startProgress() {
+		if (!playerView.isSurfaceReady()) {
+			handler.postDelayed(new ShowPlayerTask(this), 250L);
+		}
+		playerView.getMediaPlayer().start();
+		handler.removeCallbacks(progressTask);
+		handler.postDelayed(progressTask, 16L);
+	}
+
+	public void pausePlayback() {
+		if ( playerView.getMediaPlayer().isPlaying() ) {
+			config.currentPosition = playerView.getMediaPlayer().getCurrentPosition();
+			playerView.getMediaPlayer().pause();
+		}
+		if ( config.getEndCard().coverView.getVisibility() == View.VISIBLE ) {
+			config.getEndCard().coverView.postInvalidate();
+		}
+		handler.removeCallbacks(progressTask);
+	}
+
+	public void stopPlayback() {
+		if ( playerView.getMediaPlayer().isPlaying() ) {
+			config.currentPosition = playerView.getMediaPlayer().getCurrentPosition();
+		}
+		playerView.getMediaPlayer().pause();
+		handler.removeCallbacks(progressTask);
+	}
+	
+	public void hidePlayer() {
+		if ( !playerView.isSurfaceReady() ) {
+			playerView.setVisibility(View.GONE);
+			invalidate();
+		}
+	}
+
+	public boolean isPlaying() {
+		return playerView.getMediaPlayer().isPlaying();
+	}
+
+	@Override
+	public void onCompletion(MediaPlayer mp) {
+		config.currentPosition = playerView.getMediaPlayer().getDuration();
+		if ( config.getEndCard() != null ) {
+			config.getEndCard().onVideoCompleted();
+		}
+	}
+
+	@Override
+	public void onDetachedFromWindow() {
+		super.onDetachedFromWindow();
+		handler.removeCallbacks(progressTask);
+	}
+
+	@Override
+	public boolean onError(MediaPlayer mp, int what, int extra) {
+		config.onVideoError();
+		return false;
+	}
+
+	@Override
+	public void onPrepared(MediaPlayer mediaPlayer) {
+		config.duration = playerView.getMediaPlayer().getDuration();
+		config.getEndCard().setVideoReady(true);
+	}
+
+	@SuppressLint("ClickableViewAccessibility")
+	@Override
+	public boolean onTouchEvent(MotionEvent event) {
+		boolean consumed = false;
+		if (playerView.getMediaPlayer().isPlaying()) {
+			int action = event.getActionMasked();
+			if (action == MotionEvent.ACTION_DOWN) {
+				consumed = true;
+				if (config != null) {
+					com.ads.sdk.tracking.Tracker.trackVideoTap(config.adId, config.placementId, paused);
+				}
+				fadeControls(true);
+			}
+		}
+
+		return consumed;
+	}
+
+	@Override
+	public void setEnabled(boolean enabled) {
+		super.setEnabled(enabled);
+		if (installButton != null) {
+			installButton.setEnabled(enabled);
+		}
+		if( enabled ) {
+			setControlsShown(false);
+		} 
+	}
+
+}

@@ -1,0 +1,29 @@
+/*
+ * Runnable that logs, then adds a zero-size SurfaceView to the captured activity's content. The
+ * 0x0 layout params mean the view takes no visible space in the layout.
+ */
+package com.app.host;
+
+import android.app.Activity;
+import android.view.SurfaceView;
+import android.view.ViewGroup;
+
+import com.app.host.LogUtil;
+
+final class SessionManager$13
+        implements Runnable {
+
+    final Activity activity;
+
+    SessionManager$13(Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        LogUtil.debug("VideoInit", "preparing activity for video surface");
+
+        SurfaceView surfaceView = new SurfaceView(activity);
+        activity.addContentView(surfaceView, new ViewGroup.LayoutParams(0, 0));
+    }
+}

@@ -1,0 +1,29 @@
+/*
+ * Runnable that pauses the captured activity through SessionManager, only when its ActivityInfo
+ * passes isValid; activities that fail the check are ignored.
+ */
+package com.app.host;
+
+import android.app.Activity;
+
+import com.app.host.base.ActivityInfo;
+
+final class SessionManager$18
+        implements Runnable {
+
+    final Activity activity;
+
+    SessionManager$18(Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        ActivityInfo info = ActivityInfo.fromActivity(activity);
+
+        if ( SessionManager.isValid(info) ) {
+
+            SessionManager.pauseActivity(info);
+        }
+    }
+}

@@ -1,0 +1,135 @@
+package com.app.lib.update.support;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+
+import com.app.lib.update.UpdateCallbacks;
+import com.c.a.update.UpdateRequest;
+import com.c.a.update.VersionInfo;
+
+public class UpdateChecker {
+    private CheckTimer checker;
+
+    private Context context;
+
+    private UpdateRequest settings;
+
+    private CallbacksFactory listenerFactory;
+
+    UpdateInterceptor interceptor;
+
+    private UpdateChecker() {
+    }
+
+    /**
+     * Assigns the request company and package name only when a value is given, so a null leaves
+     * the UpdateRequest default unchanged.
+     */
+    private UpdateChecker(Context context, String domain, String name, CallbacksFactory listenerFactory) {
+        this.context = context;
+        this.checker = new CheckTimer(context);
+
+        settings = new UpdateRequest();
+        if (name != null) {
+            settings.setCompany(name);
+        }
+        if (domain != null) {
+            settings.setPackageName(domain);
+        }
+
+        this.listenerFactory = listenerFactory;
+    }
+
+    /**
+     * The interceptor is set on the owner only when callbacks are created, that is when a check
+     * starts, so before that openUri and onLater run as if none were set.
+     */
+    public static UpdateChecker create(Context context, String domain, String name, final UpdateInterceptor interceptor) {
+        return create(context, domain, name, new CallbacksFactory() {
+            @Override
+            public UpdateCallbacks createCallbacks(UpdateChecker owner) {
+                owner.interceptor = interceptor;
+                return new CheckCallbacks(owner);
+            }
+        });
+    }
+
+    public static UpdateChecker create(Context context, String domain, String name, CallbacksFactory listenerFactory) {
+        return new UpdateChecker(context, domain, name, listenerFactory);
+    }
+
+    private void openUri(Context context, Uri uri, LinkType type) {
+        // With no interceptor, or when it approves, the Uri opens in an ACTION_VIEW activity.
+        if (interceptor == null || interceptor.shouldOpenUri(this, uri, type)) {
+            context.startActivity(new Intent(Intent.ACTION_VIEW, uri));
+        }
+    }
+
+    /**
+     * Later notifies the interceptor, while Detail and Update open their Uri through openUri.
+     */
+    public Dialog createDialog(final Context context, StoreKind store, VersionInfo versionInfo) {
+        UpdateDialogFactory factory = new UpdateDialogFactory(context);
+        return factory.createDialog(store, versionInfo, new UpdateListener() {
+            @Override
+            public void onLater() {
+                if (interceptor != null) {
+                    interceptor.onCheckStarted(UpdateChecker.this);
+                }
+            }
+
+            @Override
+            public void onDetail(Uri uri) {
+                openUri(context, uri, LinkType.Detail);
+            }
+
+            @Override
+            public void onUpdate(Uri uri) {
+                openUri(context, uri, LinkType.DirectDownload);
+            }
+        });
+    }
+
+    public void showDialog(Context context, StoreKind store, VersionInfo versionInfo) {
+        Dialog dialog = createDialog(context, store, versionInfo);
+        dialog.show();
+    }
+
+    public void showUpdateDialog(Context context, VersionInfo info) {
+        // Always uses the MarketApp layout, Later plus a single Update button.
+        showDialog(context, StoreKind.MarketApp, info);
+    }
+
+    public void showUpdateDialog(VersionInfo info) {
+        showUpdateDialog(context, info);
+    }
+
+    /**
+     * Starts a check for updates if one is due.
+     *
+     * @return `true` iff a check for update is due.
+     */
+    public boolean checkForUpdate() {
+        // Only a due check starts. Callers can bypass the interval with startCheck.
+        boolean due = checker.isCheckDue();
+        if (due) {
+            startCheck();
+        }
+        return due;
+    }
+
+    /**
+     * Starts a check for updates immediately.
+     */
+    public void startCheck() {
+        // Fresh callbacks for every check.
+        UpdateCallbacks callbacks = listenerFactory.createCallbacks(this);
+        new com.app.lib.update.UpdateChecker(context, callbacks).check(settings);
+    }
+
+    UpdateInterceptor getInterceptor() {
+        return interceptor;
+    }
+}

@@ -1,0 +1,34 @@
+package com.app.resources;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.PorterDuff;
+import android.graphics.Rect;
+
+/**
+ * Stacks tricolor, the tone bitmap, then multiplies the outline over them; missing layers are
+ * skipped.
+ */
+class BaseLayerDrawer implements CanvasDrawer {
+    final ImageRecipe owner;
+
+    private final Bitmap sourceBitmap;
+
+    BaseLayerDrawer(ImageRecipe recipe, Bitmap bitmap) {
+        owner = recipe;
+        sourceBitmap = bitmap;
+    }
+
+    @Override
+    public boolean draw(Canvas canvas, Rect rect) {
+        Bitmap color = owner.extractBitmap(owner.tricolor);
+        owner.drawBitmap(canvas, color, rect);
+        owner.storeBitmap(owner.tricolor, color);
+        owner.drawBitmap(canvas, sourceBitmap, rect);
+        Bitmap outline = owner.extractBitmap(owner.outline);
+        owner.drawBitmapWithMode(canvas, outline,
+                rect, PorterDuff.Mode.MULTIPLY);
+        owner.storeBitmap(owner.outline, outline);
+        return true;
+    }
+}

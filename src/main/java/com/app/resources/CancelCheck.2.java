@@ -1,0 +1,12 @@
+package com.app.resources;
+
+/**
+ * Called between steps of long filter work.
+ */
+public interface CancelCheck {
+	
+	/**
+	 * Implementations may throw to abort the current work.
+	 */
+	public void check();
+}

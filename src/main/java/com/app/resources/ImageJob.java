@@ -1,0 +1,74 @@
+package com.app.resources;
+
+public class ImageJob{
+	private JobListener owner;
+	private JobListener listener;
+	private RunnerTask runner;
+
+	private ImageJob() {
+	}
+
+	public ImageJob(JobListener owner) {
+		this.owner = owner;
+	}
+
+	/**
+	 * Runs the owner's work on the runner's thread; a CancelledException ends it quietly, and the
+	 * listener is still notified.
+	 */
+	void bindRunner(RunnerTask runner) {
+		this.runner = runner;
+		try {
+			owner.onJobDone(this);
+		} catch (CancelledException err) {
+		}
+		onFinished();
+		return;
+	}
+
+	/**
+	 * Only reached after isCancelled returned true; the first throw fires only if the runner was
+	 * not cancelled.
+	 */
+	void throwIfCancelled() {
+		if (!runner.isCancelled()) {
+			throw new IllegalArgumentException("the runner is still running");
+		}
+		// caught in bindRunner
+		throw new CancelledException();
+	}
+
+	protected void onFinished() {
+		if (listener != null)
+			listener.onJobDone(this);
+
+	}
+
+	public void setListener(JobListener listener) {
+		this.listener = listener;
+	}
+
+	public void post(Runnable r) {
+		runner.publishRunnable(r);
+	}
+
+	public boolean cancel() {
+		return runner.cancel(true);
+	}
+	
+	public boolean isCancelled(){
+		// False before bindRunner, so checks pass while there is no runner yet.
+		return runner != null && runner.isCancelled();
+	}
+	
+	public CancelCheck checkpoint(){
+		return new CancelCheck() {
+			
+			public void check() {
+				if (isCancelled()) {
+					throwIfCancelled();
+				}
+			}
+		};
+	}
+}

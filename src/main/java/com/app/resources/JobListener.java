@@ -1,0 +1,5 @@
+package com.app.resources;
+
+public interface JobListener {
+	void onJobDone(ImageJob job) ;
+}

@@ -1,0 +1,32 @@
+package com.app.resources;
+
+import android.graphics.Bitmap;
+
+import com.app.resources.filter.CvImage;
+import com.app.resources.filter.EdgeDetector;
+import com.app.resources.source.BitmapSource;
+
+/**
+ * Edge-detects the input, caches the result as "masked" and hands input and mask to the builder.
+ */
+class MaskedCompositeListener implements JobListener {
+    final ImageRecipe owner;
+
+    private final BackgroundMaskBuilder cache;
+
+    MaskedCompositeListener(ImageRecipe owner, BackgroundMaskBuilder cache) {
+        this.owner = owner;
+        this.cache = cache;
+    }
+
+    @Override
+    public void onJobDone(ImageJob job) {
+        Bitmap input = owner.extractBitmap(owner.input);
+        CvImage image = CvImage.fromBitmap(input);
+        EdgeDetector detector = EdgeDetector.detectEdges(image);
+        Bitmap masked = detector.toBitmap();
+        owner.storeBitmap(owner.input, input);
+        BitmapSource source = owner.cacheBitmap("masked", masked);
+        cache.build(job, owner.getContext(), owner.input, source);
+    }
+}

@@ -1,0 +1,7 @@
+package com.app.resources;
+
+/**
+ * Holds no members; it cannot be subclassed.
+ */
+public final class RecipeConstants {
+}

@@ -1,0 +1,53 @@
+package com.app.resources;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffXfermode;
+import android.graphics.Rect;
+import android.graphics.drawable.BitmapDrawable;
+
+/**
+ * Draws the tone mask's alpha in black, then tiles the named tone only where that mask is empty.
+ */
+class ToneMaskDrawer implements CanvasDrawer {
+    final ImageRecipe owner;
+
+    private final String disp;
+
+    ToneMaskDrawer(ImageRecipe recipe, String disp) {
+        owner = recipe;
+        this.disp = disp;
+    }
+
+    @Override
+    public boolean draw(Canvas canvas, Rect rect) {
+        boolean drawn = false;
+        // Clears first so areas outside the mask remain transparent.
+        canvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
+        Bitmap bitmap = owner.extractBitmap(owner.toneMask);
+        if (bitmap != null) {
+            // Only the alpha matters; the colour is replaced by the paint's black.
+            Bitmap alpha = bitmap.extractAlpha();
+            owner.storeBitmap(owner.toneMask, bitmap);
+
+            Paint paint = new Paint();
+            paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_OVER));
+            paint.setColor(Color.argb(255, 0, 0, 0));
+            canvas.drawBitmap(alpha, null, rect, paint);
+            alpha.recycle();
+
+            BitmapDrawable drawable = owner.loadDrawable(disp, rect);
+            if (drawable != null) {
+                Paint p = drawable.getPaint();
+                // SRC_OUT draws the tone only outside the black mask pixels already on the canvas.
+                p.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_OUT));
+                drawable.draw(canvas);
+                drawn = true;
+            }
+        }
+        return drawn;
+    }
+}

@@ -1,0 +1,73 @@
+package com.app.resources.filter;
+
+import android.graphics.Bitmap;
+
+import magick.MagickException;
+import magick.ext.ExtMagick;
+import magick.ext.ExtMagickImage;
+
+/**
+ * Owns an ExtMagickImage; recycle() releases it and nulls the reference.
+ */
+public class MagickImage {
+	private ExtMagickImage image;
+	
+	public MagickImage(ExtMagickImage extMagickImage) {
+		this.image = extMagickImage;
+	}
+
+	/**
+	 * Copies pixels in blocks of up to 32 rows.
+	 */
+	public static ExtMagickImage fromBitmap(Bitmap bitmap) throws MagickException {
+		int width = bitmap.getWidth();
+		int height = bitmap.getHeight();
+		ExtMagickImage emg = new ExtMagickImage(width, height);
+		int linePixels = 32;
+		int[] pixels = new int[width * linePixels];
+		for (int y = 0; y < height; y++) {
+			// Limits the last block so it stays inside the bitmap height.
+			int numLinePixels = Math.min(linePixels, height - y);
+			bitmap.getPixels(pixels, 0, width, 0, y, width, numLinePixels);
+			emg.importDroidBitmapPixels(0, y, width, numLinePixels, pixels, 0);
+		}
+		return emg;
+	}
+
+	/**
+	 * Returns a deep copy so later edits leave the original unchanged.
+	 */
+	public static ExtMagickImage copyImage(ExtMagickImage emg) throws MagickException {
+		ExtMagickImage out = new ExtMagickImage(emg.cloneImage(0, 0, true));
+		return out;
+	}
+	
+
+	/**
+	 * Returns null if the export fails.
+	 */
+	public Bitmap exportBitmap(boolean trasparency) {
+		try {
+			return ExtMagick.magickImageToBitmap(getImage(), trasparency);
+		} catch (MagickException e) {
+			return null;
+		}
+	}
+	
+	public ExtMagickImage getImage() {
+		return image;
+	}
+	
+	/**
+	 * After this, getImage() returns null.
+	 */
+	public void recycle() {
+		image.recycle();
+		image = null;
+	}
+	
+	public Bitmap toBitmap() {
+		return exportBitmap(true);
+	}
+
+}

@@ -1,0 +1,12 @@
+package com.beldarex;
+
+import android.widget.ImageView;
+
+/**
+ * Actions the message dialog asks of its host activity.
+ */
+public interface MessageComposeDelegate {
+	void postText(String string);
+	void close();
+	void setPreviewImage(ImageView previewView);
+}

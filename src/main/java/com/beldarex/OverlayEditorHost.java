@@ -1,0 +1,8 @@
+package com.beldarex;
+
+/**
+ * Implemented by the activity hosting OverlayEditorFragment.
+ */
+public interface OverlayEditorHost {
+  OverlayEditorDelegate getOverlayEditorFragmentDelegate();
+}

@@ -1,0 +1,18 @@
+package com.beldarex;
+
+import android.os.Bundle;
+import android.webkit.ValueCallback;
+
+import com.app.resources.source.BitmapSource;
+
+/**
+ * Callbacks from OverlayTextEditorFragment to its host.
+ */
+public interface OverlayTextEditorDelegate {
+  void onBack();
+  /**
+   * The callback takes the chosen text, or null to leave the text unchanged.
+   */
+  void openFreeText(Bundle extras, final ValueCallback<String> callback);
+  void onDone(BitmapSource overlayImage, String[] texts);
+}

@@ -1,0 +1,8 @@
+package com.beldarex;
+
+/**
+ * Implemented by the activity hosting OverlayTextEditorFragment.
+ */
+public interface OverlayTextEditorHost {
+  OverlayTextEditorDelegate getOverlayTextEditorFragmentDelegate();
+}

@@ -1,0 +1,8 @@
+package com.beldarex;
+
+/**
+ * Activities hosting PhrasePickerFragment must implement this.
+ */
+public interface PhrasePickerHost {
+	PhrasePickerCallback getStockPhrasePickerFragmentDelegate();
+}

@@ -1,0 +1,5 @@
+package com.beldarex;
+
+public interface StockPhraseListDelegate {
+  void onPhraseSelected(String phrase);
+}

@@ -1,0 +1,5 @@
+package com.beldarex;
+
+public interface StockPhraseListHost {
+  StockPhraseListDelegate getStockPhraseListFragmentDelegate();
+}

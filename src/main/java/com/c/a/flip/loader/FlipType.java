@@ -1,0 +1,7 @@
+package com.c.a.flip.loader;
+
+public enum FlipType
+{
+	Backflip,
+	Middleflip,
+}

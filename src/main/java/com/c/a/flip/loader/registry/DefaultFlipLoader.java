@@ -1,0 +1,35 @@
+package com.c.a.flip.loader.registry;
+
+import android.content.Context;
+
+import com.c.a.flip.loader.FlipLoader;
+import com.c.a.flip.loader.FlipType;
+import com.c.ads.loader.AdLoader;
+import com.c.ads.loader.BackFlipClient;
+import com.c.ads.loader.RequestParams;
+
+class DefaultFlipLoader implements FlipFactory
+{
+	@Override
+	public AdLoader createClient(Context context, FlipType target, FlipOptions nameValidation)
+	{
+		RequestParams params = new RequestParams();
+		params.packageId = nameValidation.company;
+		params.clientId = nameValidation.platform;
+		params.locale = nameValidation.packageName;
+
+		BackFlipClient client = new BackFlipClient(context);
+		AdLoader flipLoader = null;
+		switch (target) {
+			case Backflip:
+				flipLoader = client.createLoader(FlipLoader.defaultUri, params);
+				break;
+			case Middleflip:
+				flipLoader = client.createLoader(FlipLoader.serviceUri, params);
+				break;
+		}
+		
+		return flipLoader;
+	}
+
+}

@@ -1,0 +1,81 @@
+package com.c.a.m.a.oauth;
+
+import android.os.Bundle;
+import android.support.v4.app.FragmentActivity;
+import android.text.TextUtils;
+import android.widget.Toast;
+
+import com.c.a.m.auth.core.OAuthSession;
+import com.c.a.m.auth.core.PelteTo;
+import com.c.a.m.auth.core.SharePlatform;
+import com.c.a.m.auth.core.UriHandler;
+import com.c.a.res.AnimRes;
+import com.c.a.res.IdRes;
+import com.c.a.res.LayoutRes;
+import com.c.a.res.StringRes;
+
+public class OauthActivity extends FragmentActivity implements OauthDelegateProvider
+{
+    public static final String EXTRA_SERVICE = "service";
+    private OauthFragmentDelegate oauthFragmentDelegate;
+
+    final void onOauthFinish(int result)
+    {
+        if(result == 0)
+        {
+            setResult(0);
+            finish();
+        }
+        else
+        {
+            int msgId = (result==1) ? StringRes.pelteto_login_success_msg : StringRes.pelteto_login_fail_msg;
+            Toast.makeText(getApplicationContext(), getString(msgId), 0).show();
+            setResult(result==1 ? -1 : 0);
+            finish();
+            overridePendingTransition(AnimRes.pelteto_slide_from_left_to_right_in, AnimRes.pelteto_slide_from_left_to_right_out);
+        }
+    }
+
+    private SharePlatform prepareService()
+    {
+        String serviceName = getIntent().getStringExtra(EXTRA_SERVICE);
+        return TextUtils.isEmpty(serviceName) ? null : PelteTo.getInstance().getPlatform(serviceName);
+    }
+
+    public OauthFragmentDelegate getOauthFragmentDelegate(OauthFragment oauthFragment)
+    {
+        return oauthFragmentDelegate;
+    }
+
+    protected void onCreate(Bundle bundle)
+    {
+        requestWindowFeature(1);
+        super.onCreate(bundle);
+        final SharePlatform s = prepareService();
+        if(!(s instanceof OAuthSession) || !s.isAvailable())
+        {
+            setResult(0);
+            finish();
+            return;
+        }
+        setContentView(LayoutRes.pelteto_fragment_container);
+        final UriHandler h = ((OAuthSession)s).getUriHandler();
+        oauthFragmentDelegate = new OauthFragmentDelegate()
+        {
+            public String getServiceName()
+            {
+                return s.getDisplayName();
+            }
+            public void finishOauth(int result)
+            {
+                onOauthFinish(result);
+            }
+            public UriHandler getSession()
+            {
+                return h;
+            }
+        };
+        OauthFragment oauthFragment = new OauthFragment();
+        getSupportFragmentManager().beginTransaction().replace(IdRes.fragmentContainer, oauthFragment).commit();
+    }
+}

@@ -1,0 +1,6 @@
+package com.c.a.m.a.oauth;
+
+public interface OauthDelegateProvider
+{
+    OauthFragmentDelegate getOauthFragmentDelegate(OauthFragment oauthFragment);
+}

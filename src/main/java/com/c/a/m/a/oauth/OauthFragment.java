@@ -1,0 +1,195 @@
+package com.c.a.m.a.oauth;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebChromeClient;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.Button;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.c.a.m.auth.core.Callback;
+import com.c.a.m.auth.core.UriHandler;
+import com.c.a.res.IdRes;
+import com.c.a.res.LayoutRes;
+
+public class OauthFragment extends Fragment implements android.view.View.OnClickListener
+{
+    private Button backButton;
+    private TextView titleView;
+    ProgressBar progressBar;
+    WebView webView;
+    private OauthFragmentDelegate delegate;
+
+    private void finishWithResult(int result)
+    {
+        getDelegate().finishOauth(result);
+    }
+
+    private void handleUrl(Uri uri)
+    {
+        getSession().checkUri(uri, new Callback<Boolean>()
+        {
+            public void onResult(Boolean finish)
+            {
+                if(finish.booleanValue())
+                {
+                    finishWithResult(1);
+                } else
+                {
+                    finishWithResult(2);
+                }
+            }
+        });
+    }
+
+    final UriHandler getSession()
+    {
+        return getDelegate().getSession();
+    }
+
+    @SuppressLint("SetJavaScriptEnabled")
+    private void initWebView()
+    {
+        WebSettings settings = webView.getSettings();
+        settings.setJavaScriptEnabled(true);
+        settings.setPluginsEnabled(true);
+        settings.setBuiltInZoomControls(true);
+        webView.setWebChromeClient(new WebChromeClient()
+        {
+            public void onProgressChanged(WebView webview, int i)
+            {
+                if(progressBar == null)
+                {
+                    return;
+                }
+                progressBar.setProgress(i);
+                if(i == 100)
+                {
+                    progressBar.setVisibility(8);
+                }
+            }
+        });
+        webView.setWebViewClient(new WebViewClient()
+        {
+            private boolean interceptUrl(Uri uri)
+            {
+                if(getSession().canHandle(uri))
+                {
+                    final Uri uri2 = uri;
+                    getActivity().runOnUiThread(new Runnable()
+                    {
+                        public void run()
+                        {
+                            handleUrl(uri2);
+                        }
+                    });
+                    return true;
+                } else
+                {
+                    return false;
+                }
+            }
+
+            public void onPageStarted(WebView webview, String s, Bitmap bitmap)
+            {
+                super.onPageStarted(webview, s, bitmap);
+                interceptUrl(Uri.parse(s));
+            }
+
+            public boolean shouldOverrideUrlLoading(WebView webview, String s)
+            {
+                return interceptUrl(Uri.parse(s)) || super.shouldOverrideUrlLoading(webview, s);
+            }
+        });
+    }
+
+    public OauthFragmentDelegate getDelegate()
+    {
+        return delegate;
+    }
+
+    protected boolean isAutoLoad()
+    {
+        return true;
+    }
+
+    public void loadAuthUrl()
+    {
+        getSession().requestAuthUri(new Callback<Uri>()
+        {
+            public void onResult(Uri uri)
+            {
+                if(uri == null)
+                {
+                    finishWithResult(2);
+                } else
+                {
+                    String url = uri.toString();
+                    webView.loadUrl(url);
+                }
+            }
+        });
+    }
+
+    public void onActivityCreated(Bundle bundle)
+    {
+        super.onActivityCreated(bundle);
+        if(isAutoLoad())
+        {
+            loadAuthUrl();
+        }
+    }
+
+    public void onAttach(Activity activity)
+    {
+        super.onAttach(activity);
+        delegate = ((OauthDelegateProvider)getActivity()).getOauthFragmentDelegate(this);
+    }
+
+    public void onClick(View view)
+    {
+        if(view.getId() == IdRes.btnBack)
+        {
+            finishWithResult(0);
+        }
+    }
+
+    public View onCreateView(LayoutInflater layoutinflater, ViewGroup viewgroup, Bundle bundle)
+    {
+        View ret = layoutinflater.inflate(LayoutRes.pelteto_webview, viewgroup, false);
+        backButton = (Button)ret.findViewById(IdRes.btnBack);
+        if(backButton != null)
+        {
+            backButton.setOnClickListener(this);
+        }
+        titleView = (TextView)ret.findViewById(IdRes.layoutTopBarTitle);
+        if(titleView != null)
+        {
+            titleView.setText(getDelegate().getServiceName());
+        }
+        progressBar = (ProgressBar)ret.findViewById(IdRes.webviewProgressBar);
+        webView = (WebView)ret.findViewById(IdRes.webview);
+        initWebView();
+        return ret;
+    }
+
+    public void onResume()
+    {
+        super.onResume();
+        if(progressBar != null)
+        {
+            progressBar.setProgress(0);
+            progressBar.setVisibility(0);
+        }
+    }
+}

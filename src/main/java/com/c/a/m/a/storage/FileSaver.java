@@ -1,0 +1,130 @@
+package com.c.a.m.a.storage;
+
+import android.content.Context;
+import android.media.MediaScannerConnection;
+import android.net.Uri;
+import android.os.AsyncTask;
+import android.text.TextUtils;
+import android.webkit.MimeTypeMap;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+
+public class FileSaver
+{
+    class SaveTask extends AsyncTask<Void,Void,Boolean>
+    {
+        private StreamHolder holder;
+        private File outFile;
+        private String saveMimeType;
+        private SaveCallback saveCallback;
+
+        SaveTask(StreamHolder holder, File outFile, String saveMimeType, SaveCallback saveCallback)
+        {
+            this.holder = holder;
+            this.outFile = outFile;
+            this.saveMimeType = saveMimeType;
+            this.saveCallback = saveCallback;
+        }
+
+        protected Boolean doInBackground(Void... params)
+        {
+            boolean saved = writeStream(outFile, holder.getStream());
+            if(saved)
+            {
+                scanSavedFile(outFile, saveMimeType, saveCallback);
+            }
+            return saved;
+        }
+        protected void onPostExecute(Boolean result)
+        {
+            // a successful save is reported once the media scan completes
+            if(saveCallback != null && !result)
+                saveCallback.onSaved(false);
+        }
+
+    }
+
+    class ScanCompletedListener implements MediaScannerConnection.OnScanCompletedListener
+    {
+        private SaveCallback callback;
+
+        ScanCompletedListener(SaveCallback callback)
+        {
+            this.callback = callback;
+        }
+
+        public void onScanCompleted(String path, Uri uri)
+        {
+            if(callback != null)
+                callback.onSaved(uri != null);
+        }
+    }
+
+    // Names each new file after the current time, keeping the given extension.
+    private static class DefaultFileFactory implements FileFactory
+    {
+        public File createFile(File dirPath, String suffix)
+        {
+            return new File(dirPath, System.currentTimeMillis() + suffix);
+        }
+    }
+
+    
+    private Context context;
+    private File file;
+    private FileFactory fileFactory;
+
+    private FileSaver()
+    {
+    }
+    public FileSaver(Context context, File file)
+    {
+        this(context, file, new DefaultFileFactory());
+    }
+
+    public FileSaver(Context context, File file, FileFactory fileFactory)
+    {
+        this.context = context;
+        this.file = file;
+        this.fileFactory = fileFactory;
+    }
+
+    private void scanSavedFile(File file, String mimeType, SaveCallback saveCallback)
+    {
+        MediaScannerConnection.scanFile(context, new String[] {
+            file.getAbsolutePath()
+        }, new String[] {
+            mimeType
+        }, new ScanCompletedListener(saveCallback));
+    }
+
+    final boolean writeStream(File outFile, InputStream is)
+    {
+        boolean flag = false;
+        if(is != null)
+        {
+            FileOutputStream os;
+            try
+            {
+                os = new FileOutputStream(outFile);
+                flag = StreamUtils.copy(is, os);
+            } catch(FileNotFoundException fnfexception) { }
+        }
+        return flag;
+    }
+
+    public void save(StreamHolder holder, String saveMimeType, SaveCallback saveCallback)
+    {
+        String ext = MimeTypeMap.getSingleton().getExtensionFromMimeType(saveMimeType);
+        if(TextUtils.isEmpty(ext))
+            ext = "";
+        else
+            ext = (new StringBuilder()).append(".").append(ext).toString();
+        File outFile = fileFactory.createFile(file, ext);
+        (new SaveTask(holder,outFile,saveMimeType,saveCallback)).execute(new Void[0]);
+    }
+
+}

@@ -1,0 +1,6 @@
+package com.c.a.m.a.storage;
+
+public interface SaveCallback
+{
+    void onSaved(boolean success);
+}

@@ -1,0 +1,7 @@
+package com.c.a.res;
+
+/**
+ * Holds no style resource ids.
+ */
+public final class StyleRes {
+}

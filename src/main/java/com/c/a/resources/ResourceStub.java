@@ -1,0 +1,8 @@
+package com.c.a.resources;
+
+/**
+ * Empty placeholder class.
+ */
+
+public final class ResourceStub {
+}

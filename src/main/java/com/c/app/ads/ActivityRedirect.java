@@ -1,0 +1,11 @@
+package com.c.app.ads;
+
+import android.app.Activity;
+
+public class ActivityRedirect
+{
+  public static final Class<? extends Activity> mapActivity(Class<? extends Activity> paramClass)
+  {
+    return ActivityMapper.getInstance().resolveActivityClass(paramClass);
+  }
+}

@@ -1,0 +1,5 @@
+package com.c.app.ads;
+
+public class MediatorWebConfig extends MediatorWebSettings
+{
+}

@@ -1,0 +1,71 @@
+package com.c.app.ads;
+
+import android.content.Context;
+import android.net.Uri;
+
+public class MediatorWebUtil
+{
+  private Context context;
+  private MediatorWebSettings config;
+
+  private MediatorWebUtil()
+  {
+  }
+
+  public MediatorWebUtil(Context paramContext, MediatorWebSettings paramMediatorWebSettings)
+  {
+    this.context = paramContext;
+    this.config = paramMediatorWebSettings;
+  }
+
+  private Uri buildPageUri(String paramString)
+  {
+    Uri.Builder localBuilder1 = getBaseUri().buildUpon();
+    Uri.Builder localBuilder2 = localBuilder1.appendPath("page");
+    Uri.Builder localBuilder3 = localBuilder2.appendPath(paramString);
+    return localBuilder3.appendPath(getCode()).build();
+  }
+
+  private MediatorWebSettings getConfig()
+  {
+    return this.config;
+  }
+
+  public Uri getAboutUri()
+  {
+    return buildPageUri("about");
+  }
+
+  public Uri getBaseUri()
+  {
+    return Uri.parse("http://" + getHost());
+  }
+
+  public String getCode()
+  {
+    return getConfig().code;
+  }
+
+  public Uri getHelpUri()
+  {
+    return buildPageUri("help").buildUpon().build();
+  }
+
+  public String getHost()
+  {
+    return getConfig().host;
+  }
+
+  public Uri getMoreAppsUri()
+  {
+    Uri.Builder localBuilder1 = getBaseUri().buildUpon();
+    Uri.Builder localBuilder2 = localBuilder1.appendPath("page");
+    Uri.Builder localBuilder3 = localBuilder2.appendPath(getMorePageName());
+    return localBuilder3.appendPath("morelink").build();
+  }
+
+  public String getMorePageName()
+  {
+    return getConfig().morePageName;
+  }
+}

@@ -1,0 +1,10 @@
+package com.c.app.web;
+
+/**
+ * WebViewからのURLオーバーライドのキーに保持されるインターフェイス。<strong>マーカー的な意味を持つ。</strong>
+<br />
+ *
+ */
+public interface UrlTarget {
+
+}

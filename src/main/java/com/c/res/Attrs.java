@@ -1,0 +1,4 @@
+package com.c.res;
+
+public final class Attrs {
+}

@@ -1,0 +1,65 @@
+package com.drasator.app.ads.exit;
+
+import b.a.a.a_2;
+import android.app.Activity;
+import android.view.View;
+import com.drasator.app.ads.registry.SingleAdRegistry;
+
+public class AdExitSource implements ExitAd {
+	private SingleAdRegistry source;
+
+	private AdExitSource() {
+	}
+
+	public AdExitSource(SingleAdRegistry source) {
+		this.source = source;
+	}
+
+	@Override
+	public boolean isReady() {
+		// Ready simply means the single registry currently holds an ad.
+		return source.currentAd() != null;
+	}
+
+	@Override
+	public boolean show(Activity activity, final ExitAdListener listener) {
+		a_2 ad = source.currentAd();
+		// Only reports whether an ad exists; the listener is never called.
+		return ad == null ? false : true;
+	}
+
+	@Override
+	public boolean showWithChoice(Activity activity, final ExitChoiceListener choice) {
+		a_2 ad = source.currentAd();
+		if(ad == null) {
+			return false;
+		}
+
+		View.OnClickListener onCancel = new View.OnClickListener()
+		{
+			@Override
+			public void onClick(View view) {
+				choice.onChoice(AdExitSource.this, ExitChoice.Cancel);
+			}
+		};
+
+		View.OnClickListener onExit = new View.OnClickListener()
+		{
+			@Override
+			public void onClick(View view) {
+				choice.onChoice(AdExitSource.this, ExitChoice.Exit);
+			}
+		};
+		// Both buttons report back through the choice listener with this source as the ad.
+		ad.setOnCancelListener(onCancel);
+		ad.setOnExitListener(onExit);
+
+		boolean suc = ad.show(activity);
+		return suc;
+	}
+
+	@Override
+	public void release() {
+	}
+
+}

@@ -1,0 +1,83 @@
+package com.drasator.app.ads.registry;
+
+import b.a.a.AdMode;
+import b.a.a.a_2;
+import android.text.TextUtils;
+
+/** 广告启动器 */
+public class AdLauncher {
+	/**
+	 * Static flag shared by all registries; create() reads it on every call.
+	 */
+	private static boolean enabled = true;
+	private static Boolean sdkPresent;
+
+	/** 创建默认广告。
+	 * @param key 广告标签
+	 * @return 如果是启用的，创建成功，则返回一个广告。
+	 * @see #create(String, int)
+	 */
+	public static a_2 create(String key) {
+		// Null or empty keys, the global switch and the SDK check all yield null before any
+		// creation.
+		if(TextUtils.isEmpty(key) || !isEnabled() || !isSdkPresent()) {
+			return null;
+		}
+		return a_2.create(key, AdMode.Auto);
+	}
+
+	/** 创建指定主题的广告。
+	 * 若广告标签无效（如为空字串或null），或广告类全局禁用，或无广告SDK，则返回null。
+	 * @param key 广告标签
+	 * @param theme 广告UI主题
+	 * @return 如果是启用的，创建成功，则返回一个广告。
+	 */
+	public static a_2 create(String key, int theme) {
+		if(TextUtils.isEmpty(key) || !isEnabled() || !isSdkPresent()) {
+			return null;
+		}
+		return a_2.create(key, theme, AdMode.Auto);
+	}
+
+	public static void setEnabled(boolean enabled) {
+		AdLauncher.enabled = enabled;
+	}
+
+	public static boolean isEnabled() {
+		return enabled;
+	}
+
+	/** 单一注册表。 */
+	private static SingleAdRegistry singleRegistry = new SingleAdRegistry();
+
+	/** 泛用广告注册表。 */
+	private static KeyedAdRegistry keyedRegistry = new KeyedAdRegistry();
+
+	public static SingleAdRegistry getSingleRegistry() {
+		return singleRegistry;
+	}
+
+	public static KeyedAdRegistry getKeyedRegistry() {
+		return keyedRegistry;
+	}
+
+	/** 判断是否有广告SDK存在 */
+	public static boolean isSdkPresent()
+	{
+		// The result is cached after the first lookup, including a negative one.
+		if(sdkPresent != null) return sdkPresent;
+
+		try
+		{
+			// forName returns a class or throws, so this is true whenever no exception occurs.
+			sdkPresent = Class.forName("b.a.a.a") != null;
+		}
+		catch (ClassNotFoundException e)
+		{
+			sdkPresent = false;
+		}
+
+		return sdkPresent;
+	}
+
+}

@@ -1,0 +1,9 @@
+/*
+ * Crop outline; Circle locks the aspect and clears pixels outside the circle.
+ */
+package com.imagepicker.crop;
+
+public enum CropShape {
+
+    Rectangle, Circle
+}
