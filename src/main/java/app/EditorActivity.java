@@ -173,7 +173,7 @@ public class EditorActivity extends BaseActivity implements EditorHost, MessageC
     final void postToInstagram() {
         Bitmap padToSquare = ShareHelper.padToSquare(this.currentImage);
         Intent shareIntent = ShareHelper.createInstagramShareIntent(this,
-                ImageRecipe.getInstance().getDiskCache().writeImage("image-square.jpg", padToSquare, Bitmap.CompressFormat.JPEG, 90));
+                ImageRecipe.getInstance().getDiskCache().save("image-square.jpg", padToSquare, Bitmap.CompressFormat.JPEG, 90));
         try {
             startActivityForResult(shareIntent, REQUEST_INSTAGRAM);
         } catch (ActivityNotFoundException e) {
@@ -183,7 +183,7 @@ public class EditorActivity extends BaseActivity implements EditorHost, MessageC
 
     final void postToLine() {
         Intent shareIntent = LineShare.createImageIntent(this,
-                ImageRecipe.getInstance().getDiskCache().writeImage("image.jpg", this.currentImage, Bitmap.CompressFormat.JPEG, 90));
+                ImageRecipe.getInstance().getDiskCache().save("image.jpg", this.currentImage, Bitmap.CompressFormat.JPEG, 90));
         try {
             startActivityForResult(shareIntent, REQUEST_LINE);
         } catch (ActivityNotFoundException e) {
@@ -192,7 +192,7 @@ public class EditorActivity extends BaseActivity implements EditorHost, MessageC
     }
 
     final void postToPinterest() {
-        File imageFile = ImageRecipe.getInstance().getDiskCache().writeImage("image.jpg", this.currentImage, Bitmap.CompressFormat.JPEG, 90);
+        File imageFile = ImageRecipe.getInstance().getDiskCache().save("image.jpg", this.currentImage, Bitmap.CompressFormat.JPEG, 90);
         PinIt pinIt = new PinIt();
         pinIt.setImageUri(Uri.fromFile(imageFile));
         pinIt.doPinIt(this);
@@ -204,7 +204,7 @@ public class EditorActivity extends BaseActivity implements EditorHost, MessageC
             presentOauthAuthorizer(service, request);
             return;
         }
-        InputStream inputStream = openFileInputStream(ImageRecipe.getInstance().getDiskCache().writeImage("image.jpg", this.currentImage, Bitmap.CompressFormat.JPEG, 90));
+        InputStream inputStream = openFileInputStream(ImageRecipe.getInstance().getDiskCache().save("image.jpg", this.currentImage, Bitmap.CompressFormat.JPEG, 90));
         if (inputStream != null) {
             ShareImage shareImage = new ShareImage(inputStream, "image/jpeg").setDescription(message);
             ProgressDialog progressDialog = ProgressDialogs.createProgressDialog(this);
@@ -220,7 +220,7 @@ public class EditorActivity extends BaseActivity implements EditorHost, MessageC
     }
 
     final void postWithFacebookMessenger() {
-        Uri name = Uri.fromFile(ImageRecipe.getInstance().getDiskCache().writeImage("image.jpg", this.currentImage, Bitmap.CompressFormat.JPEG, 90));
+        Uri name = Uri.fromFile(ImageRecipe.getInstance().getDiskCache().save("image.jpg", this.currentImage, Bitmap.CompressFormat.JPEG, 90));
         if (PickerIntents.isPickIntent(this)) {
             setResult(-1, PickerIntents.buildIntent(name, "image/jpeg"));
             finish();
@@ -337,7 +337,7 @@ public class EditorActivity extends BaseActivity implements EditorHost, MessageC
 
     final void sendMail() {
         Intent intent = new Intent("android.intent.action.SEND");
-        intent.putExtra("android.intent.extra.STREAM", Uri.fromFile(ImageRecipe.getInstance().getDiskCache().writeImage("image.jpg", this.currentImage, Bitmap.CompressFormat.JPEG, 90)));
+        intent.putExtra("android.intent.extra.STREAM", Uri.fromFile(ImageRecipe.getInstance().getDiskCache().save("image.jpg", this.currentImage, Bitmap.CompressFormat.JPEG, 90)));
         intent.setType("image/jpeg");
         try {
             startActivityForResult(Intent.createChooser(intent, getText(ResourceIds.choose_application)), REQUEST_SENDMAIL);

@@ -10,19 +10,19 @@ import android.view.Window;
 import com.app.resources.LayoutIds;
 import com.app.resources.ViewIds;
 import com.beldarex.BaseActivity;
-import com.app.lib.image.crop.AbstractAspectRatio;
-import com.app.lib.image.crop.AspectRatio;
-import com.app.lib.image.crop.ImageCropDelegate;
-import com.app.lib.image.crop.ImageCropFragment;
+import com.imagepicker.crop.DefaultCropConfig;
+import com.imagepicker.crop.CropConfig;
+import com.imagepicker.crop.CropCallback;
+import com.imagepicker.crop.CropFragment;
 
 public class ImageCropActivity extends BaseActivity {
     public static final String EXTRA_BITMAP_REFERENCE = "BITMAP_REFERENCE";
     
     public static final String EXTRA_ASPECT_X_Y = "ASPECT_X_Y";
     
-    private ImageCropFragment newImageCropFragment(final BitmapReference reference, final Bitmap bitmap, final int aspectX, final int aspectY) {
-        return new ImageCropFragment() {
-            private ImageCropDelegate cropHandler = new ImageCropDelegate() {
+    private CropFragment newImageCropFragment(final BitmapReference reference, final Bitmap bitmap, final int aspectX, final int aspectY) {
+        return new CropFragment() {
+            private CropCallback cropHandler = new CropCallback() {
 
                 @Override
                 public void onCancel() {
@@ -31,7 +31,7 @@ public class ImageCropActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onCrop(final Bitmap bitmap, final Rect rect) {
+                public void onCropped(final Bitmap bitmap, final Rect rect) {
                     reference.putBitmap(bitmap);
                     
                     ImageCropActivity.this.setResult(Activity.RESULT_OK);
@@ -39,31 +39,31 @@ public class ImageCropActivity extends BaseActivity {
                 }
 
                 @Override
-                public Bitmap getBitmap() {
+                public Bitmap getSourceBitmap() {
                     return bitmap;
                 }
                 
             };
             
-            private AspectRatio aspectProvider = new AbstractAspectRatio() {
+            private CropConfig aspectProvider = new DefaultCropConfig() {
                 @Override
-                public int getAspectX() {
+                public int getOutputWidth() {
                     return aspectX;
                 }
 
                 @Override
-                public int getAspectY() {
+                public int getOutputHeight() {
                     return aspectY;
                 }
             };
 
             @Override
-            protected ImageCropDelegate getCropDelegate() {
+            protected CropCallback getCallback() {
                 return cropHandler;
             }
             
             @Override
-            protected AspectRatio getAspectRatio() {
+            protected CropConfig getConfig() {
                 return aspectProvider;
             }
         };
@@ -91,7 +91,7 @@ public class ImageCropActivity extends BaseActivity {
             aspectXY = new int[2];
         }
         
-        final ImageCropFragment cropFragment = newImageCropFragment(reference, bitmap, aspectXY[0], aspectXY[1]);
+        final CropFragment cropFragment = newImageCropFragment(reference, bitmap, aspectXY[0], aspectXY[1]);
         getSupportFragmentManager().beginTransaction().replace(ViewIds.fragmentContainer, cropFragment).commit();
     }
 }

@@ -163,12 +163,12 @@ public class ImagePickerActivity extends BaseActivity implements ImageGridFragme
                 fragment = newBackgroundPickerFragment(null);
                 break;
             case MODE_BACKGROUND_MASK_PICKER:
-                ImageRecipe.getInstance().requestMask().reset();
+                ImageRecipe.getInstance().requestMask().resume();
                 
                 fragment = newBackgroundMaskPickerFragment(false);
                 break;
             case MODE_BACKGROUND_MASK_AND_IMAGE_PICKER:
-                ImageRecipe.getInstance().requestMask().reset();
+                ImageRecipe.getInstance().requestMask().resume();
                 
                 fragment = newBackgroundMaskPickerFragment(true);
                 break;
@@ -237,6 +237,6 @@ public class ImagePickerActivity extends BaseActivity implements ImageGridFragme
     protected void onStop() {
         super.onStop();
         
-        ImageRecipe.getInstance().getCacheHandle().clear();
+        ImageRecipe.getInstance().getCacheHandle().pause();
     }
 }

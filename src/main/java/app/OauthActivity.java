@@ -1,7 +1,6 @@
 package app;
 
-import com.app.lib.share.auth.oauth.BaseOauthActivity;
 
-public class OauthActivity extends BaseOauthActivity {
+public class OauthActivity extends com.c.a.m.a.oauth.OauthActivity {
     
 }

@@ -10,7 +10,7 @@ import com.app.resources.ImageRecipe;
 import com.app.resources.LayoutIds;
 import com.app.resources.source.BitmapSource;
 import com.beldarex.BaseActivity;
-import com.app.editor.ui.OverlayTextEditorDelegate;
+import com.beldarex.OverlayTextEditorDelegate;
 import com.beldarex.OverlayTextEditorFragment;
 import com.beldarex.OverlayTextEditorHost;
 import com.beldarex.PhrasePickerCallback;

@@ -22,7 +22,7 @@ class SaveStreamHolder implements StreamHolder {
 
     @Override
     public InputStream getStream() {
-        File file = ImageRecipe.getInstance().getDiskCache().writeImage("image.png", this.bitmap, Bitmap.CompressFormat.PNG, 100);
+        File file = ImageRecipe.getInstance().getDiskCache().save("image.png", this.bitmap, Bitmap.CompressFormat.PNG, 100);
         FileInputStream fileInputStream = null;
         try {
             fileInputStream = new FileInputStream(file);

@@ -1,9 +1,9 @@
 package app;
 
-import com.app.main.ImageResultListener;
+import com.app.resources.ResultListener;
 import com.app.resources.source.BitmapSource;
 
-class SavedImageListener implements ImageResultListener {
+class SavedImageListener implements ResultListener {
     final EditorDelegateImpl delegate;
 
     SavedImageListener(EditorDelegateImpl delegate) {

@@ -4,10 +4,10 @@ import android.app.ProgressDialog;
 
 import com.c.a.m.auth.core.SharePlatform;
 import com.c.a.m.auth.core.ShareResult;
-import com.app.lib.media.social.service.UploadListener;
+import com.c.a.m.auth.core.ResultListener;
 import com.app.resources.ResourceIds;
 
-class ShareResultHandler implements UploadListener {
+class ShareResultHandler implements ResultListener {
     final EditorActivity activity;
     private final ProgressDialog dialog;
     private final SharePlatform service;

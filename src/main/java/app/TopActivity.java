@@ -17,7 +17,7 @@ import com.app.resources.ImageRecipe;
 import com.app.resources.LayoutIds;
 import com.app.resources.PickerIntents;
 import com.app.resources.ResourceLookup;
-import com.core.editor.StringIds;
+import com.app.resources.ResourceIds;
 import com.beldarex.BaseActivity;
 import com.c.app.ads.ActivityRedirect;
 import com.drasator.app.ads.exit.AdExitSource;
@@ -30,8 +30,8 @@ import com.ads.mopub.MoPubInterstitialFactory;
 import com.c.a.a.ads.NullAdProvider;
 import com.sdk.app.bitmap.BitmapScaler;
 import com.sdk.app.bitmap.ScaleMode;
-import com.core.lib.media.picker.ImagePicker;
-import com.core.lib.media.picker.ImagePickerOptions;
+import com.bramerel.picker.ImagePicker;
+import com.bramerel.picker.PickOptions;
 import com.extlib.launch.LaunchHook;
 
 public class TopActivity extends BaseActivity {
@@ -112,7 +112,7 @@ public class TopActivity extends BaseActivity {
 
 		// Collect before decoding to leave room for the large bitmap.
 		System.gc();
-		final ImagePickerOptions options = new ImagePickerOptions().setDownsample(true);
+		final PickOptions options = new PickOptions().setLinearSampling(true);
 		// Caps are edges of a square pixel budget, e.g. 1024 allows 1,048,576 pixels; if every
 		// size fails, nothing happens.
 		final int[] TRY_MAX_DIMS = new int[]{1024, 800, 640};
@@ -122,7 +122,7 @@ public class TopActivity extends BaseActivity {
 			options.setMaxPixels(tryMaxDim * tryMaxDim);
 			final Bitmap bitmap;
 			try {
-				bitmap = ImagePicker.decodeResult(this, resultCode, intent, options);
+				bitmap = ImagePicker.getPickedBitmap(this, resultCode, intent, options);
 			} catch (OutOfMemoryError oom) {
 				continue;
 			}
@@ -167,17 +167,17 @@ public class TopActivity extends BaseActivity {
 	}
 
 	final void pickImage() {
-		ImagePicker.launch(this, REQUEST_GALLERY, getString(StringIds.choose_application));
+		ImagePicker.startPick(this, REQUEST_GALLERY, getString(ResourceIds.choose_application));
 	}
 
 	private void presentImageSourceSelector() {
 		final AlertDialog.Builder builder = new AlertDialog.Builder(this);
-		builder.setTitle(StringIds.action_title_image_source).setCancelable(true).setOnCancelListener(new DialogInterface.OnCancelListener() {
+		builder.setTitle(ResourceIds.action_title_image_source).setCancelable(true).setOnCancelListener(new DialogInterface.OnCancelListener() {
 
 			@Override
 			public void onCancel(final DialogInterface dialog) {
 			}
-		}).setItems(new CharSequence[]{getString(StringIds.action_image_source_camera), getString(StringIds.action_image_source_gallery)}, new DialogInterface.OnClickListener() {
+		}).setItems(new CharSequence[]{getString(ResourceIds.action_image_source_camera), getString(ResourceIds.action_image_source_gallery)}, new DialogInterface.OnClickListener() {
 
 			@Override
 			public void onClick(final DialogInterface dialog, final int which) {
@@ -212,7 +212,7 @@ public class TopActivity extends BaseActivity {
 
 	public void showFacebook(final View view) {
 		final Uri sharerUri = Uri.parse("http://www.facebook.com/sharer/sharer.php");
-		openUri(sharerUri.buildUpon().appendQueryParameter("u", getString(StringIds.facebook_u)).build());
+		openUri(sharerUri.buildUpon().appendQueryParameter("u", getString(ResourceIds.facebook_u)).build());
 	}
 
 	public void showHelp(final View view) {
@@ -228,9 +228,9 @@ public class TopActivity extends BaseActivity {
 	}
 
 	private void setupExitGuard() {
-		AdLauncher.getSingleRegistry().start(this, getString(StringIds.bead_sid_exit));
+		AdLauncher.getSingleRegistry().start(this, getString(ResourceIds.bead_sid_exit));
 
-		String unitId = getString(StringIds.mopub_interstitial_unit_id_exit);
+		String unitId = getString(ResourceIds.mopub_interstitial_unit_id_exit);
 		ExitAdSupplierImpl exitAdSupplier;
 		// An empty unit id falls back to a provider with no ads so the exit guard still attaches.
 		if (!TextUtils.isEmpty(unitId)) {

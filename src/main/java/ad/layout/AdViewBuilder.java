@@ -63,7 +63,7 @@ public class AdViewBuilder extends DialogViewFactory {
    }
 
    private Button createLogoView(Context context) {
-      Button imageView = new CloseButton(context);
+      Button imageView = new CloseIconButton(context);
       // A fixed id of 3 lets other code find the close button with findViewById.
       imageView.setId(3);
       return imageView;

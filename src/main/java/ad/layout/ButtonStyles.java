@@ -11,7 +11,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.support.v4.a.o;
+import android.support.v4.content.LocalBroadcastManager;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.view.animation.RotateAnimation;
@@ -57,14 +57,14 @@ public class ButtonStyles extends Dialog
 
 	/**
 	 * Wraps the notification name as an extra in an Intent with a fixed action and hands it to
-	 * o.a(...).a. Every listener in this package reports through this method.
+	 * LocalBroadcastManager. Every listener in this package reports through this method.
 	 */
 	final void sendBroadcast(Context paramContext, String paramString)
 	{
 			Intent localIntent = new Intent();
 			localIntent.setAction("jp.beyond.MESSAGE_RECEIVED_ACTION");
 			localIntent.putExtra("jp.beyond.MESSAGE_EXTRA", paramString);
-			o.a(paramContext).a(localIntent);
+			LocalBroadcastManager.getInstance(paramContext).sendBroadcast(localIntent);
 	}
 
 

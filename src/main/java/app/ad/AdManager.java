@@ -220,7 +220,7 @@ public final class AdManager extends Application {
      */
     private void reportError(int errorCode) {
 
-        if (errorCode == 4) {
+        if (errorCode == 1) {
             broadcastError(this.context,
                     errorCode,
                     msgRequestingAd);
@@ -267,7 +267,7 @@ public final class AdManager extends Application {
            String  impid = "";
            String adData = null;
 
-           if(contentType == ContentType.ImageTemp && contentType == ContentType.HtmlTemp) {
+           if(contentType == ContentType.Image || contentType == ContentType.Html) {
                adData = (String) FileUtil.loadObject(activity, adSession.getOptDataKey());
            }else{
                adData = (String) FileUtil.loadObject(activity, adSession.getOptDataKey()+ "_TEMP");
@@ -552,6 +552,7 @@ public final class AdManager extends Application {
                     AdManager.this.adSession.fetchAds();
                 }
                 AdManager.this.adShowing = false;
+                if (dismissListener != null) dismissListener.onClick(null);
             }
 
             @Override
@@ -567,6 +568,7 @@ public final class AdManager extends Application {
                     AdManager.this.adSession.fetchAds();
                 }
                 AdManager.this.adShowing = false;
+                if (dismissListener != null) dismissListener.onClick(v);
             }
 
             @Override

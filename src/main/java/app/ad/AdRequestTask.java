@@ -105,7 +105,7 @@ class AdRequestTask extends AsyncTask {
                         FileUtil.saveImage(context, parent.adData.getSrc(), parent.getOptImageKey());
 
                         parent.setContentType(ContentType.Image);
-                        parent.recordAid(parent.adData.getAid());
+                        parent.addErrorCode(parent.adData.getAid());
                         Log.d(parent.logTag, "Received AD");
                     } else {
                         return false;
@@ -203,7 +203,7 @@ class AdRequestTask extends AsyncTask {
 
     @Override
     protected Object doInBackground(Object[] params) {
-        return requestAd((String[]) params);
+        return requestAd();
     }
 
     @Override

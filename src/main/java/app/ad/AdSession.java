@@ -124,9 +124,9 @@ public class AdSession {
 
 	/**
 	 * Clears adData first. An empty or null response records the fetcher's error code and returns
-	 * null, an invalid ad returns null, and an IOException sets code 7.
+	 * null, an invalid ad returns null, and a runtime failure sets code 7.
 	 */
-	private String fetchResponse(Context context, String url) {
+	String fetchResponse(Context context, String url) {
 		adData = null;
 
 		// permitAll lifts StrictMode checks for this whole thread, not just for this request.
@@ -160,7 +160,7 @@ public class AdSession {
             }
             this.setErrorCode(storage.getErrorCode());
             responseString = null;
-		} catch (IOException e3) {
+		} catch (RuntimeException e3) {
 			e3.printStackTrace();
 			this.setErrorCode(7);
 		}
@@ -258,7 +258,7 @@ public class AdSession {
 	/**
 	 * A null bitmap copies the fetcher's error code into this session.
 	 */
-	private Bitmap loadImage(final String url) {
+	Bitmap loadImage(final String url) {
 		Bitmap bitmap = storage.downloadBitmap(url);
 		if(bitmap == null){
 			this.setErrorCode(storage.getErrorCode());
@@ -266,7 +266,7 @@ public class AdSession {
 		return bitmap;
 	}
 	
-	private void addErrorCode(final int code) {
+	void addErrorCode(final int code) {
 		if (!adIdList.contains(code)) {
 			adIdList.add(code);
 		} 
@@ -295,11 +295,11 @@ public class AdSession {
 	}
 
 	/**
-	 * Starts a DownloadTask for the impid; AdManager calls this after it builds a dialog that has
+	 * Starts an ImpressionTask for the impid; AdManager calls this after it builds a dialog that has
 	 * data.
 	 */
 	public void downloadContent(String impid){
-		DownloadTask task = new DownloadTask(this);
+		ImpressionTask task = new ImpressionTask(this);
 		task.execute(impid);
 	}
 

@@ -115,6 +115,6 @@ class ImpressionTask extends AsyncTask {
 
     @Override
     protected Object doInBackground(Object[] params) {
-        return sendImpression((String[]) params);
+        return sendImpression((String) params[0]);
     }
 }

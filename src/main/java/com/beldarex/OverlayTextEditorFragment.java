@@ -163,7 +163,7 @@ public class OverlayTextEditorFragment extends ChildFragment {
     final Bitmap overlay = settingsStore.render(texts);
     this.overlayView.setImageBitmap(overlay);
 
-    final File file = ImageRecipe.getInstance().getDiskCache().store("overlayText", overlay);
+    final File file = ImageRecipe.getInstance().getDiskCache().save("overlayText", overlay);
     overlayImage = new FileBitmapSource(file);
   }
 
@@ -181,7 +181,7 @@ public class OverlayTextEditorFragment extends ChildFragment {
     // mode 0: phrase picked through the delegate, mode 1: free text dialog
     switch (mode) {
     case 0:
-      getOverlayTextDelegate().openFreeText(TextEditorArgs.create(position), callback);
+      getOverlayTextDelegate().openFreeText(PhrasePickerFragment.argumentsForMode(position), callback);
       break;
     case 1:
       showTextDialog(texts[position], callback);

@@ -30,7 +30,7 @@ public final class HostActivity extends Activity {
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
 
-        if ( VideoSurface.isHardwareAccelerated() ) {
+        if ( VideoSurface.supportsHardwareAcceleration() ) {
 
             // FLAG_HARDWARE_ACCELERATED
             getWindow().setFlags(16777216, 16777216);

@@ -23,7 +23,7 @@ class MaskedCompositeListener implements JobListener {
     public void onJobDone(ImageJob job) {
         Bitmap input = owner.extractBitmap(owner.input);
         CvImage image = CvImage.fromBitmap(input);
-        EdgeDetector detector = EdgeDetector.detectEdges(image);
+        CvImage detector = EdgeDetector.detectEdges(image);
         Bitmap masked = detector.toBitmap();
         owner.storeBitmap(owner.input, input);
         BitmapSource source = owner.cacheBitmap("masked", masked);

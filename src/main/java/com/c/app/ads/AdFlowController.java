@@ -309,7 +309,7 @@ public class AdFlowController
         localAdSource = requestAdOrMiddleflip();
         break;
       case ApplicationCustom:
-        localAdSource = this.evaluationHost.getCustomAd();
+        localAdSource = this.evaluationHost.getAdSource();
         break;
       default:
         localAdSource = null;

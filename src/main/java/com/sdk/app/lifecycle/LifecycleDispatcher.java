@@ -77,4 +77,11 @@ public class LifecycleDispatcher {
         listener.onStop(activity);
     }
 
+    // ActivityListener has no destroy or save-state callback, so these two forward nothing.
+    public void onDestroy(Activity activity) {
+    }
+
+    public void onSaveInstanceState(Activity activity, Bundle outState) {
+    }
+
 }

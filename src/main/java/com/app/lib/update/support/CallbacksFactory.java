@@ -1,10 +1,10 @@
 package com.app.lib.update.support;
 
-import com.app.lib.update.UpdateCallbacks;
+import com.c.a.update.UpdateListener;
 
 public interface CallbacksFactory {
     /**
      * Called once per started check with the checker that started it.
      */
-    UpdateCallbacks createCallbacks(UpdateChecker owner);
+    UpdateListener createCallbacks(UpdateChecker owner);
 }

@@ -2,14 +2,14 @@ package com.app.lib.update.support;
 
 import android.net.NetworkInfo;
 
-import com.app.lib.update.UpdateCallbacks;
+import com.c.a.update.UpdateListener;
 import com.c.a.update.VersionInfo;
 
 /**
  * Records each check outcome in the timer and shows the update dialog unless the interceptor
  * declines.
  */
-class CheckCallbacks implements UpdateCallbacks {
+class CheckCallbacks implements UpdateListener {
     /**
      * These values match the CheckTimer statuses NOT_FOUND (1), AVAILABLE (2) and RESOLVED (3)
      * that recordStatus accepts.
@@ -21,7 +21,7 @@ class CheckCallbacks implements UpdateCallbacks {
     private static final int RESULT_SUCCESS = 3;
 
     /**
-     * Never assigned in the shown code, so each record step runs only when it is non-null.
+     * The owner's timer, which records each outcome; the record steps run only when it is non-null.
      */
     private CheckTimer checker;
 
@@ -32,6 +32,7 @@ class CheckCallbacks implements UpdateCallbacks {
 
     public CheckCallbacks(UpdateChecker owner) {
         this.owner = owner;
+        this.checker = owner.getChecker();
     }
 
     protected UpdateInterceptor getInterceptor() {
@@ -39,18 +40,18 @@ class CheckCallbacks implements UpdateCallbacks {
     }
 
     @Override
-    public void onCheckStarted(com.app.lib.update.UpdateChecker uc) {
+    public void onCheckStarted(com.c.a.update.UpdateChecker uc) {
     }
 
     @Override
-    public void onCheckError(com.app.lib.update.UpdateChecker uc, int status) {
+    public void onCheckError(com.c.a.update.UpdateChecker uc, int status) {
         if (checker != null) {
             checker.recordStatus(RESULT_ERROR);
         }
     }
 
     @Override
-    public void onCheckFinished(com.app.lib.update.UpdateChecker uc, VersionInfo versionInfo) {
+    public void onCheckFinished(com.c.a.update.UpdateChecker uc, VersionInfo versionInfo) {
         if (versionInfo.isUpdateAvailable()) {
             handleUpdate(versionInfo);
         } else {
@@ -74,7 +75,7 @@ class CheckCallbacks implements UpdateCallbacks {
 
     // check only while connected
     @Override
-    public boolean shouldCheck(com.app.lib.update.UpdateChecker uc, NetworkInfo info) {
+    public boolean shouldCheck(com.c.a.update.UpdateChecker uc, NetworkInfo info) {
         // No check is made without a network connection.
         return info.isConnected();
     }

@@ -31,7 +31,7 @@ public class CheckTimer {
     }
 
     public CheckTimer(Context context) {
-        this(com.app.lib.update.UpdateChecker.getVersionCode(context), context.getSharedPreferences("UpdateChecker",
+        this(com.c.a.update.UpdateChecker.getVersionCode(context), context.getSharedPreferences("UpdateChecker",
                 Context.MODE_PRIVATE), "");
     }
 

@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
-import com.app.lib.update.UpdateCallbacks;
 import com.c.a.update.UpdateRequest;
 import com.c.a.update.VersionInfo;
 
@@ -49,7 +48,7 @@ public class UpdateChecker {
     public static UpdateChecker create(Context context, String domain, String name, final UpdateInterceptor interceptor) {
         return create(context, domain, name, new CallbacksFactory() {
             @Override
-            public UpdateCallbacks createCallbacks(UpdateChecker owner) {
+            public com.c.a.update.UpdateListener createCallbacks(UpdateChecker owner) {
                 owner.interceptor = interceptor;
                 return new CheckCallbacks(owner);
             }
@@ -125,8 +124,12 @@ public class UpdateChecker {
      */
     public void startCheck() {
         // Fresh callbacks for every check.
-        UpdateCallbacks callbacks = listenerFactory.createCallbacks(this);
-        new com.app.lib.update.UpdateChecker(context, callbacks).check(settings);
+        com.c.a.update.UpdateListener callbacks = listenerFactory.createCallbacks(this);
+        new com.c.a.update.UpdateChecker(context, callbacks).check(settings);
+    }
+
+    CheckTimer getChecker() {
+        return checker;
     }
 
     UpdateInterceptor getInterceptor() {

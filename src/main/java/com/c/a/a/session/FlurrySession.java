@@ -27,6 +27,12 @@ public class FlurrySession {
 		}
 	}
 
+	public void endSession(Context ctx) {
+		if (isReady()) {
+			FlurryAgent.onEndSession(ctx);
+		}
+	}
+
 	/**
 	 * Ignored when the agent class is absent or the key is empty, so an earlier key stays in
 	 * place.

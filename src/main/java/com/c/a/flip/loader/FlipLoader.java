@@ -4,7 +4,7 @@ import android.content.Context;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import com.drasator.core.ads.AdRequest;
+import com.ads.app.interstitial.AdRequest;
 import com.ads.app.interstitial.AdRequestProvider;
 import com.c.a.login.HandlerHolder;
 import com.c.ads.loader.AdApiClient;
@@ -34,7 +34,7 @@ public class FlipLoader implements AdRequestProvider
 		RequestParams defaultOptions = FlipLoader.getDefaultOptions();
 
 		if (defaultOptions.clientId == null) {
-			String handler = HandlerHolder.getInstance().getHandler();
+			String handler = HandlerHolder.getHandler().getToken();
 			if (!TextUtils.isEmpty(handler)) {
 				defaultOptions = new RequestParams(defaultOptions);
 				defaultOptions.clientId = handler;

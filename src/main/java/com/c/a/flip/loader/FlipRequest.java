@@ -1,7 +1,7 @@
 package com.c.a.flip.loader;
 
 import com.ads.app.interstitial.AdErrorCode;
-import com.drasator.core.ads.AdRequest;
+import com.ads.app.interstitial.AdRequest;
 import com.ads.app.interstitial.AdRequestCallback;
 import com.ads.app.interstitial.SimpleAdError;
 import com.c.ads.loader.AdListener;
@@ -10,7 +10,7 @@ import com.c.ads.loader.BannerItem;
 class FlipRequest implements AdRequest
 {
 	AdRequestCallback listener;
-	private com.drasator.backflip.api.AdRequest call;
+	private com.c.ads.loader.AdRequest call;
 	final FlipLoader owner;
 
 	FlipRequest(FlipLoader owner)
@@ -21,7 +21,7 @@ class FlipRequest implements AdRequest
 	@Override
 	public void cancel()
 	{
-		owner.client.cancel(call);
+		owner.client.cancel2(call);
 	}
 
 	@Override
@@ -33,13 +33,13 @@ class FlipRequest implements AdRequest
 		this.listener = listener;
 		call = owner.client.startLoad(new AdListener()
 		{
-			public void onLoaded(com.drasator.backflip.api.AdRequest request, BannerItem result)
+			public void onLoaded(com.c.ads.loader.AdRequest request, BannerItem result)
 			{
 				FlipRequest.this.listener.onRequestSucceeded(FlipRequest.this, FlipImage.fromResult(result));
 			}
 
 			@Override
-			public void onError(com.drasator.backflip.api.AdRequest request, com.drasator.backflip.api.AdError error)
+			public void onError(com.c.ads.loader.AdRequest request, com.c.ads.loader.AdError error)
 			{
 				SimpleAdError internalError = new SimpleAdError(AdErrorCode.GENERIC_ERROR, error.getMessage());
 				FlipRequest.this.listener.onRequestFailed(FlipRequest.this, internalError);

@@ -28,7 +28,7 @@ public class FlipSettings
 
 	public static void apply(FlipType target, Interstitial ui)
 	{
-		ui.applyOptions(getInstance().getOptions(target));
+		ui.show2(getInstance().getOptions(target));
 	}
 
 	public AdOptions getOptions(FlipType target)

@@ -146,7 +146,7 @@ public class CameraPreview extends SurfaceView implements SurfaceHolder.Callback
 	}
     
     public void setFlashMode(String mode) {
-        FlashModeHelper.setFlashMode(camera, mode);
+        FlashSupport.setFlashMode(camera, mode);
     }
 
     @Override

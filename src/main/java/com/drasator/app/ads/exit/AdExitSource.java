@@ -1,6 +1,6 @@
 package com.drasator.app.ads.exit;
 
-import b.a.a.a_2;
+import app.ad.AdManager;
 import android.app.Activity;
 import android.view.View;
 import com.drasator.app.ads.registry.SingleAdRegistry;
@@ -23,14 +23,14 @@ public class AdExitSource implements ExitAd {
 
 	@Override
 	public boolean show(Activity activity, final ExitAdListener listener) {
-		a_2 ad = source.currentAd();
+		AdManager ad = source.currentAd();
 		// Only reports whether an ad exists; the listener is never called.
 		return ad == null ? false : true;
 	}
 
 	@Override
 	public boolean showWithChoice(Activity activity, final ExitChoiceListener choice) {
-		a_2 ad = source.currentAd();
+		AdManager ad = source.currentAd();
 		if(ad == null) {
 			return false;
 		}
@@ -51,10 +51,10 @@ public class AdExitSource implements ExitAd {
 			}
 		};
 		// Both buttons report back through the choice listener with this source as the ad.
-		ad.setOnCancelListener(onCancel);
-		ad.setOnExitListener(onExit);
+		ad.setDismissListener(onCancel);
+		ad.setCloseListener(onExit);
 
-		boolean suc = ad.show(activity);
+		boolean suc = ad.showAd2(activity);
 		return suc;
 	}
 

@@ -1,6 +1,6 @@
 package com.drasator.app.ads.registry;
 
-import b.a.a.a_2;
+import app.ad.AdManager;
 import android.app.Activity;
 import com.sdk.app.lifecycle.NoopListener;
 import java.util.WeakHashMap;
@@ -10,10 +10,10 @@ public class ActivityAdRegistry extends NoopListener {
 	/**
 	 * Weak keys let finished activities and their entries be collected without an explicit clear.
 	 */
-	private WeakHashMap<Object, a_2> adsByActivity;
+	private WeakHashMap<Object, AdManager> adsByActivity;
 
 	{
-		adsByActivity = new WeakHashMap<Object, a_2>();
+		adsByActivity = new WeakHashMap<Object, AdManager>();
 	}
 
 	@Override
@@ -22,15 +22,15 @@ public class ActivityAdRegistry extends NoopListener {
 	}
 
 	@Deprecated
-	protected void setAd(Activity activity, a_2 ad) {
+	protected void setAd(Activity activity, AdManager ad) {
 		// Removing first ensures the old ad is released even when the new ad is null.
-		a_2 oldAd = adsByActivity.remove(activity);
-		if(oldAd != null) oldAd.release();
+		AdManager oldAd = adsByActivity.remove(activity);
+		if(oldAd != null) oldAd.endAd2();
 		if(ad != null) adsByActivity.put(activity, ad);
 	}
 
 	@Deprecated
-	public a_2 getAd(Activity activity) {
+	public AdManager getAd(Activity activity) {
 		// Without the SDK this returns null even if an ad was stored earlier.
 		if(!AdLauncher.isSdkPresent()) return null;
 
@@ -44,14 +44,14 @@ public class ActivityAdRegistry extends NoopListener {
 	}
 
 	@Deprecated
-	public a_2 start(Activity activity, a_2 ad) {
+	public AdManager start(Activity activity, AdManager ad) {
 		if(!AdLauncher.isSdkPresent()) {
 			ad = null;
 		} else if(getAd(activity) == ad) {
-			if(ad != null) ad.attach(activity);
+			if(ad != null) ad.requestAd2(activity);
 		} else {
 			setAd(activity, ad);
-			if(ad != null) ad.attach(activity);
+			if(ad != null) ad.requestAd2(activity);
 		}
 
 		return ad;

@@ -1,13 +1,13 @@
 package com.drasator.app.ads.registry;
 
-import b.a.a.a_2;
+import app.ad.AdManager;
 
 class AdHolder {
 	/**
 	 * Shared placeholder with a null ad, so release() and getAd() are harmless on it.
 	 */
 	static AdHolder EMPTY = new AdHolder(null, null);
-	private a_2 ad;
+	private AdManager ad;
 
 	public final String key;
 
@@ -15,12 +15,12 @@ class AdHolder {
 		this(null, null);
 	}
 
-	public AdHolder(a_2 ad, String key) {
+	public AdHolder(AdManager ad, String key) {
 		this.ad = ad;
 		this.key = key;
 	}
 
-	public a_2 getAd() {
+	public AdManager getAd() {
 		return ad;
 	}
 
@@ -29,7 +29,7 @@ class AdHolder {
 			try {
 				// An IllegalArgumentException from release is swallowed; the ad reference is still
 				// dropped.
-				ad.release();
+				ad.endAd2();
 			} catch (IllegalArgumentException e) {
 				// 不做处理
 			}

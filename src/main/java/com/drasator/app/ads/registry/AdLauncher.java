@@ -1,7 +1,7 @@
 package com.drasator.app.ads.registry;
 
-import b.a.a.AdMode;
-import b.a.a.a_2;
+import app.ad.OrientationMode;
+import app.ad.AdManager;
 import android.text.TextUtils;
 
 /** 广告启动器 */
@@ -17,13 +17,13 @@ public class AdLauncher {
 	 * @return 如果是启用的，创建成功，则返回一个广告。
 	 * @see #create(String, int)
 	 */
-	public static a_2 create(String key) {
+	public static AdManager create(String key) {
 		// Null or empty keys, the global switch and the SDK check all yield null before any
 		// creation.
 		if(TextUtils.isEmpty(key) || !isEnabled() || !isSdkPresent()) {
 			return null;
 		}
-		return a_2.create(key, AdMode.Auto);
+		return AdManager.create(key, OrientationMode.Auto);
 	}
 
 	/** 创建指定主题的广告。
@@ -32,11 +32,11 @@ public class AdLauncher {
 	 * @param theme 广告UI主题
 	 * @return 如果是启用的，创建成功，则返回一个广告。
 	 */
-	public static a_2 create(String key, int theme) {
+	public static AdManager create(String key, int theme) {
 		if(TextUtils.isEmpty(key) || !isEnabled() || !isSdkPresent()) {
 			return null;
 		}
-		return a_2.create(key, theme, AdMode.Auto);
+		return AdManager.createWithInterval(key, theme, OrientationMode.Auto);
 	}
 
 	public static void setEnabled(boolean enabled) {
@@ -70,7 +70,7 @@ public class AdLauncher {
 		try
 		{
 			// forName returns a class or throws, so this is true whenever no exception occurs.
-			sdkPresent = Class.forName("b.a.a.a") != null;
+			sdkPresent = Class.forName("app.ad.AdManager") != null;
 		}
 		catch (ClassNotFoundException e)
 		{

@@ -1,6 +1,6 @@
 package com.drasator.app.ads.registry;
 
-import b.a.a.a_2;
+import app.ad.AdManager;
 import android.app.Activity;
 import java.util.HashMap;
 import java.util.Map;
@@ -19,7 +19,7 @@ public class KeyedAdRegistry extends ActivityAdRegistry {
 		return holder == null ? AdHolder.EMPTY : holder;
 	}
 
-	private void store(String mapKey, a_2 ad, String key) {
+	private void store(String mapKey, AdManager ad, String key) {
 		AdHolder holder = holderFor(mapKey);
 		// The identity check keeps the same ad from being released when stored again.
 		if(holder.getAd() != ad) {
@@ -34,26 +34,26 @@ public class KeyedAdRegistry extends ActivityAdRegistry {
 
 	/** @deprecated 使用{@link #start(String, Activity, String)} */
 	@Deprecated @Override
-	protected void setAd(Activity activity, a_2 ad) {
+	protected void setAd(Activity activity, AdManager ad) {
 		super.setAd(activity, ad);
 	}
 
 	/** @deprecated 使用{@link #start(String, Activity, String)} */
 	@Deprecated @Override
-	public a_2 getAd(Activity activity) {
+	public AdManager getAd(Activity activity) {
 		return super.getAd(activity);
 	}
 
 	/** @deprecated 使用{@link #start(String, Activity, String)} */
 	@Deprecated @Override
-	public a_2 start(Activity activity, a_2 ad) {
+	public AdManager start(Activity activity, AdManager ad) {
 		return super.start(activity, ad);
 	}
 
 	/** 使用默认类型启动页面广告
 	 * @see #start(String, Activity, String, int)
 	 */
-	public a_2 start(String mapKey, Activity activity, String key) {
+	public AdManager start(String mapKey, Activity activity, String key) {
 		// Mode 1 is passed as the default theme to AdLauncher.create.
 		return start(mapKey, activity, key, 1);
 	}
@@ -65,28 +65,28 @@ public class KeyedAdRegistry extends ActivityAdRegistry {
 	 * @param key 广告位名。
 	 * @return 新创建的广告；无法创建时返回null。
 	 */
-	public a_2 start(String mapKey, Activity activity, String key, int mode) {
-		a_2 ad = AdLauncher.create(key, mode);
+	public AdManager start(String mapKey, Activity activity, String key, int mode) {
+		AdManager ad = AdLauncher.create(key, mode);
 		// A failed creation leaves the entry under mapKey untouched.
 		if(ad == null) {
 			ad = null;
 		} else {
 			store(mapKey, ad, key);
-			ad.attach(activity);
+			ad.requestAd2(activity);
 		}
 		return ad;
 	}
 
 	/** @deprecated 使用{@link #start(String, Activity, String)} */
 	@Deprecated
-	public a_2 start(Activity activity, String key) {
+	public AdManager start(Activity activity, String key) {
 		return start(activity, key, 1);
 	}
 
 	/** @deprecated 使用{@link #start(String, Activity, String, int)} */
 	@Deprecated
-	public a_2 start(Activity activity, String key, int mode) {
-		a_2 ad = AdLauncher.create(key, mode);
+	public AdManager start(Activity activity, String key, int mode) {
+		AdManager ad = AdLauncher.create(key, mode);
 		// Creation failure reaches the base start with null, which then releases the ad stored for
 		// this activity.
 		return super.start(activity, ad);

@@ -1,6 +1,6 @@
 package com.drasator.app.ads.registry;
 
-import b.a.a.a_2;
+import app.ad.AdManager;
 import android.app.Activity;
 
 public class SingleAdRegistry extends ActivityAdRegistry {
@@ -13,26 +13,26 @@ public class SingleAdRegistry extends ActivityAdRegistry {
 	}
 
 	/** 获取当前存储的广告 */
-	public a_2 currentAd()
+	public AdManager currentAd()
 	{
 		return currentOrEmpty().getAd();
 	}
 
 	/** @deprecated 使用{@link #start(Activity, String)} */
 	@Deprecated @Override
-	protected void setAd(Activity activity, a_2 ad) {
+	protected void setAd(Activity activity, AdManager ad) {
 		super.setAd(activity, ad);
 	}
 
 	/** @deprecated 使用{@link #start(Activity, String)} */
 	@Deprecated @Override
-	public a_2 getAd(Activity activity) {
+	public AdManager getAd(Activity activity) {
 		return super.getAd(activity);
 	}
 
 	/** @deprecated 使用{@link #start(Activity, String)} */
 	@Deprecated @Override
-	public a_2 start(Activity activity, a_2 ad) {
+	public AdManager start(Activity activity, AdManager ad) {
 		return super.start(activity, ad);
 	}
 
@@ -42,8 +42,8 @@ public class SingleAdRegistry extends ActivityAdRegistry {
 	 * @param key 广告位名。
 	 * @return 新创建的广告；无法创建时返回null。
 	 */
-	public a_2 start(Activity activity, String key) {
-		a_2 ad = AdLauncher.create(key);
+	public AdManager start(Activity activity, String key) {
+		AdManager ad = AdLauncher.create(key);
 		// When creation fails the current ad is kept, not released.
 		if(ad == null) {
 			ad = null;
@@ -53,9 +53,15 @@ public class SingleAdRegistry extends ActivityAdRegistry {
 			current.release();
 
 			this.current = new AdHolder(ad, key);
-			ad.attach(activity);
+			ad.requestAd2(activity);
 		}
 		return ad;
+	}
+
+	/** 释放当前广告，与{@link #start(Activity, String)}相对。 */
+	public void stop(Activity activity) {
+		currentOrEmpty().release();
+		current = null;
 	}
 
 }

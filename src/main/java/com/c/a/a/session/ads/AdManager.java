@@ -5,6 +5,7 @@ import android.content.Context;
 import com.c.a.a.session.FlurrySession;
 import com.flurry.android.FlurryAdListener;
 import com.flurry.android.FlurryAdType;
+import com.flurry.android.FlurryAds;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -27,6 +28,7 @@ public class AdManager {
 	private AdManager() {
 		blockingListener = createBlockingListener();
 		delegatingListener = createDelegatingListener();
+		if (delegatingListener != null) FlurryAds.setAdListener(delegatingListener);
 	}
 
 	public static AdManager getInstance() {
@@ -133,11 +135,8 @@ public class AdManager {
 		listeners.put(space, listener);
 	}
 
-	/**
-	 * This calls startSession on the session, the same as startSession here.
-	 */
 	public void endSession(Context ctx) {
-		FlurrySession.getInstance().startSession(ctx);
+		FlurrySession.getInstance().endSession(ctx);
 	}
 
 	public boolean isAvailable() {

@@ -139,8 +139,6 @@ public class BannerAdController implements ActivityListener, FallbackListener {
 
 	@Override
 	public void onResume(Activity activity) {
-		hideAd(activity, findContainer(activity));
-		AdManager.getInstance().endSession(activity);
 	}
 
 	@Override
@@ -149,5 +147,7 @@ public class BannerAdController implements ActivityListener, FallbackListener {
 
 	@Override
 	public void onStop(Activity activity) {
+		hideAd(activity, findContainer(activity));
+		AdManager.getInstance().endSession(activity);
 	}
 }

@@ -32,7 +32,7 @@ public class FlipRegistry
 		FlipOptions options = getOptions(type);
 
 		if (TextUtils.isEmpty(options.platform)) {
-			String handler = HandlerHolder.getInstance().getHandler();
+			String handler = HandlerHolder.getHandler().getToken();
 			if (!TextUtils.isEmpty(handler)) {
 				options = new FlipOptions(options);
 				options.platform = handler;

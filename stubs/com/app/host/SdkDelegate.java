@@ -1,0 +1,13 @@
+// Stand-in for part of the embedded video-ad SDK: the delegate that SdkState.getDelegate() reports load failures to.
+package com.app.host;
+
+import com.app.host.model.ImpressionError;
+
+public interface SdkDelegate {
+
+    void didFailToLoadMoreApps(String location, ImpressionError error);
+
+    void didFailToLoadRewardedVideo(String location, ImpressionError error);
+
+    void didFailToLoadInterstitial(String location, ImpressionError error);
+}
