@@ -1,7 +1,10 @@
 package app;
 
+import java.util.regex.Pattern;
+
 import com.app.resources.ResourceIds;
 import com.app.resources.ViewIds;
+import com.c.app.ads.ActivityMapper;
 import com.c.app.ads.AdApplication;
 import com.c.app.ads.BannerAdConfig;
 import com.c.app.ads.MediatorWebConfig;
@@ -37,5 +40,17 @@ public class Application extends AdApplication {
 		config.host = getString(ResourceIds.mediator_host);
 		config.morePageName = getString(ResourceIds.mediator_more_apps_page_name);
 		return config;
+	}
+
+	// The screens live in package app, outside the manifest package, so they are mapped by pattern.
+	@Override
+	protected void setupComponentClassMapWithApplicationManifest() {
+		setupComponentClassMapWithApplicationManifest(new Pattern[]{Pattern.compile("app\\..*")});
+	}
+
+	// The library starts its own sign-in screen; the app's subclass is the one declared.
+	@Override
+	protected void registerComponentClassMappings(final ActivityMapper mapper) {
+		mapper.registerMapping(com.c.a.m.a.oauth.OauthActivity.class, OauthActivity.class);
 	}
 }
