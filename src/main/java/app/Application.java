@@ -15,6 +15,11 @@ import com.c.app.ads.MediatorWebConfig;
 public class Application extends AdApplication {
 	public static final String TAG = "app";
 
+	@Override
+	public void onCreate() {
+		super.onCreate();
+	}
+
 	/**
 	 * The page the evaluation prompt opens in the browser.
 	 */
