@@ -1,9 +1,27 @@
 package app;
 
+import android.util.Log;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.util.regex.Pattern;
+
+import com.app.resources.ImageRecipe;
+import com.app.resources.TagIndex;
+import com.app.resources.filter.MagickComicFilter;
+import com.c.a.m.a.storage.StreamUtils;
 
 import com.app.resources.ResourceIds;
 import com.app.resources.ViewIds;
+import android.os.Bundle;
+
+import com.c.a.m.auth.core.PelteTo;
+import com.c.app.ads.StringResources;
+import com.pelteto.facebook.FacebookConfig;
+import com.pelteto.twitter.TwitterConfig;
 import com.c.app.ads.ActivityMapper;
 import com.c.app.ads.AdApplication;
 import com.c.app.ads.BannerAdConfig;
@@ -18,6 +36,56 @@ public class Application extends AdApplication {
 	@Override
 	public void onCreate() {
 		super.onCreate();
+		// The Flurry ads (banner, splash and middle-flip interstitials) need the session key.
+		com.c.a.a.session.FlurrySession.getInstance().configure(getString(ResourceIds.flurry_api_key));
+		setupSharePlatforms();
+		// The comic filter's OpenCV natives, loaded once before the first Mat.
+		nu.pattern.OpenCV.loadLocally();
+		try {
+			// Fonts, phrase lists and the magick configuration ship as assets; the engine reads files.
+			final File dir = new File(getFilesDir(), "assets");
+			copyAssets(dir, "huifontp29.ttf", "#44v2.ttf", "phrases_ja.txt", "phrases_en.txt");
+			ImageRecipe.setCacheDirectory(dir);
+			TagIndex.getDefault().load(new File(dir, "phrases_ja.txt"));
+			TagIndex.getSecondary().load(new File(dir, "phrases_en.txt"));
+			MagickComicFilter.installMagickConfig(this);
+		} catch (final IOException e) {
+			Log.w(TAG, e);
+		}
+	}
+
+	private void copyAssets(final File dir, final String... names) throws IOException {
+		dir.mkdirs();
+		for (final String name : names) {
+			final InputStream in = getAssets().open(name);
+			final OutputStream out = new FileOutputStream(new File(dir, name));
+			try {
+				StreamUtils.copy(in, out);
+			} finally {
+				in.close();
+				out.close();
+			}
+		}
+	}
+
+	// The share platforms read their settings with the bundle keys spelled as the configs read them.
+	private void setupSharePlatforms() {
+		final PelteTo pelteTo = PelteTo.getOrCreate(getApplicationContext());
+		final Bundle twitter = new Bundle();
+		twitter.putString("redirectUri", StringResources.getStringOrDefault(this, "twitter_redirect_uri", null));
+		twitter.putString("comsumerKey", StringResources.getStringOrDefault(this, "twitter_consumer_key", null));
+		twitter.putString("comsumerSecret", StringResources.getStringOrDefault(this, "twitter_consumer_secret", null));
+		final TwitterConfig twitterConfig = new TwitterConfig();
+		twitterConfig.load(twitter);
+		pelteTo.registerPlatform(twitterConfig);
+		final Bundle facebook = new Bundle();
+		facebook.putString("redirectUri", StringResources.getStringOrDefault(this, "facebook_redirect_uri", null));
+		facebook.putString("clientId", getString(ResourceIds.facebook_app_id));
+		facebook.putString("comsumerKey", StringResources.getStringOrDefault(this, "facebook_consumer_key", null));
+		facebook.putString("comsumerSecret", StringResources.getStringOrDefault(this, "facebook_consumer_secret", null));
+		final FacebookConfig facebookConfig = new FacebookConfig();
+		facebookConfig.load(facebook);
+		pelteTo.registerPlatform(facebookConfig);
 	}
 
 	/**

@@ -245,6 +245,7 @@ public class TopActivity extends BaseActivity {
 				return new AdExitSource(AdLauncher.getSingleRegistry());
 			}
 		});
+		ExitGuard.getInstance().prepare();
 	}
 
 	private void startWithBaseImage(final Bitmap baseImage) {

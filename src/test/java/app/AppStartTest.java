@@ -2,18 +2,26 @@ package app;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.ViewGroup;
+
+import com.ads.splash.SharedPreferencesFirstLaunchRecorder;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.time.Duration;
@@ -27,6 +35,28 @@ public class AppStartTest {
 	public void firstLaunchOpensTopScreen() throws Exception {
 		Activity top = launch("first");
 		assertEquals(TopActivity.class, top.getClass());
+	}
+
+	/** A later launch shows the splash interstitial (the Flurry stand-in) and opens the top screen when it closes. */
+	@Test
+	public void laterLaunchShowsSplashAd() throws Exception {
+		new SharedPreferencesFirstLaunchRecorder(RuntimeEnvironment.getApplication()).markLaunched();
+		Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+				.setClassName("com.example.editor", SplashActivity.class.getName());
+		ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class, main).setup();
+		Screens.save(splash.get(), "later-splash");
+		ShadowLooper.idleMainLooper(10, java.util.concurrent.TimeUnit.SECONDS);
+		Dialog ad = ShadowDialog.getLatestDialog();
+		assertTrue("no splash ad shown", ad != null && ad.isShowing());
+		assertNull("top screen opened under the ad", Shadows.shadowOf(splash.get()).getNextStartedActivity());
+		Screens.save(ad, "later-ad");
+		((ViewGroup) ad.findViewById(android.R.id.content)).getChildAt(0).performClick();
+		ShadowLooper.idleMainLooper();
+		Intent next = Shadows.shadowOf(splash.get()).getNextStartedActivity();
+		assertNotNull("closing the ad started no activity", next);
+		Activity top = Robolectric.buildActivity(TopActivity.class, next).setup().get();
+		assertEquals(TopActivity.class.getName(), next.getComponent().getClassName());
+		Screens.save(top, "later-top");
 	}
 
 	static Activity launch(String name) throws Exception {

@@ -1,6 +1,7 @@
 package app;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
@@ -11,7 +12,15 @@ import java.io.FileOutputStream;
 /** Saves a picture of an activity's window under target/screens/. */
 final class Screens {
 	static File save(Activity activity, String name) throws Exception {
-		View view = activity.getWindow().getDecorView();
+		return save(activity.getWindow().getDecorView(), name);
+	}
+
+	/** The same for a dialog's window (e.g. a full-screen ad). */
+	static File save(Dialog dialog, String name) throws Exception {
+		return save(dialog.getWindow().getDecorView(), name);
+	}
+
+	private static File save(View view, String name) throws Exception {
 		Bitmap bitmap = Bitmap.createBitmap(Math.max(1, view.getWidth()), Math.max(1, view.getHeight()), Bitmap.Config.ARGB_8888);
 		view.draw(new Canvas(bitmap));
 		File file = new File("target/screens/" + name + ".png");

@@ -1,6 +1,8 @@
-// Stand-in for the Flurry ads type passed to FlurryAdListener.shouldDisplayAd; this stand-in never
-// serves an ad, so it names no kinds.
+// Stand-in for the Flurry ads type passed to FlurryAdListener.shouldDisplayAd: the kind of ad about
+// to be displayed.
 package com.flurry.android;
 
 public enum FlurryAdType {
+    BANNER,
+    TAKEOVER
 }

@@ -1,12 +1,20 @@
 // Stand-in for the MoPub SDK's MoPubView: the banner view an app adds to its layout and loads for
-// an ad unit. No ad server is reached, so the view stays empty.
+// an ad unit. The ad is a plain stand-in banner (standin.StandInAd) put inside this view.
+// Fill switch: MoPubView.fill (default true). true: loadAd fills the view; false: it stays empty
+// (no fill). A test that sets it to false sets it back.
 package com.mopub.mobileads;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 import android.widget.FrameLayout;
 
+import standin.StandInAd;
+
 public class MoPubView extends FrameLayout {
+    public static boolean fill = true;
+
     private String adUnitId;
     private boolean destroyed;
 
@@ -18,9 +26,24 @@ public class MoPubView extends FrameLayout {
         this.adUnitId = adUnitId;
     }
 
+    /**
+     * Answers asynchronously on the main thread, like the SDK's ad request.
+     */
     public void loadAd() {
         if (destroyed) return;
-        Log.d("MoPub", "no ad available for " + adUnitId);
+        final boolean filled = fill;
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                if (destroyed) return;
+                if (filled) {
+                    removeAllViews();
+                    addView(StandInAd.banner(getContext(), "MoPub " + adUnitId));
+                } else {
+                    Log.d("MoPub", "no ad available for " + adUnitId);
+                }
+            }
+        });
     }
 
     public void destroy() {

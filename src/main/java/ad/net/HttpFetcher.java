@@ -152,6 +152,7 @@ public class HttpFetcher {
                   return null;
                }
             } catch (Throwable exception) {
+               exception.printStackTrace(System.out); //DEBUG
                retry = retryPolicy.shouldRetry(exception, retryCount);
 
                setErrorCode(7);

@@ -41,8 +41,15 @@ public class BaseActivity extends SherlockFragmentActivity {
 
     @Override
     protected void onCreate(final Bundle savedInstanceState) {
+        LifecycleDispatcher.getInstance().onPreCreate(this);
         super.onCreate(savedInstanceState);
         LifecycleDispatcher.getInstance().onCreate(this, savedInstanceState);
+    }
+
+    @Override
+    protected void onPostCreate(final Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
+        LifecycleDispatcher.getInstance().onPostCreate(this, savedInstanceState);
     }
 
     @Override

@@ -47,6 +47,7 @@ public final class GCMRegistrar {
         getPreferences(context).edit().putString(PROPERTY_REG_ID, regId).commit();
         Intent intent = new Intent(INTENT_REGISTRATION);
         intent.setPackage(context.getPackageName());
+        intent.addCategory(context.getPackageName());
         intent.putExtra("registration_id", regId);
         context.sendBroadcast(intent);
     }
@@ -56,6 +57,7 @@ public final class GCMRegistrar {
         getPreferences(context).edit().remove(PROPERTY_REG_ID).commit();
         Intent intent = new Intent(INTENT_REGISTRATION);
         intent.setPackage(context.getPackageName());
+        intent.addCategory(context.getPackageName());
         intent.putExtra("unregistered", regId);
         context.sendBroadcast(intent);
     }

@@ -3,7 +3,7 @@ package com.app.resources;
 public class ImageJob{
 	private JobListener owner;
 	private JobListener listener;
-	private RunnerTask runner;
+	RunnerTask runner;
 
 	private ImageJob() {
 	}

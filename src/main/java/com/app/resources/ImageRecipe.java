@@ -14,6 +14,7 @@ import android.graphics.Rect;
 import android.graphics.Shader;
 import android.graphics.Typeface;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.AsyncTask;
 
 import com.app.resources.source.BitmapSource;
 import com.app.resources.source.FileBitmapSource;
@@ -545,7 +546,8 @@ public class ImageRecipe {
             ImageJob task = new ImageJob(new MaskedCompositeListener(this, cacheHandle));
             pendingTasks.add(task);
             task.setListener(new MaskTaskRemover(this));
-            new RunnerTask().execute(task);
+            // Bound before queueing so release() can cancel it; its own pool thread, since a paused build would hold the serial queue.
+            (task.runner = new RunnerTask()).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, task);
         }
         return cacheHandle;
     }

@@ -32,7 +32,7 @@ public class RunnerTask extends AsyncTask {
 
 	@Override
 	protected Object doInBackground(Object... params) {
-		return this.runJob((ImageJob[]) params);
+		return this.runJob((ImageJob) params[0]);
 	}
 
 	@Override

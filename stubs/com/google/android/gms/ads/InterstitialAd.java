@@ -1,5 +1,8 @@
 // Stand-in for Google Mobile Ads' InterstitialAd: loads a full-screen ad for an ad unit and reports
-// to its AdListener on the main thread. No ad server is reached, so every load fails with "no fill".
+// to its AdListener on the main thread. The ad is a plain stand-in (standin.StandInAd) that closes
+// on a tap or Back.
+// Fill switch: InterstitialAd.fill (default true). true: every load gets an ad; false: every load
+// fails with error 3 (no fill). A test that sets it to false sets it back.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -7,12 +10,17 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
+import standin.StandInAd;
+
 public final class InterstitialAd {
+    public static boolean fill = true;
+
     private static final int ERROR_NO_FILL = 3;
 
     private final Context context;
     private String adUnitId;
     private AdListener adListener;
+    private boolean loaded;
 
     public InterstitialAd(Context context) {
         this.context = context;
@@ -27,23 +35,41 @@ public final class InterstitialAd {
     }
 
     public void loadAd(AdRequest request) {
-        Log.d("Ads", "no interstitial available for " + adUnitId);
-        new Handler(context.getMainLooper()).post(new Runnable() {
+        final boolean filled = fill;
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                if (adListener != null) adListener.onAdFailedToLoad(ERROR_NO_FILL);
+                loaded = filled;
+                if (!filled) Log.d("Ads", "no interstitial available for " + adUnitId);
+                if (adListener == null) return;
+                if (filled) {
+                    adListener.onAdLoaded();
+                } else {
+                    adListener.onAdFailedToLoad(ERROR_NO_FILL);
+                }
             }
         });
     }
 
     /**
-     * Nothing is ever loaded.
+     * True from a filled load until the ad is shown.
      */
     public boolean isLoaded() {
-        return false;
+        return loaded;
     }
 
     public void show() {
-        Log.w("Ads", "interstitial not loaded");
+        if (!loaded) {
+            Log.w("Ads", "interstitial not loaded");
+            return;
+        }
+        loaded = false;
+        StandInAd.showFullScreen(context, "AdMob " + adUnitId, new Runnable() {
+            @Override
+            public void run() {
+                if (adListener != null) adListener.onAdClosed();
+            }
+        });
+        if (adListener != null) adListener.onAdOpened();
     }
 }

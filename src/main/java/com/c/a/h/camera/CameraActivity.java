@@ -165,14 +165,14 @@ public abstract class CameraActivity extends Activity
 
     	progressStart();
         disableActionButtons();
+        setFlashMode();
         // Without stability checking the capture starts at once; otherwise it waits up to the
         // detector's default timeout of 5000 ms.
         if (!mPreferenceManager.isStability()) {
             mCameraPreview.startCapture();
 		} else {
 			StabilityDetector detector = StabilityDetector.fromContext(this);
-			// With no accelerometer the detector is null, so the buttons stay disabled and the
-			// progress bar stays shown.
+			// With no accelerometer the detector is null, and the capture starts at once.
 			if (detector != null) {
 				// Only continue if StabilityDetector is initalized successfully
 				detector.startDetection(new StabilityListener() {
@@ -185,6 +185,8 @@ public abstract class CameraActivity extends Activity
 						}
 					}
 				});
+			} else {
+				mCameraPreview.startCapture();
 			}
 		}
     }

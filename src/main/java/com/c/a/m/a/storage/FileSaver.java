@@ -4,12 +4,15 @@ import android.content.Context;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.os.AsyncTask;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.webkit.MimeTypeMap;
 
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 
 public class FileSaver
@@ -56,10 +59,15 @@ public class FileSaver
             this.callback = callback;
         }
 
-        public void onScanCompleted(String path, Uri uri)
+        public void onScanCompleted(String path, final Uri uri)
         {
-            if(callback != null)
-                callback.onSaved(uri != null);
+            // The scanner calls back on its own thread; the callback runs on the main thread.
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                public void run() {
+                    if(callback != null)
+                        callback.onSaved(uri != null);
+                }
+            });
         }
     }
 
@@ -111,7 +119,8 @@ public class FileSaver
             {
                 os = new FileOutputStream(outFile);
                 flag = StreamUtils.copy(is, os);
-            } catch(FileNotFoundException fnfexception) { }
+                os.close();
+            } catch(IOException fnfexception) { }
         }
         return flag;
     }

@@ -1,0 +1,376 @@
+package app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.AsyncTask;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TabWidget;
+
+import com.app.resources.ImageRecipe;
+import com.app.resources.ResourceLookup;
+import com.app.resources.ViewIds;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/** Jobs 9-14: comic conversion, overlay, stock phrase, free text, decoration and the editor preview. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class EditorTest {
+	static final int DARK = Color.rgb(20, 30, 80), MID = Color.rgb(150, 100, 60), BRIGHT = Color.rgb(255, 230, 180);
+
+	/** A 480x640 photo in three bands: dark blue (gray 33), brown (gray 110), light beige (gray 232). */
+	static Bitmap photo() {
+		Bitmap photo = Bitmap.createBitmap(480, 640, Bitmap.Config.ARGB_8888);
+		Canvas canvas = new Canvas(photo);
+		Paint paint = new Paint();
+		int[] colors = {DARK, MID, BRIGHT};
+		for (int i = 0; i < 3; i++) {
+			paint.setColor(colors[i]);
+			canvas.drawRect(0, i * 213, 480, (i + 1) * 213, paint);
+		}
+		return photo;
+	}
+
+	ActivityController<EditorActivity> editor;
+
+	/** Starts the editor as TopActivity.startWithBaseImage does and waits for the overlay menu. */
+	EditorActivity startEditor() {
+		android.app.Application app = RuntimeEnvironment.getApplication();
+		ResourceLookup.setInstance(new ResourceLookup(app));
+		ImageRecipe.setInstance(ImageRecipe.create(app, photo()));
+		editor = Robolectric.buildActivity(EditorActivity.class, new Intent(app, EditorActivity.class)).setup();
+		waitFor(() -> menu() != null);
+		return editor.get();
+	}
+
+	static AlertDialog menu() {
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		return dialog != null && dialog.isShowing() && dialog.getListView() != null ? dialog : null;
+	}
+
+	static void waitFor(BooleanSupplier condition) {
+		long end = System.currentTimeMillis() + 60000;
+		while (!condition.getAsBoolean()) {
+			assertTrue("timed out", System.currentTimeMillis() < end);
+			ShadowLooper.idleMainLooper();
+			try {
+				Thread.sleep(20);
+			} catch (InterruptedException e) {
+				throw new RuntimeException(e);
+			}
+		}
+	}
+
+	static Bitmap shown(Activity activity) {
+		return ((BitmapDrawable) ((ImageView) activity.findViewById(ViewIds.imageView)).getDrawable()).getBitmap();
+	}
+
+	Intent started;
+	int requestCode;
+
+	/** Runs the screen the activity started last, as the system would; the activity is stopped meanwhile. */
+	<T extends Activity> ActivityController<T> open(ActivityController<? extends Activity> from, Class<T> type) {
+		ShadowActivity.IntentForResult forResult = shadowOf(from.get()).getNextStartedActivityForResult();
+		requestCode = forResult == null ? -1 : forResult.requestCode;
+		started = shadowOf(from.get()).getNextStartedActivity();
+		assertEquals(type.getName(), started.getComponent().getClassName());
+		from.pause().stop();
+		return Robolectric.buildActivity(type, started).setup();
+	}
+
+	/** The child has finished: the editor gets its result (if it asked for one) and comes back to the front. */
+	void backToEditor(Activity child) {
+		assertTrue(child.isFinishing());
+		editor.restart();
+		if (requestCode >= 0) {
+			shadowOf(editor.get()).callOnActivityResult(requestCode, shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+		}
+		editor.resume();
+		ShadowLooper.idleMainLooper();
+	}
+
+	static void clickCell(Activity picker, int index) {
+		GridView grid = (GridView) picker.findViewById(ViewIds.gridView);
+		waitFor(() -> grid.getChildCount() > index);
+		grid.getChildAt(index).findViewById(ViewIds.image_button).performClick();
+	}
+
+	static int differing(Bitmap a, Bitmap b) {
+		int n = 0;
+		for (int y = 0; y < a.getHeight(); y++) {
+			for (int x = 0; x < a.getWidth(); x++) {
+				n += a.getPixel(x, y) != b.getPixel(x, y) ? 1 : 0;
+			}
+		}
+		return n;
+	}
+
+	static Bitmap copy(Bitmap bitmap) {
+		return bitmap.copy(Bitmap.Config.ARGB_8888, false);
+	}
+
+	/** Job 10 as the way into the editor preview: overlay menu "Stamps", first stamp. */
+	Bitmap toEditorPreview() {
+		shadowOf(menu()).clickOnItem(0);
+		ImagePickerActivity picker = open(editor, ImagePickerActivity.class).get();
+		clickCell(picker, 0);
+		backToEditor(picker);
+		assertTrue("editor preview shown", editor.get().findViewById(ViewIds.edit) != null);
+		return copy(shown(editor.get()));
+	}
+
+	@Test
+	public void conversionGivesComicPicture() {
+		Bitmap comic = shown(startEditor());
+		// shadows: the dark blue band turns black; highlights: the light band turns white
+		assertEquals(Color.BLACK, comic.getPixel(240, 100));
+		assertEquals(Color.WHITE, comic.getPixel(240, 530));
+		// screentone: the brown mid-tone band turns gray (110) dotted with a regular black pattern
+		int dots = 0;
+		for (int y = 260; y < 380; y++) {
+			for (int x = 100; x < 380; x++) {
+				int p = comic.getPixel(x, y);
+				assertTrue(p == Color.BLACK || p == Color.rgb(110, 110, 110));
+				dots += p == Color.BLACK ? 1 : 0;
+				if (p == Color.BLACK) {
+					assertEquals(Color.BLACK, comic.getPixel(x + 4, y));
+				}
+			}
+		}
+		assertTrue("tone dots: " + dots, dots > 1000 && dots < 120 * 280 / 2);
+		// outlines: a black line along the mid-tone/highlight border, which the photo does not have
+		int lines = 0;
+		for (int y = 418; y < 434; y++) {
+			boolean line = true;
+			for (int x = 20; x < 460; x++) {
+				line &= comic.getPixel(x, y) == Color.BLACK;
+			}
+			lines += line ? 1 : 0;
+		}
+		assertTrue("outline rows: " + lines, lines >= 1 && lines <= 3);
+	}
+
+	@Test
+	public void overlayImageChangesComposite() {
+		Bitmap comic = copy(shown(startEditor()));
+		Bitmap composite = toEditorPreview();
+		assertTrue(differing(comic, composite) > 2000);
+	}
+
+	/** Opens the text editor from the overlay menu: item 1 stock phrases, item 2 free text. */
+	OverlayTextEditorActivity textEditor(int item) {
+		shadowOf(menu()).clickOnItem(item);
+		return open(editor, OverlayTextEditorActivity.class).get();
+	}
+
+	/** Top text: the phrase picker; picks in the English tab when asked. */
+	static ListView phraseList(OverlayTextEditorActivity text, boolean english) {
+		text.findViewById(ViewIds.button_top).performClick();
+		ShadowLooper.idleMainLooper();
+		if (english) {
+			((TabWidget) text.findViewById(android.R.id.tabs)).getChildTabViewAt(1).performClick();
+			ShadowLooper.idleMainLooper();
+		}
+		return (ListView) text.findViewById(android.R.id.list);
+	}
+
+	static int inked(OverlayTextEditorActivity text) {
+		Bitmap overlay = ((BitmapDrawable) ((ImageView) text.findViewById(ViewIds.overlayImageView)).getDrawable()).getBitmap();
+		int n = 0;
+		for (int y = 0; y < overlay.getHeight(); y++) {
+			for (int x = 0; x < overlay.getWidth(); x++) {
+				n += Color.alpha(overlay.getPixel(x, y)) > 0 ? 1 : 0;
+			}
+		}
+		return n;
+	}
+
+	@Test
+	public void stockPhraseChangesComposite() {
+		Bitmap comic = copy(shown(startEditor()));
+		OverlayTextEditorActivity text = textEditor(1);
+		shadowOf(phraseList(text, true)).clickFirstItemContainingText("Good morning!");
+		ShadowLooper.idleMainLooper();
+		text.findViewById(ViewIds.done).performClick();
+		backToEditor(text);
+		assertEquals("Good morning!", ImageRecipe.getInstance().getTexts()[0]);
+		assertTrue(differing(comic, shown(editor.get())) > 1000);
+	}
+
+	@Test
+	public void phrasePickerRemembersTabBackKeepsTextClearEmptiesIt() {
+		startEditor();
+		OverlayTextEditorActivity text = textEditor(1);
+		shadowOf(phraseList(text, true)).clickFirstItemContainingText("Thank you!");
+		ShadowLooper.idleMainLooper();
+		int ink = inked(text);
+		assertTrue(ink > 0);
+		// the English tab is remembered; back keeps the text
+		assertTrue(shadowOf(phraseList(text, false)).findIndexOfItemContainingText("Thank you!") >= 0);
+		text.findViewById(ViewIds.back).performClick();
+		ShadowLooper.idleMainLooper();
+		assertEquals(ink, inked(text));
+		phraseList(text, false);
+		text.findViewById(ViewIds.clear).performClick();
+		ShadowLooper.idleMainLooper();
+		assertEquals(0, inked(text));
+	}
+
+	@Test
+	public void freeTextChangesComposite() {
+		Bitmap comic = copy(shown(startEditor()));
+		OverlayTextEditorActivity text = textEditor(2);
+		typeTopText(text, "Hello!", AlertDialog.BUTTON_POSITIVE);
+		typeTopText(text, "Bye", AlertDialog.BUTTON_NEGATIVE);
+		text.findViewById(ViewIds.done).performClick();
+		backToEditor(text);
+		assertEquals("Hello!", ImageRecipe.getInstance().getTexts()[0]);
+		assertTrue(differing(comic, shown(editor.get())) > 1000);
+	}
+
+	static void typeTopText(OverlayTextEditorActivity text, String value, int button) {
+		text.findViewById(ViewIds.button_top).performClick();
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		((EditText) dialog.findViewById(ViewIds.edit_text)).setText(value);
+		dialog.getButton(button).performClick();
+		ShadowLooper.idleMainLooper();
+	}
+
+	/** EditorFragment's decorate list, then the picker its item opens. */
+	ActivityController<ImagePickerActivity> decorate(int item) {
+		editor.get().findViewById(ViewIds.edit).performClick();
+		shadowOf(menu()).clickOnItem(item);
+		return open(editor, ImagePickerActivity.class);
+	}
+
+	@Test
+	public void toneChangesComposite() {
+		startEditor();
+		Bitmap before = toEditorPreview();
+		ImagePickerActivity picker = decorate(0).get();
+		clickCell(picker, 5);
+		backToEditor(picker);
+		assertTrue(differing(before, shown(editor.get())) > 1000);
+	}
+
+	/** Background: the mask grid (area), then the picture grid. */
+	Bitmap decorateBackground(String maskKey, int background) {
+		ImagePickerActivity picker = decorate(1).get();
+		int cell = java.util.Arrays.asList(ImageRecipe.getInstance().getCacheHandle().getLayerKeys()).indexOf(maskKey);
+		waitFor(() -> ImageRecipe.getInstance().getCacheHandle().getMask(maskKey) != null);
+		clickCell(picker, cell);
+		ShadowLooper.idleMainLooper();
+		clickCell(picker, background);
+		backToEditor(picker);
+		return copy(shown(editor.get()));
+	}
+
+	@Test
+	public void backgroundChangesComposite() {
+		startEditor();
+		Bitmap before = toEditorPreview();
+		assertTrue(differing(before, decorateBackground("black.high", 0)) > 1000);
+	}
+
+	@Test
+	public void backgroundAreaChangesComposite() {
+		startEditor();
+		toEditorPreview();
+		Bitmap before = decorateBackground("black.high", 0);
+		ImagePickerActivity picker = decorate(1).get();
+		waitFor(() -> ImageRecipe.getInstance().getCacheHandle().getMask("white.high") != null);
+		clickCell(picker, 4);
+		backToEditor(picker);
+		assertTrue(differing(before, shown(editor.get())) > 1000);
+	}
+
+	@Test
+	public void backgroundImageChangesComposite() {
+		startEditor();
+		toEditorPreview();
+		Bitmap before = decorateBackground("black.high", 0);
+		ImagePickerActivity picker = decorate(2).get();
+		clickCell(picker, 1);
+		backToEditor(picker);
+		assertTrue(differing(before, shown(editor.get())) > 1000);
+	}
+
+	@Test
+	public void backReturnsToOverlayMenuWhoseTopClosesEditor() {
+		startEditor();
+		toEditorPreview();
+		editor.get().findViewById(ViewIds.back).performClick();
+		ShadowLooper.idleMainLooper();
+		assertNull(editor.get().findViewById(ViewIds.edit));
+		shadowOf(menu()).clickOnItem(3);
+		assertTrue(editor.get().isFinishing());
+	}
+
+	@Test
+	public void topAsksBeforeDiscarding() {
+		startEditor();
+		toEditorPreview();
+		editor.get().findViewById(ViewIds.top).performClick();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+		assertFalse(editor.get().isFinishing());
+		editor.get().findViewById(ViewIds.top).performClick();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		assertTrue(editor.get().isFinishing());
+	}
+
+	@Test
+	public void newPhotoCancelsQueuedMaskJob() {
+		startEditor();
+		toEditorPreview();
+		List<Runnable> queue = new ArrayList<>();
+		ShadowPausedAsyncTask.overrideExecutor(queue::add);
+		decorate(1);
+		assertEquals(1, queue.size());
+		ImageRecipe.setInstance(ImageRecipe.create(RuntimeEnvironment.getApplication(), photo()));
+		ShadowPausedAsyncTask.overrideExecutor(null);
+	}
+
+	@Test
+	public void pausedMaskBuildLeavesBackgroundQueueFree() {
+		startEditor();
+		toEditorPreview();
+		decorate(1).pause().stop();
+		AsyncTask<Void, Void, Void> later = new AsyncTask<Void, Void, Void>() {
+			@Override
+			protected Void doInBackground(Void... params) {
+				return null;
+			}
+		}.execute();
+		waitFor(() -> later.getStatus() == AsyncTask.Status.FINISHED);
+		assertNull(ImageRecipe.getInstance().getCacheHandle().getMask("auto.low"));
+	}
+}

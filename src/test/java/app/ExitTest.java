@@ -1,0 +1,132 @@
+package app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.app.resources.ResourceIds;
+import com.drasator.app.ads.registry.AdLauncher;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.util.concurrent.PausedExecutorService;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+import standin.ExitAdServer;
+import standin.StandInServer;
+
+/** Issue 11, job 21: Back on the top screen shows an exit ad or the exit dialog. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ExitTest {
+	private final PausedExecutorService background = new PausedExecutorService();
+	private ActivityController<TopActivity> top;
+
+	@Before
+	public void setUp() throws Exception {
+		StandInServer.start();
+		ExitAdServer.register();
+		ExitAdServer.clear();
+		ShadowPausedAsyncTask.overrideExecutor(background);
+		org.robolectric.shadows.ShadowLog.stream = System.out; //DEBUG
+	}
+
+	@After
+	public void tearDown() {
+		top.pause().stop().destroy();
+		AdLauncher.setEnabled(true);
+	}
+
+	@Test
+	public void backShowsImageAdWhoseActionOpensLinkAndCancelStays() {
+		ExitAdServer.addImageAd(sid(), "APP", "http://promo.example/landing/7", 320, 480, 0x3366cc);
+		TopActivity activity = openTop();
+
+		activity.onBackPressed();
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		assertTrue(dialog.isShowing());
+		assertNotNull("ad image", dialog.findViewById(5));
+		assertEquals("Download", ((Button) dialog.findViewById(1)).getText().toString());
+		settle();
+		assertEquals(1, ExitAdServer.IMPRESSIONS.size());
+
+		dialog.findViewById(1).performClick();
+		Intent landing = shadowOf(activity).getNextStartedActivity();
+		assertEquals(Intent.ACTION_VIEW, landing.getAction());
+		assertEquals(Uri.parse("http://promo.example/landing/7"), landing.getData());
+
+		dialog.findViewById(3).performClick();
+		assertFalse(dialog.isShowing());
+		assertFalse(activity.isFinishing());
+	}
+
+	@Test
+	public void backWithoutAdShowsFinishQuestionAndExitFinishes() {
+		TopActivity activity = openTop();
+
+		activity.onBackPressed();
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		assertTrue(dialog.isShowing());
+		assertEquals("Do you finish this application?", ((TextView) dialog.findViewById(4)).getText().toString());
+		assertNull(dialog.findViewById(5));
+
+		dialog.findViewById(2).performClick();
+		assertTrue(activity.isFinishing());
+	}
+
+	@Test
+	public void backWithoutExitAdsShowsPlainDialog() {
+		AdLauncher.setEnabled(false);
+		TopActivity activity = openTop();
+
+		activity.onBackPressed();
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		assertEquals(activity.getString(ResourceIds.exitad_confirm_message), shadowOf(dialog).getMessage().toString());
+		dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+		ShadowLooper.idleMainLooper();
+		assertFalse(activity.isFinishing());
+
+		activity.onBackPressed();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		ShadowLooper.idleMainLooper();
+		assertTrue(activity.isFinishing());
+	}
+
+	private TopActivity openTop() {
+		top = Robolectric.buildActivity(TopActivity.class).setup();
+		settle();
+		return top.get();
+	}
+
+	private String sid() {
+		return org.robolectric.RuntimeEnvironment.getApplication().getString(ResourceIds.bead_sid_exit);
+	}
+
+	/** Runs the queued AsyncTasks (ad request, image, beacon) and the main looper until both are idle. */
+	private void settle() {
+		ShadowLooper.idleMainLooper();
+		while (background.runAll() > 0) {
+			ShadowLooper.idleMainLooper();
+		}
+	}
+}
