@@ -19,7 +19,7 @@ import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.ListView;
-import android.widget.TabWidget;
+import android.widget.TabHost;
 
 import com.app.resources.ImageRecipe;
 import com.app.resources.ResourceLookup;
@@ -116,7 +116,10 @@ public class EditorTest {
 		}
 		editor.resume();
 		ShadowLooper.idleMainLooper();
+		try { Screens.save(child, "dbg-" + name.getMethodName() + "-child" + (++shot)); Screens.save(editor.get(), "dbg-" + name.getMethodName() + "-" + shot); } catch (Exception e) { throw new RuntimeException(e); }
 	}
+	@org.junit.Rule public org.junit.rules.TestName name = new org.junit.rules.TestName();
+	int shot;
 
 	static void clickCell(Activity picker, int index) {
 		GridView grid = (GridView) picker.findViewById(ViewIds.gridView);
@@ -197,7 +200,8 @@ public class EditorTest {
 		text.findViewById(ViewIds.button_top).performClick();
 		ShadowLooper.idleMainLooper();
 		if (english) {
-			((TabWidget) text.findViewById(android.R.id.tabs)).getChildTabViewAt(1).performClick();
+			// Robolectric's TabHost keeps no tab views to click: choose the tab as a click would
+			((TabHost) text.findViewById(android.R.id.tabhost)).setCurrentTabByTag("en");
 			ShadowLooper.idleMainLooper();
 		}
 		return (ListView) text.findViewById(android.R.id.list);
@@ -341,9 +345,11 @@ public class EditorTest {
 		toEditorPreview();
 		editor.get().findViewById(ViewIds.top).performClick();
 		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+		ShadowLooper.idleMainLooper();
 		assertFalse(editor.get().isFinishing());
 		editor.get().findViewById(ViewIds.top).performClick();
 		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		ShadowLooper.idleMainLooper();
 		assertTrue(editor.get().isFinishing());
 	}
 

@@ -36,9 +36,15 @@ import standin.ExitAdServer;
 import standin.StandInServer;
 
 /** Issue 11, job 21: Back on the top screen shows an exit ad or the exit dialog. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(ExitTest.Runner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ExitTest {
+	public static class Runner extends RobolectricTestRunner { //EXPERIMENT
+		public Runner(Class<?> c) throws org.junit.runners.model.InitializationError { super(c); }
+		@Override protected org.robolectric.internal.bytecode.InstrumentationConfiguration createClassLoaderConfig(org.junit.runners.model.FrameworkMethod m) {
+			return new org.robolectric.internal.bytecode.InstrumentationConfiguration.Builder(super.createClassLoaderConfig(m)).doNotAcquirePackage("org.apache.http.").build();
+		}
+	}
 	private final PausedExecutorService background = new PausedExecutorService();
 	private ActivityController<TopActivity> top;
 
@@ -49,6 +55,7 @@ public class ExitTest {
 		ExitAdServer.clear();
 		ShadowPausedAsyncTask.overrideExecutor(background);
 		org.robolectric.shadows.ShadowLog.stream = System.out; //DEBUG
+		System.out.println("SSLSF " + ClassLoader.getSystemClassLoader().getResource("org/apache/http/conn/ssl/SSLSocketFactory.class")); //DEBUG
 	}
 
 	@After

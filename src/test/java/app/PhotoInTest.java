@@ -1,5 +1,6 @@
 package app;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -41,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -105,7 +107,7 @@ public class PhotoInTest {
 		TopActivity top = top(new Intent());
 		top.findViewById(ViewIds.button_start).performClick();
 		Intent request = source(top, 0);
-		org.robolectric.android.controller.ActivityController<CameraActivity> controller =
+		ActivityController<CameraActivity> controller =
 				Robolectric.buildActivity(CameraActivity.class, request);
 		ShadowSensorManager sensors = shadowOf((SensorManager) controller.get().getSystemService(Context.SENSOR_SERVICE));
 		Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
@@ -154,12 +156,11 @@ public class PhotoInTest {
 
 	@Test
 	public void cropMovesAndResizesThreeByFourAreaThenOpensEditor() throws Exception {
-		Bitmap source = Bitmap.createBitmap(1000, 1000, Bitmap.Config.ARGB_8888);
-		for (int y = 0; y < 1000; y++) {
-			for (int x = 0; x < 1000; x++) {
-				source.setPixel(x, y, Color.rgb(x / 4, y / 4, 128));
-			}
+		int[] pixels = new int[1000 * 1000];
+		for (int i = 0; i < pixels.length; i++) {
+			pixels[i] = Color.rgb(i % 1000 / 4, i / 1000 / 4, 128);
 		}
+		Bitmap source = Bitmap.createBitmap(pixels, 1000, 1000, Bitmap.Config.ARGB_8888);
 		TopActivity top = top(new Intent());
 		Intent request = gallery(top, Uri.fromFile(write("square.png", encode(source, Bitmap.CompressFormat.PNG))));
 		Activity crop = Robolectric.buildActivity(ImageCropActivity.class, request).setup().get();
@@ -189,6 +190,17 @@ public class PhotoInTest {
 		assertEquals(source.getPixel(selected.left + 5, selected.bottom - 5), cropped.getPixel(5, cropped.getHeight() - 5));
 		shadowOf(top).receiveResult(request, Activity.RESULT_OK, null);
 		assertEditorStarted(top, 480, 640);
+	}
+
+	@Test
+	public void cropCancelReturnsNothing() {
+		TopActivity top = top(new Intent());
+		Intent request = gallery(top, Uri.fromFile(write("cancel.png", encode(halves(600, 800), Bitmap.CompressFormat.PNG))));
+		Activity crop = Robolectric.buildActivity(ImageCropActivity.class, request).setup().get();
+		crop.findViewById(ViewIds.imagepicker_trim_cancelButton).performClick();
+		assertEquals(Activity.RESULT_CANCELED, shadowOf(crop).getResultCode());
+		shadowOf(top).receiveResult(request, shadowOf(crop).getResultCode(), null);
+		assertNull(shadowOf(top).getNextStartedActivity());
 	}
 
 	@Test
@@ -266,7 +278,7 @@ public class PhotoInTest {
 		shadowOf(top).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(uri));
 		Intent crop = shadowOf(top).getNextStartedActivity();
 		assertEquals(ImageCropActivity.class.getName(), crop.getComponent().getClassName());
-		assertEquals(480, crop.getIntArrayExtra("ASPECT_X_Y")[0]);
+		assertArrayEquals(new int[]{480, 640}, crop.getIntArrayExtra("ASPECT_X_Y"));
 		return crop;
 	}
 

@@ -47,7 +47,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
@@ -71,7 +70,7 @@ import standin.StandInServer;
 import standin.TwitterServer;
 
 /** Jobs 15-19: save to the gallery and the middle flip, each share target, share settings. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(HttpClientRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(shadows = SaveShareTest.ScanningMediaScanner.class)
 public class SaveShareTest {
@@ -130,6 +129,7 @@ public class SaveShareTest {
 		ImageRecipe.setInstance(ImageRecipe.create(app, picture()));
 		editor = Robolectric.buildActivity(EditorActivity.class, new Intent(app, EditorActivity.class)).setup();
 		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+		System.out.println("menu: " + shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle() + " " + shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
 		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
 		Intent picker = shadowOf(editor.get()).getNextStartedActivity();
 		editor.pause();
