@@ -15,11 +15,8 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.AsyncTask;
-import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ImageView;
-import android.widget.ListView;
-import android.widget.TabHost;
 
 import com.app.resources.ImageRecipe;
 import com.app.resources.ResourceLookup;
@@ -41,7 +38,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-/** Jobs 9-14: comic conversion, overlay, stock phrase, free text, decoration and the editor preview. */
+/** Jobs 9, 10, 14: comic conversion, overlay image, the editor preview; the background queue. Texts and decoration: EditorDecorateTest. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class EditorTest {
@@ -116,10 +113,7 @@ public class EditorTest {
 		}
 		editor.resume();
 		ShadowLooper.idleMainLooper();
-		try { Screens.save(child, "dbg-" + name.getMethodName() + "-child" + (++shot)); Screens.save(editor.get(), "dbg-" + name.getMethodName() + "-" + shot); } catch (Exception e) { throw new RuntimeException(e); }
 	}
-	@org.junit.Rule public org.junit.rules.TestName name = new org.junit.rules.TestName();
-	int shot;
 
 	static void clickCell(Activity picker, int index) {
 		GridView grid = (GridView) picker.findViewById(ViewIds.gridView);
@@ -189,143 +183,11 @@ public class EditorTest {
 		assertTrue(differing(comic, composite) > 2000);
 	}
 
-	/** Opens the text editor from the overlay menu: item 1 stock phrases, item 2 free text. */
-	OverlayTextEditorActivity textEditor(int item) {
-		shadowOf(menu()).clickOnItem(item);
-		return open(editor, OverlayTextEditorActivity.class).get();
-	}
-
-	/** Top text: the phrase picker; picks in the English tab when asked. */
-	static ListView phraseList(OverlayTextEditorActivity text, boolean english) {
-		text.findViewById(ViewIds.button_top).performClick();
-		ShadowLooper.idleMainLooper();
-		if (english) {
-			// Robolectric's TabHost keeps no tab views to click: choose the tab as a click would
-			((TabHost) text.findViewById(android.R.id.tabhost)).setCurrentTabByTag("en");
-			ShadowLooper.idleMainLooper();
-		}
-		return (ListView) text.findViewById(android.R.id.list);
-	}
-
-	static int inked(OverlayTextEditorActivity text) {
-		Bitmap overlay = ((BitmapDrawable) ((ImageView) text.findViewById(ViewIds.overlayImageView)).getDrawable()).getBitmap();
-		int n = 0;
-		for (int y = 0; y < overlay.getHeight(); y++) {
-			for (int x = 0; x < overlay.getWidth(); x++) {
-				n += Color.alpha(overlay.getPixel(x, y)) > 0 ? 1 : 0;
-			}
-		}
-		return n;
-	}
-
-	@Test
-	public void stockPhraseChangesComposite() {
-		Bitmap comic = copy(shown(startEditor()));
-		OverlayTextEditorActivity text = textEditor(1);
-		shadowOf(phraseList(text, true)).clickFirstItemContainingText("Good morning!");
-		ShadowLooper.idleMainLooper();
-		text.findViewById(ViewIds.done).performClick();
-		backToEditor(text);
-		assertEquals("Good morning!", ImageRecipe.getInstance().getTexts()[0]);
-		assertTrue(differing(comic, shown(editor.get())) > 1000);
-	}
-
-	@Test
-	public void phrasePickerRemembersTabBackKeepsTextClearEmptiesIt() {
-		startEditor();
-		OverlayTextEditorActivity text = textEditor(1);
-		shadowOf(phraseList(text, true)).clickFirstItemContainingText("Thank you!");
-		ShadowLooper.idleMainLooper();
-		int ink = inked(text);
-		assertTrue(ink > 0);
-		// the English tab is remembered; back keeps the text
-		assertTrue(shadowOf(phraseList(text, false)).findIndexOfItemContainingText("Thank you!") >= 0);
-		text.findViewById(ViewIds.back).performClick();
-		ShadowLooper.idleMainLooper();
-		assertEquals(ink, inked(text));
-		phraseList(text, false);
-		text.findViewById(ViewIds.clear).performClick();
-		ShadowLooper.idleMainLooper();
-		assertEquals(0, inked(text));
-	}
-
-	@Test
-	public void freeTextChangesComposite() {
-		Bitmap comic = copy(shown(startEditor()));
-		OverlayTextEditorActivity text = textEditor(2);
-		typeTopText(text, "Hello!", AlertDialog.BUTTON_POSITIVE);
-		typeTopText(text, "Bye", AlertDialog.BUTTON_NEGATIVE);
-		text.findViewById(ViewIds.done).performClick();
-		backToEditor(text);
-		assertEquals("Hello!", ImageRecipe.getInstance().getTexts()[0]);
-		assertTrue(differing(comic, shown(editor.get())) > 1000);
-	}
-
-	static void typeTopText(OverlayTextEditorActivity text, String value, int button) {
-		text.findViewById(ViewIds.button_top).performClick();
-		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-		((EditText) dialog.findViewById(ViewIds.edit_text)).setText(value);
-		dialog.getButton(button).performClick();
-		ShadowLooper.idleMainLooper();
-	}
-
 	/** EditorFragment's decorate list, then the picker its item opens. */
 	ActivityController<ImagePickerActivity> decorate(int item) {
 		editor.get().findViewById(ViewIds.edit).performClick();
 		shadowOf(menu()).clickOnItem(item);
 		return open(editor, ImagePickerActivity.class);
-	}
-
-	@Test
-	public void toneChangesComposite() {
-		startEditor();
-		Bitmap before = toEditorPreview();
-		ImagePickerActivity picker = decorate(0).get();
-		clickCell(picker, 5);
-		backToEditor(picker);
-		assertTrue(differing(before, shown(editor.get())) > 1000);
-	}
-
-	/** Background: the mask grid (area), then the picture grid. */
-	Bitmap decorateBackground(String maskKey, int background) {
-		ImagePickerActivity picker = decorate(1).get();
-		int cell = java.util.Arrays.asList(ImageRecipe.getInstance().getCacheHandle().getLayerKeys()).indexOf(maskKey);
-		waitFor(() -> ImageRecipe.getInstance().getCacheHandle().getMask(maskKey) != null);
-		clickCell(picker, cell);
-		ShadowLooper.idleMainLooper();
-		clickCell(picker, background);
-		backToEditor(picker);
-		return copy(shown(editor.get()));
-	}
-
-	@Test
-	public void backgroundChangesComposite() {
-		startEditor();
-		Bitmap before = toEditorPreview();
-		assertTrue(differing(before, decorateBackground("black.high", 0)) > 1000);
-	}
-
-	@Test
-	public void backgroundAreaChangesComposite() {
-		startEditor();
-		toEditorPreview();
-		Bitmap before = decorateBackground("black.high", 0);
-		ImagePickerActivity picker = decorate(1).get();
-		waitFor(() -> ImageRecipe.getInstance().getCacheHandle().getMask("white.high") != null);
-		clickCell(picker, 4);
-		backToEditor(picker);
-		assertTrue(differing(before, shown(editor.get())) > 1000);
-	}
-
-	@Test
-	public void backgroundImageChangesComposite() {
-		startEditor();
-		toEditorPreview();
-		Bitmap before = decorateBackground("black.high", 0);
-		ImagePickerActivity picker = decorate(2).get();
-		clickCell(picker, 1);
-		backToEditor(picker);
-		assertTrue(differing(before, shown(editor.get())) > 1000);
 	}
 
 	@Test

@@ -12,18 +12,19 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
 import com.app.resources.ResourceIds;
 import com.drasator.app.ads.registry.AdLauncher;
+import com.mopub.mobileads.MoPubInterstitial;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.util.concurrent.PausedExecutorService;
 import org.robolectric.annotation.GraphicsMode;
@@ -36,15 +37,9 @@ import standin.ExitAdServer;
 import standin.StandInServer;
 
 /** Issue 11, job 21: Back on the top screen shows an exit ad or the exit dialog. */
-@RunWith(ExitTest.Runner.class)
+@RunWith(HttpClientRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ExitTest {
-	public static class Runner extends RobolectricTestRunner { //EXPERIMENT
-		public Runner(Class<?> c) throws org.junit.runners.model.InitializationError { super(c); }
-		@Override protected org.robolectric.internal.bytecode.InstrumentationConfiguration createClassLoaderConfig(org.junit.runners.model.FrameworkMethod m) {
-			return new org.robolectric.internal.bytecode.InstrumentationConfiguration.Builder(super.createClassLoaderConfig(m)).doNotAcquirePackage("org.apache.http.").build();
-		}
-	}
 	private final PausedExecutorService background = new PausedExecutorService();
 	private ActivityController<TopActivity> top;
 
@@ -54,14 +49,33 @@ public class ExitTest {
 		ExitAdServer.register();
 		ExitAdServer.clear();
 		ShadowPausedAsyncTask.overrideExecutor(background);
-		org.robolectric.shadows.ShadowLog.stream = System.out; //DEBUG
-		System.out.println("SSLSF " + ClassLoader.getSystemClassLoader().getResource("org/apache/http/conn/ssl/SSLSocketFactory.class")); //DEBUG
+		MoPubInterstitial.fill = false;
 	}
 
 	@After
 	public void tearDown() {
 		top.pause().stop().destroy();
 		AdLauncher.setEnabled(true);
+		MoPubInterstitial.fill = true;
+	}
+
+	@Test
+	public void backShowsReadyMoPubExitAdFirstAndItsCloseAsksToExit() {
+		MoPubInterstitial.fill = true;
+		ExitAdServer.addImageAd(sid(), "APP", "http://promo.example/landing/6", 320, 480, 0x3366cc);
+		TopActivity activity = openTop();
+
+		activity.onBackPressed();
+		Dialog ad = ShadowDialog.getLatestDialog();
+		assertTrue(ad.isShowing());
+		TextView text = (TextView) ((ViewGroup) ad.findViewById(android.R.id.content)).getChildAt(0);
+		assertTrue(text.getText().toString().contains("MoPub " + activity.getString(ResourceIds.mopub_interstitial_unit_id_exit)));
+
+		text.performClick();
+		ShadowLooper.idleMainLooper();
+		assertFalse(ad.isShowing());
+		assertEquals(activity.getString(ResourceIds.exitad_confirm_message),
+				shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
 	}
 
 	@Test

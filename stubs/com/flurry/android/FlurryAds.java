@@ -1,5 +1,5 @@
 // Stand-in for the Flurry ads API: fetches and displays ads per ad space and reports to the one
-// registered FlurryAdListener on the main thread. The ads are plain stand-ins (standin.StandInAd):
+// registered FlurryAdListener on the main thread. The ads are plain stand-ins (adstandin.StandInAd):
 // a banner view put into the given container, or for FULLSCREEN a full-screen ad that closes on a
 // tap or Back.
 // Fill switch: FlurryAds.fill (default true). true: every fetch gets an ad; false: every fetch
@@ -15,7 +15,7 @@ import android.view.ViewGroup;
 import java.util.HashMap;
 import java.util.Map;
 
-import standin.StandInAd;
+import adstandin.StandInAd;
 
 public final class FlurryAds {
     public static boolean fill = true;

@@ -1,6 +1,6 @@
 // Stand-in for the MoPub SDK's MoPubInterstitial: loads a full-screen ad for an ad unit and reports
 // through its listener on the main thread. Settings (static; a test that changes one sets it back):
-// - MoPubInterstitial.fill (default true): a unit gets a plain stand-in ad (standin.StandInAd) that
+// - MoPubInterstitial.fill (default true): a unit gets a plain stand-in ad (adstandin.StandInAd) that
 //   closes on a tap or Back; false: every load fails with NETWORK_NO_FILL.
 // - MoPubInterstitial.setCustomEvent(adUnitId, className, serverExtras): what the MoPub server would
 //   mediate the unit to. load() then creates that CustomEventInterstitial by class name, hands it
@@ -16,7 +16,7 @@ import java.lang.reflect.Constructor;
 import java.util.HashMap;
 import java.util.Map;
 
-import standin.StandInAd;
+import adstandin.StandInAd;
 
 public class MoPubInterstitial {
     public static boolean fill = true;

@@ -1,5 +1,5 @@
 // Stand-in for the MoPub SDK's MoPubView: the banner view an app adds to its layout and loads for
-// an ad unit. The ad is a plain stand-in banner (standin.StandInAd) put inside this view.
+// an ad unit. The ad is a plain stand-in banner (adstandin.StandInAd) put inside this view.
 // Fill switch: MoPubView.fill (default true). true: loadAd fills the view; false: it stays empty
 // (no fill). A test that sets it to false sets it back.
 package com.mopub.mobileads;
@@ -10,7 +10,7 @@ import android.os.Looper;
 import android.util.Log;
 import android.widget.FrameLayout;
 
-import standin.StandInAd;
+import adstandin.StandInAd;
 
 public class MoPubView extends FrameLayout {
     public static boolean fill = true;

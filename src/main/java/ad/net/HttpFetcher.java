@@ -152,7 +152,6 @@ public class HttpFetcher {
                   return null;
                }
             } catch (Throwable exception) {
-               exception.printStackTrace(System.out); //DEBUG
                retry = retryPolicy.shouldRetry(exception, retryCount);
 
                setErrorCode(7);

@@ -1,5 +1,5 @@
 // Stand-in for Google Mobile Ads' InterstitialAd: loads a full-screen ad for an ad unit and reports
-// to its AdListener on the main thread. The ad is a plain stand-in (standin.StandInAd) that closes
+// to its AdListener on the main thread. The ad is a plain stand-in (adstandin.StandInAd) that closes
 // on a tap or Back.
 // Fill switch: InterstitialAd.fill (default true). true: every load gets an ad; false: every load
 // fails with error 3 (no fill). A test that sets it to false sets it back.
@@ -10,7 +10,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
-import standin.StandInAd;
+import adstandin.StandInAd;
 
 public final class InterstitialAd {
     public static boolean fill = true;

@@ -1,6 +1,6 @@
 // Stand-in ad views shared by the ad SDK stand-ins (MoPub, AdMob, Flurry): a plain full-screen ad
 // that closes on a tap or on Back, and a plain 50 dp banner. Both say they are stand-in ads.
-package standin;
+package adstandin;
 
 import android.app.Dialog;
 import android.content.Context;
