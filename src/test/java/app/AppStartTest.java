@@ -54,8 +54,8 @@ public class AppStartTest {
 		ShadowLooper.idleMainLooper();
 		Intent next = Shadows.shadowOf(splash.get()).getNextStartedActivity();
 		assertNotNull("closing the ad started no activity", next);
-		Activity top = Robolectric.buildActivity(TopActivity.class, next).setup().get();
 		assertEquals(TopActivity.class.getName(), next.getComponent().getClassName());
+		Activity top = Robolectric.buildActivity(TopActivity.class, next).setup().get();
 		Screens.save(top, "later-top");
 	}
 
