@@ -50,11 +50,6 @@ public final class FacebookServer {
 		StandInServer.route(GRAPH_HOST, FacebookServer::graph);
 	}
 
-	/** Ends every session, as when the user changes the password: the tokens stop working. */
-	public static void expireTokens() {
-		TOKENS.clear();
-	}
-
 	/** GET /dialog/oauth?client_id&redirect_uri&response_type=token: the user accepts at once. */
 	private static void dialog(StandInServer.Request request, HttpExchange exchange) throws IOException {
 		Map<String, String> query = parseQuery(request.query);

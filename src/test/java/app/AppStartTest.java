@@ -24,9 +24,17 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.time.Duration;
+import standin.ExitAdServer;
+import standin.NewsServer;
+import standin.PushGatewayServer;
+import standin.StandInServer;
+import standin.UpdateServer;
 
-/** Job 1: the launcher activity opens the top screen, without an ad on the first launch. */
+/**
+ * Job 1, and the app's start: the launcher activity opens the top screen, without an ad on the first
+ * launch and after the splash interstitial on a later one. Prints each activity reached and saves a
+ * picture of each screen under target/screens/.
+ */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStartTest {
@@ -41,10 +49,7 @@ public class AppStartTest {
 	@Test
 	public void laterLaunchShowsSplashAd() throws Exception {
 		new SharedPreferencesFirstLaunchRecorder(RuntimeEnvironment.getApplication()).markLaunched();
-		Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-				.setClassName("com.example.editor", SplashActivity.class.getName());
-		ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class, main).setup();
-		Screens.save(splash.get(), "later-splash");
+		ActivityController<SplashActivity> splash = startSplash("later");
 		ShadowLooper.idleMainLooper(10, java.util.concurrent.TimeUnit.SECONDS);
 		Dialog ad = ShadowDialog.getLatestDialog();
 		assertTrue("no splash ad shown", ad != null && ad.isShowing());
@@ -56,15 +61,27 @@ public class AppStartTest {
 		assertNotNull("closing the ad started no activity", next);
 		assertEquals(TopActivity.class.getName(), next.getComponent().getClassName());
 		Activity top = Robolectric.buildActivity(TopActivity.class, next).setup().get();
+		System.out.println("activity: " + top.getClass().getName());
 		Screens.save(top, "later-top");
 	}
 
-	static Activity launch(String name) throws Exception {
+	/** Starts the stand-in servers that the start reaches, then the launcher activity. */
+	private static ActivityController<SplashActivity> startSplash(String name) throws Exception {
+		StandInServer.start();
+		UpdateServer.register();
+		NewsServer.register();
+		ExitAdServer.register();
+		PushGatewayServer.register();
 		Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
 				.setClassName("com.example.editor", SplashActivity.class.getName());
 		ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class, main).setup();
 		System.out.println("activity: " + splash.get().getClass().getName());
 		Screens.save(splash.get(), name + "-splash");
+		return splash;
+	}
+
+	static Activity launch(String name) throws Exception {
+		ActivityController<SplashActivity> splash = startSplash(name);
 		ShadowLooper.idleMainLooper(10, java.util.concurrent.TimeUnit.SECONDS);
 		Intent next = Shadows.shadowOf(splash.get()).getNextStartedActivity();
 		assertNotNull("splash started no activity", next);

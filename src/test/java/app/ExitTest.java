@@ -24,6 +24,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.util.concurrent.PausedExecutorService;
@@ -37,7 +38,7 @@ import standin.ExitAdServer;
 import standin.StandInServer;
 
 /** Issue 11, job 21: Back on the top screen shows an exit ad or the exit dialog. */
-@RunWith(HttpClientRunner.class)
+@RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ExitTest {
 	private final PausedExecutorService background = new PausedExecutorService();
