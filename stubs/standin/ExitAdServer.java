@@ -9,11 +9,9 @@ import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -82,7 +80,7 @@ public final class ExitAdServer {
 
 	/** GET /ad/json/?sid=..&aid=a1|a2..: the first ad of the sid not yet shown (aid list), or {} for none. */
 	private static void serveAd(StandInServer.Request request, HttpExchange exchange) throws IOException {
-		Map<String, String> query = parseQuery(request.query);
+		Map<String, String> query = StandInServer.parseQuery(request.query);
 		String sid = query.get("sid");
 		if (!"/ad/json/".equals(request.path) || sid == null) {
 			StandInServer.respond(exchange, 404, "text/plain", "unknown request");
@@ -123,7 +121,7 @@ public final class ExitAdServer {
 	private static void serveContent(StandInServer.Request request, HttpExchange exchange) throws IOException {
 		String path = request.path;
 		if (path.equals("/imp/beacon.gif")) {
-			String impid = parseQuery(request.query).get("impid");
+			String impid = StandInServer.parseQuery(request.query).get("impid");
 			if (impid == null || !ISSUED.containsKey(impid)) {
 				StandInServer.respond(exchange, 404, "text/plain", "unknown impression");
 				return;
@@ -155,18 +153,5 @@ public final class ExitAdServer {
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
 		ImageIO.write(image, format, out);
 		return out.toByteArray();
-	}
-
-	private static Map<String, String> parseQuery(String query) {
-		Map<String, String> map = new HashMap<>();
-		if (query != null) {
-			for (String pair : query.split("&")) {
-				int eq = pair.indexOf('=');
-				if (eq > 0) {
-					map.put(pair.substring(0, eq), URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
-				}
-			}
-		}
-		return map;
 	}
 }

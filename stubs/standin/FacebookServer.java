@@ -5,10 +5,8 @@ package standin;
 import com.sun.net.httpserver.HttpExchange;
 
 import java.io.IOException;
-import java.net.URLDecoder;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -52,7 +50,7 @@ public final class FacebookServer {
 
 	/** GET /dialog/oauth?client_id&redirect_uri&response_type=token: the user accepts at once. */
 	private static void dialog(StandInServer.Request request, HttpExchange exchange) throws IOException {
-		Map<String, String> query = parseQuery(request.query);
+		Map<String, String> query = StandInServer.parseQuery(request.query);
 		String redirect = query.get("redirect_uri");
 		if (!"/dialog/oauth".equals(request.path) || redirect == null || !APPS.contains(query.get("client_id"))
 				|| !"token".equals(query.get("response_type"))) {
@@ -86,18 +84,5 @@ public final class FacebookServer {
 	private static void error(HttpExchange exchange, int status, int code, String message) throws IOException {
 		StandInServer.respond(exchange, status, "application/json",
 				"{\"error\":{\"message\":\"" + message + "\",\"type\":\"OAuthException\",\"code\":" + code + "}}");
-	}
-
-	static Map<String, String> parseQuery(String query) {
-		Map<String, String> map = new HashMap<>();
-		if (query != null) {
-			for (String pair : query.split("&")) {
-				int eq = pair.indexOf('=');
-				if (eq > 0) {
-					map.put(pair.substring(0, eq), URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
-				}
-			}
-		}
-		return map;
 	}
 }

@@ -66,7 +66,7 @@ public final class MiddleFlipServer {
 
 	private static void handle(StandInServer.Request request, HttpExchange exchange) throws IOException {
 		if ("/mfad/v1/get".equals(request.path) || "/bfad/v1/get".equals(request.path)) {
-			String packageId = FacebookServer.parseQuery(request.query).get("pkgid");
+			String packageId = StandInServer.parseQuery(request.query).get("pkgid");
 			StringBuilder json = new StringBuilder("[");
 			for (Ad ad : packageId == null ? List.<Ad>of() : BOOKINGS.getOrDefault(packageId, List.of())) {
 				json.append(json.length() > 1 ? "," : "").append("{\"link\":\"").append(ad.link)

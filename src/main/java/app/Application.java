@@ -1,5 +1,6 @@
 package app;
 
+import android.os.Bundle;
 import android.util.Log;
 
 import java.io.File;
@@ -10,22 +11,19 @@ import java.io.OutputStream;
 import java.util.regex.Pattern;
 
 import com.app.resources.ImageRecipe;
+import com.app.resources.ResourceIds;
 import com.app.resources.TagIndex;
+import com.app.resources.ViewIds;
 import com.app.resources.filter.MagickComicFilter;
 import com.c.a.m.a.storage.StreamUtils;
-
-import com.app.resources.ResourceIds;
-import com.app.resources.ViewIds;
-import android.os.Bundle;
-
 import com.c.a.m.auth.core.PelteTo;
-import com.c.app.ads.StringResources;
-import com.pelteto.facebook.FacebookConfig;
-import com.pelteto.twitter.TwitterConfig;
 import com.c.app.ads.ActivityMapper;
 import com.c.app.ads.AdApplication;
 import com.c.app.ads.BannerAdConfig;
 import com.c.app.ads.MediatorWebConfig;
+import com.c.app.ads.StringResources;
+import com.pelteto.facebook.FacebookConfig;
+import com.pelteto.twitter.TwitterConfig;
 
 /**
  * The app's Application: supplies the ad and mediator web settings from the string resources.
@@ -71,21 +69,22 @@ public class Application extends AdApplication {
 	// The share platforms read their settings with the bundle keys spelled as the configs read them.
 	private void setupSharePlatforms() {
 		final PelteTo pelteTo = PelteTo.getOrCreate(getApplicationContext());
-		final Bundle twitter = new Bundle();
-		twitter.putString("redirectUri", StringResources.getStringOrDefault(this, "twitter_redirect_uri", null));
-		twitter.putString("comsumerKey", StringResources.getStringOrDefault(this, "twitter_consumer_key", null));
-		twitter.putString("comsumerSecret", StringResources.getStringOrDefault(this, "twitter_consumer_secret", null));
 		final TwitterConfig twitterConfig = new TwitterConfig();
-		twitterConfig.load(twitter);
+		twitterConfig.load(shareSettings("twitter"));
 		pelteTo.registerPlatform(twitterConfig);
-		final Bundle facebook = new Bundle();
-		facebook.putString("redirectUri", StringResources.getStringOrDefault(this, "facebook_redirect_uri", null));
+		final Bundle facebook = shareSettings("facebook");
 		facebook.putString("clientId", getString(ResourceIds.facebook_app_id));
-		facebook.putString("comsumerKey", StringResources.getStringOrDefault(this, "facebook_consumer_key", null));
-		facebook.putString("comsumerSecret", StringResources.getStringOrDefault(this, "facebook_consumer_secret", null));
 		final FacebookConfig facebookConfig = new FacebookConfig();
 		facebookConfig.load(facebook);
 		pelteTo.registerPlatform(facebookConfig);
+	}
+
+	private Bundle shareSettings(final String service) {
+		final Bundle bundle = new Bundle();
+		bundle.putString("redirectUri", StringResources.getStringOrDefault(this, service + "_redirect_uri", null));
+		bundle.putString("comsumerKey", StringResources.getStringOrDefault(this, service + "_consumer_key", null));
+		bundle.putString("comsumerSecret", StringResources.getStringOrDefault(this, service + "_consumer_secret", null));
+		return bundle;
 	}
 
 	/**

@@ -1,5 +1,6 @@
 package app;
 
+import static app.EditorTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
