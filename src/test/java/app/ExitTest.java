@@ -11,6 +11,9 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.net.Uri;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -103,14 +106,21 @@ public class ExitTest {
 	}
 
 	@Test
-	public void backWithoutAdShowsFinishQuestionAndExitFinishes() {
+	public void backWithoutAdShowsFinishQuestionAndExitFinishes() throws Exception {
 		TopActivity activity = openTop();
 
 		activity.onBackPressed();
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		assertTrue(dialog.isShowing());
-		assertEquals("Do you finish this application?", ((TextView) dialog.findViewById(4)).getText().toString());
+		TextView message = (TextView) dialog.findViewById(4);
+		assertEquals("Do you finish this application?", message.getText().toString());
 		assertNull(dialog.findViewById(5));
+		// The white message stands on black.
+		ShadowLooper.idleMainLooper();
+		Bitmap screen = BitmapFactory.decodeFile(Screens.save(dialog, "exit-finish").getPath());
+		int[] at = new int[2];
+		message.getLocationInWindow(at);
+		assertEquals(Color.BLACK, screen.getPixel(at[0] + 2, at[1] + 2));
 
 		dialog.findViewById(2).performClick();
 		assertTrue(activity.isFinishing());

@@ -12,6 +12,8 @@ import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
@@ -205,7 +207,12 @@ public class PhotoInTest {
 
 	@Test
 	public void pickModeReturnsEditorPictureToCaller() {
-		TopActivity top = top(new Intent(Intent.ACTION_PICK));
+		// Messenger's reply flow asks for a picture by action and category alone.
+		Intent asked = new Intent(Intent.ACTION_PICK).addCategory("com.facebook.orca.category.PLATFORM_THREAD_20150314");
+		ActivityInfo found = RuntimeEnvironment.getApplication().getPackageManager()
+				.resolveActivity(asked, PackageManager.MATCH_DEFAULT_ONLY).activityInfo;
+		assertEquals(TopActivity.class.getName(), found.name);
+		TopActivity top = top(asked.setClassName(found.packageName, found.name));
 		// The source dialog is up at once, without a tap on Start.
 		assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
 		Intent request = gallery(top, Uri.fromFile(write("pick.png", encode(halves(600, 800), Bitmap.CompressFormat.PNG))));

@@ -72,6 +72,7 @@ public abstract class DialogViewFactory
 		LinearLayout layout = new LinearLayout(paramContext);
 		layout.setOrientation(LinearLayout.VERTICAL);
 		layout.setGravity(Gravity.CENTER_HORIZONTAL);
+		layout.setBackgroundColor(Color.BLACK);
 		return layout;
 	}
 
