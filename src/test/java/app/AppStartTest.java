@@ -31,7 +31,7 @@ import standin.StandInServer;
 import standin.UpdateServer;
 
 /**
- * Job 1, and the app's start: the launcher activity opens the top screen, without an ad on the first
+ * The app's start: the launcher activity opens the top screen, without an ad on the first
  * launch and after the splash interstitial on a later one. Prints each activity reached and saves a
  * picture of each screen under target/screens/.
  */

@@ -24,7 +24,7 @@ import org.robolectric.android.util.concurrent.PausedExecutorService;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
-/** Issue 11, banners: the lifecycle backend the app installs fills the screen's ad container. */
+/** Banners: the lifecycle backend the app installs fills the screen's ad container. */
 @RunWith(RobolectricTestRunner.class)
 public class BannerAdTest {
 

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Arrays;
 
-/** Jobs 11-13: stock phrases, free text and decoration (tone, background area, background picture), each seen in the composite. */
+/** Stock phrases, free text and decoration (tone, background area, background picture), each seen in the composite. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class EditorDecorateTest {

@@ -38,7 +38,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-/** Jobs 9, 10, 14: comic conversion, overlay image, the editor preview; the background queue. Texts and decoration: EditorDecorateTest. */
+/** Comic conversion, overlay image, the editor preview; the background queue. Texts and decoration: EditorDecorateTest. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class EditorTest {
@@ -135,7 +135,7 @@ public class EditorTest {
 		return bitmap.copy(Bitmap.Config.ARGB_8888, false);
 	}
 
-	/** Job 10 as the way into the editor preview: overlay menu "Stamps", first stamp. */
+	/** The overlay image as the way into the editor preview: overlay menu "Stamps", first stamp. */
 	Bitmap toEditorPreview() {
 		shadowOf(menu()).clickOnItem(0);
 		ImagePickerActivity picker = open(editor, ImagePickerActivity.class).get();

@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 import standin.ExitAdServer;
 import standin.StandInServer;
 
-/** Issue 11, job 21: Back on the top screen shows an exit ad or the exit dialog. */
+/** Back on the top screen shows an exit ad or the exit dialog. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ExitTest {

@@ -57,7 +57,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.function.BooleanSupplier;
 
-/** Jobs 5-8 and 20: image source, gallery, camera, crop and pick mode, from the top screen. */
+/** Image source, gallery, camera, crop and pick mode, from the top screen. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PhotoInTest {

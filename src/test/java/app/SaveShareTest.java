@@ -33,7 +33,7 @@ import java.io.File;
 
 import standin.MiddleFlipServer;
 
-/** Jobs 15 and 18: save to the gallery, the saved dialog and the middle flip; LINE, Instagram, Pinterest, mail, Messenger. */
+/** Save to the gallery, the saved dialog and the middle flip; LINE, Instagram, Pinterest, mail, Messenger. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SaveShareTest extends ShareHarness {

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowLooper;
 import standin.FacebookServer;
 import standin.TwitterServer;
 
-/** Jobs 16, 17 and 19: Facebook and Twitter sign-in and upload, share settings. */
+/** Facebook and Twitter sign-in and upload, share settings. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SignInShareTest extends ShareHarness {

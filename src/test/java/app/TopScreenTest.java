@@ -34,7 +34,7 @@ import standin.NewsServer;
 import standin.StandInServer;
 import standin.UpdateServer;
 
-/** Jobs 2-4: the top screen's links and in-app web view, its update and news dialogs, the home-icon ad strip. */
+/** The top screen's links and in-app web view, its update and news dialogs, the home-icon ad strip. */
 @RunWith(RobolectricTestRunner.class)
 public class TopScreenTest {
 	private static final String PKG = "com.example.editor";

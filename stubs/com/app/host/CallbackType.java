@@ -1,4 +1,4 @@
-// Stand-in for part of the embedded video-ad SDK: how callbacks are delivered (no value is used in this tree).
+// Stand-in for part of the embedded video-ad SDK that no job reaches: only what the tree calls, doing nothing.
 package com.app.host;
 
 public enum CallbackType {

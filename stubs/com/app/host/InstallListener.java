@@ -1,4 +1,4 @@
-// Stand-in for part of the embedded video-ad SDK: callback for the first-install report.
+// Stand-in for part of the embedded video-ad SDK that no job reaches: only what the tree calls, doing nothing.
 package com.app.host;
 
 interface InstallListener {

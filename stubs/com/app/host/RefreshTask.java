@@ -1,10 +1,9 @@
-// Stand-in for part of the embedded video-ad SDK: the task run when the tracked activity is destroyed.
+// Stand-in for part of the embedded video-ad SDK that no job reaches: only what the tree calls, doing nothing.
 package com.app.host;
 
 final class RefreshTask implements Runnable {
 
     @Override
     public void run() {
-        SessionManager.checkPending();
     }
 }

@@ -1,9 +1,8 @@
-// Stand-in for part of the embedded video-ad SDK: the pending-request cache flushed when a session starts.
+// Stand-in for part of the embedded video-ad SDK that no job reaches: only what the tree calls, doing nothing.
 package com.app.host;
 
 final class RequestCache {
 
     void flush() {
-        // Nothing is ever queued in this stand-in.
     }
 }

@@ -1,21 +1,12 @@
-// Stand-in for part of the embedded video-ad SDK: a queued request with its payload.
+// Stand-in for part of the embedded video-ad SDK that no job reaches: only what the tree calls, doing nothing.
 package com.app.host;
 
 public class RequestHolder {
 
-    private final Object payload;
-    private final Runnable action;
-
-    public RequestHolder(Object payload, Runnable action) {
-        this.payload = payload;
-        this.action = action;
-    }
-
     public Object getPayload() {
-        return payload;
+        return null;
     }
 
     public void execute() {
-        action.run();
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for part of the embedded video-ad SDK: the delegate that SdkState.getDelegate() reports load failures to.
+// Stand-in for part of the embedded video-ad SDK that no job reaches: only what the tree calls, doing nothing.
 package com.app.host;
 
 import com.app.host.model.ImpressionError;

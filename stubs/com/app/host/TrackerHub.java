@@ -1,4 +1,4 @@
-// Stand-in for part of the embedded video-ad SDK: its event tracker, which only logs here.
+// Stand-in for part of the embedded video-ad SDK that no job reaches: only what the tree calls, doing nothing.
 package com.app.host;
 
 import android.content.Context;
@@ -6,12 +6,8 @@ import android.content.Context;
 public class TrackerHub {
 
     public void track(Object payload, boolean immediate) {
-        LogUtil.debug("Tracking", String.valueOf(payload));
     }
 
     public void track(Context context) {
-        if ( context != null ) {
-            LogUtil.debug("Tracking", "session start: " + context.getPackageName());
-        }
     }
 }

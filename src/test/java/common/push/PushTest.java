@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 import standin.PushGatewayServer;
 import standin.StandInServer;
 
-/** Job 24: push registration at app start, ad and app pushes, the push dialog and its Block button. */
+/** Push registration at app start, ad and app pushes, the push dialog and its Block button. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // same sandbox as the other tests that start the stand-in server
 public class PushTest {

@@ -1,15 +1,9 @@
-// Stand-in for part of the embedded video-ad SDK: the factor between design pixels and screen pixels.
+// Stand-in for part of the embedded video-ad SDK that no job reaches: only what the tree calls, doing nothing.
 package com.ads.sdk.util;
 
 public final class LayoutScaler {
 
-    private final float scale;
-
-    public LayoutScaler(float scale) {
-        this.scale = scale;
-    }
-
     public float getScale() {
-        return scale;
+        return 1f;
     }
 }

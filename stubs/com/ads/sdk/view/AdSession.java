@@ -1,10 +1,7 @@
-// Stand-in for part of the embedded video-ad SDK: one video-ad impression (its config, state and end card).
+// Stand-in for part of the embedded video-ad SDK that no job reaches: only what the tree calls, doing nothing.
 package com.ads.sdk.view;
 
-import android.content.Context;
 import android.graphics.Point;
-import android.util.Log;
-import android.view.View;
 import android.widget.LinearLayout;
 
 import com.ads.sdk.util.ConfigNode;
@@ -20,61 +17,41 @@ public class AdSession {
     String placementId;
     LayoutScaler layoutScaler;
 
-    private final ConfigNode config;
-    private final EndCardManager endCard;
-    private boolean started;
-
-    public AdSession(Context context, ConfigNode config, String adId, String placementId) {
-        this.config = config;
-        this.adId = adId;
-        this.placementId = placementId;
-        this.endCard = new EndCardManager(context);
-        this.layoutScaler = new LayoutScaler(1.0f);
-        this.controlsEnabled = true;
-    }
-
     public ConfigNode getConfig() {
-        return config;
+        return null;
     }
 
     public EndCardManager getEndCard() {
-        return endCard;
+        return null;
     }
 
     public Point getElementOffset(String element) {
-        // This stand-in's config carries no element offsets.
-        return new Point();
+        return null;
     }
 
     public void applyElementSize(LinearLayout.LayoutParams params, LayoutScaler scaler, float factor) {
-        // No element image is loaded by this stand-in; the params keep their wrap_content size.
     }
 
     public void handleClick(Object view, ConfigNode event) {
-        Log.d("AdSession", "click on ad " + adId);
     }
 
     public boolean isStarted() {
-        return started;
+        return false;
     }
 
     public void setStarted(boolean started) {
-        this.started = started;
     }
 
     public void onVideoStarted() {
-        Log.d("AdSession", "video started " + adId);
     }
 
     public boolean canToggleControls() {
-        return !endCard.completed;
+        return false;
     }
 
     public void showButton(boolean shown, InstallButton button) {
-        button.setVisibility(shown ? View.VISIBLE : View.GONE);
     }
 
     public void onVideoError() {
-        Log.w("AdSession", "video error on ad " + adId);
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for part of the embedded video-ad SDK: base of the list-row asset binders.
+// Stand-in for part of the embedded video-ad SDK that no job reaches: only what the tree calls, doing nothing.
 package com.ads.sdk.view;
 
 import android.content.Context;
@@ -7,14 +7,8 @@ import com.ads.sdk.util.ConfigNode;
 
 public abstract class BaseAssetView {
 
-    private Context context;
-
-    public void setContext(Context context) {
-        this.context = context;
-    }
-
     public Context getContext() {
-        return context;
+        return null;
     }
 
     public abstract int getPreferredHeight();

@@ -1,4 +1,4 @@
-// Stand-in for part of the embedded video-ad SDK: base ImageView of its ad views.
+// Stand-in for part of the embedded video-ad SDK that no job reaches: only what the tree calls, doing nothing.
 package com.ads.sdk.view;
 
 import android.content.Context;

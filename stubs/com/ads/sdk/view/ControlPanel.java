@@ -1,4 +1,4 @@
-// Stand-in for part of the embedded video-ad SDK: a horizontal bar of player controls.
+// Stand-in for part of the embedded video-ad SDK that no job reaches: only what the tree calls, doing nothing.
 package com.ads.sdk.view;
 
 import android.content.Context;
@@ -8,6 +8,5 @@ public class ControlPanel extends LinearLayout {
 
     public ControlPanel(Context context) {
         super(context);
-        setOrientation(HORIZONTAL);
     }
 }

@@ -1,7 +1,5 @@
-// Stand-in for part of the embedded video-ad SDK: the interstitial unit, which has no ads to load or show here.
+// Stand-in for part of the embedded video-ad SDK that no job reaches: only what the tree calls, doing nothing.
 package com.ads.sdk.view;
-
-import android.util.Log;
 
 public final class InterstitialManager {
 
@@ -12,10 +10,8 @@ public final class InterstitialManager {
     }
 
     public void cache(String location) {
-        Log.d("Chartboost", "no interstitial to cache for " + location);
     }
 
     public void show(String location) {
-        Log.d("Chartboost", "no interstitial to show for " + location);
     }
 }

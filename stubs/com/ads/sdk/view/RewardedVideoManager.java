@@ -1,7 +1,5 @@
-// Stand-in for part of the embedded video-ad SDK: the rewarded video unit, which has no ads to load or show here.
+// Stand-in for part of the embedded video-ad SDK that no job reaches: only what the tree calls, doing nothing.
 package com.ads.sdk.view;
-
-import android.util.Log;
 
 public final class RewardedVideoManager {
 
@@ -12,10 +10,8 @@ public final class RewardedVideoManager {
     }
 
     public void cache(String location) {
-        Log.d("Chartboost", "no rewarded video to cache for " + location);
     }
 
     public void show(String location) {
-        Log.d("Chartboost", "no rewarded video to show for " + location);
     }
 }

@@ -1,11 +1,9 @@
-// Stand-in for part of the embedded video-ad SDK: builds RequestParams.
+// Stand-in for part of the embedded video-ad SDK that no job reaches: only what the tree calls, doing nothing.
 package com.app.host.base;
 
 public final class ParamFactory {
 
-    private ParamFactory() {}
-
     public static RequestParam create(String name, Object value) {
-        return new RequestParam(name, value);
+        return null;
     }
 }

@@ -1,9 +1,7 @@
-// Stand-in for part of the embedded video-ad SDK: status values sent with API requests.
+// Stand-in for part of the embedded video-ad SDK that no job reaches: only what the tree calls, doing nothing.
 package com.app.host.base;
 
 public final class StatusKeys {
 
     public static final String INSTALL_STATUS = "install";
-
-    private StatusKeys() {}
 }

@@ -1,4 +1,4 @@
-// Stand-in for part of the embedded video-ad SDK: an API request being configured (it is never sent here).
+// Stand-in for part of the embedded video-ad SDK that no job reaches: only what the tree calls, doing nothing.
 package com.app.host.view;
 
 import com.app.host.base.RequestParam;
@@ -7,29 +7,18 @@ import java.util.Map;
 
 public final class ApiRequest {
 
-    private final String path;
-    private Map<String, Object> installInfo;
-    private boolean authenticated;
-    private RequestParam[] params;
-    private ApiCallback callback;
-
     public ApiRequest(String path) {
-        this.path = path;
     }
 
     public void setInstallInfo(Map<String, Object> installInfo) {
-        this.installInfo = installInfo;
     }
 
     public void setAuthenticated(boolean authenticated) {
-        this.authenticated = authenticated;
     }
 
     public void setParams(RequestParam[] params) {
-        this.params = params;
     }
 
     public void setCallback(ApiCallback callback) {
-        this.callback = callback;
     }
 }

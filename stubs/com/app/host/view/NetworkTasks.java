@@ -1,9 +1,7 @@
-// Stand-in for part of the embedded video-ad SDK: its queue of pending network work (nothing is queued here).
+// Stand-in for part of the embedded video-ad SDK that no job reaches: only what the tree calls, doing nothing.
 package com.app.host.view;
 
 public final class NetworkTasks {
-
-    private NetworkTasks() {}
 
     public static void runPending() {
     }

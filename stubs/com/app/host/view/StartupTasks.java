@@ -1,11 +1,8 @@
-// Stand-in for part of the embedded video-ad SDK: startup work run when the host activity is created.
+// Stand-in for part of the embedded video-ad SDK that no job reaches: only what the tree calls, doing nothing.
 package com.app.host.view;
 
 public final class StartupTasks {
 
-    private StartupTasks() {}
-
     public static void runStartup() {
-        NetworkTasks.runPending();
     }
 }

@@ -1,7 +1,5 @@
-// Stand-in for part of the embedded video-ad SDK: the more-apps unit, which has nothing to show here.
+// Stand-in for part of the embedded video-ad SDK that no job reaches: only what the tree calls, doing nothing.
 package com.app.host.view;
-
-import android.util.Log;
 
 public final class TextEditorArgs {
 
@@ -12,6 +10,5 @@ public final class TextEditorArgs {
     }
 
     public void show(String location) {
-        Log.d("Chartboost", "more apps not available: " + location);
     }
 }

@@ -16,7 +16,7 @@ public abstract class a_2 extends IntentService {
     }
 
     protected String[] getSenderIds(Context context) {
-        throw new IllegalStateException("sender id not set on constructor");
+        return null;
     }
 
     protected abstract void onMessage(Context context, Intent intent);

@@ -5,7 +5,6 @@ package com.google.android.gcm;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.os.Build;
 
 import java.util.UUID;
 
@@ -24,14 +23,9 @@ public final class GCMRegistrar {
     }
 
     public static void checkDevice(Context context) {
-        if (Build.VERSION.SDK_INT < 8) {
-            throw new UnsupportedOperationException("Device must be at least API Level 8 (instead of "
-                    + Build.VERSION.SDK_INT + ")");
-        }
     }
 
     public static void checkManifest(Context context) {
-        // Nothing to check without the Google services framework.
     }
 
     public static String getRegistrationId(Context context) {

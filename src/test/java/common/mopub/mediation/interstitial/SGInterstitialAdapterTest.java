@@ -35,7 +35,7 @@ import java.util.List;
 import standin.MiddleFlipServer;
 import standin.StandInServer;
 
-/** Issue 11: MoPub mediates a unit to this custom event, which shows the back-flip server's image ad. */
+/** MoPub mediates a unit to this custom event, which shows the back-flip server's image ad. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SGInterstitialAdapterTest {

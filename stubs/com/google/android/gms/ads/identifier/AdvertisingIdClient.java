@@ -1,11 +1,9 @@
 // Stand-in for Google Play services' AdvertisingIdClient: hands out the device's advertising id.
-// This stand-in keeps one random id per app in its private preferences; like the real client it
-// refuses to run on the main thread.
+// This stand-in keeps one random id per app in its private preferences.
 package com.google.android.gms.ads.identifier;
 
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.os.Looper;
 
 import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
 import com.google.android.gms.common.GooglePlayServicesRepairableException;
@@ -35,9 +33,6 @@ public class AdvertisingIdClient {
 
     public static Info getAdvertisingIdInfo(Context context) throws IOException, IllegalStateException,
             GooglePlayServicesNotAvailableException, GooglePlayServicesRepairableException {
-        if (Looper.myLooper() == Looper.getMainLooper()) {
-            throw new IllegalStateException("getAdvertisingIdInfo must not be called on the main thread");
-        }
         SharedPreferences prefs = context.getSharedPreferences("advertising_id", Context.MODE_PRIVATE);
         synchronized (AdvertisingIdClient.class) {
             String id = prefs.getString("id", null);

@@ -5,11 +5,9 @@ package com.c.a.a.f.ads;
  * waiting completes at once with "skipped".
  */
 public class AppLaunchGate {
-	private final HomeIconConfig config;
 	private OnCompleteListener listener;
 
 	public AppLaunchGate(HomeIconConfig config) {
-		this.config = config;
 	}
 
 	/**
