@@ -50,9 +50,9 @@ public class AppStartTest {
 	public void laterLaunchShowsSplashAd() throws Exception {
 		new SharedPreferencesFirstLaunchRecorder(RuntimeEnvironment.getApplication()).markLaunched();
 		ActivityController<SplashActivity> splash = startSplash("later");
-		ShadowLooper.idleMainLooper(10, java.util.concurrent.TimeUnit.SECONDS);
+		afterBootCheck(() -> ShadowDialog.getLatestDialog() != null);
 		Dialog ad = ShadowDialog.getLatestDialog();
-		assertTrue("no splash ad shown", ad != null && ad.isShowing());
+		assertTrue("no splash ad shown", ad.isShowing());
 		assertNull("top screen opened under the ad", Shadows.shadowOf(splash.get()).getNextStartedActivity());
 		Screens.save(ad, "later-ad");
 		((ViewGroup) ad.findViewById(android.R.id.content)).getChildAt(0).performClick();
@@ -80,9 +80,17 @@ public class AppStartTest {
 		return splash;
 	}
 
+	/** The boot check answers from its own thread; the splash timers run on after its answer. */
+	private static void afterBootCheck(java.util.function.BooleanSupplier done) {
+		EditorTest.waitFor(() -> {
+			ShadowLooper.idleMainLooper(10, java.util.concurrent.TimeUnit.SECONDS);
+			return done.getAsBoolean();
+		});
+	}
+
 	static Activity launch(String name) throws Exception {
 		ActivityController<SplashActivity> splash = startSplash(name);
-		ShadowLooper.idleMainLooper(10, java.util.concurrent.TimeUnit.SECONDS);
+		afterBootCheck(() -> Shadows.shadowOf(splash.get()).peekNextStartedActivity() != null);
 		Intent next = Shadows.shadowOf(splash.get()).getNextStartedActivity();
 		assertNotNull("splash started no activity", next);
 		Activity top = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
