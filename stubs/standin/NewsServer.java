@@ -22,7 +22,6 @@ public final class NewsServer {
 	public static final Map<String, List<JSONObject>> NOTICES = new ConcurrentHashMap<>();
 
 	private static final Pattern SPEC_PATH = Pattern.compile("/notification/([^/]+)/([^/]+)/spec\\.json");
-	private static final Pattern SEQUENCE = Pattern.compile("(?:^|&)sequence=(\\d+)");
 
 	private NewsServer() {
 	}
@@ -44,12 +43,12 @@ public final class NewsServer {
 
 	private static void handle(StandInServer.Request request, HttpExchange exchange) throws IOException {
 		Matcher path = SPEC_PATH.matcher(request.path);
-		Matcher sequence = SEQUENCE.matcher(request.query == null ? "" : request.query);
-		if (!path.matches() || !sequence.find()) {
+		String sequence = StandInServer.parseQuery(request.query).get("sequence");
+		if (!path.matches() || sequence == null || !sequence.matches("\\d+")) {
 			StandInServer.respond(exchange, 400, "text/plain", "package path and sequence required");
 			return;
 		}
-		long seen = Long.parseLong(sequence.group(1));
+		long seen = Long.parseLong(sequence);
 		JSONObject newest = null;
 		for (JSONObject notice : NOTICES.getOrDefault(path.group(1) + "/" + path.group(2), List.of())) {
 			if (notice.optLong("sequence") > seen && (newest == null || notice.optLong("sequence") > newest.optLong("sequence"))) {
