@@ -8,6 +8,7 @@ package standin;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsExchange;
 import com.sun.net.httpserver.HttpsServer;
 
 import java.io.FileInputStream;
@@ -34,6 +35,7 @@ public final class StandInServer {
 	public static final class Request {
 		public final String method, host, path, query, contentType;
 		public final byte[] body;
+		public final boolean secure;
 
 		Request(HttpExchange exchange, byte[] body) {
 			this.method = exchange.getRequestMethod();
@@ -43,6 +45,7 @@ public final class StandInServer {
 			this.query = exchange.getRequestURI().getRawQuery();
 			this.contentType = exchange.getRequestHeaders().getFirst("Content-Type");
 			this.body = body;
+			this.secure = exchange instanceof HttpsExchange;
 		}
 
 		public String bodyText() {

@@ -117,6 +117,8 @@ public class TopScreenTest {
 		TopActivity top = openTop();
 		AlertDialog update = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("Version 2 is out", shadowOf(update).getMessage());
+		List<StandInServer.Request> checks = StandInServer.requestsTo(UpdateServer.HOST);
+		assertTrue("version info over https", checks.get(checks.size() - 1).secure);
 		press(update, DialogInterface.BUTTON_POSITIVE);
 		assertEquals(DETAIL, shadowOf(top).getNextStartedActivity().getDataString());
 	}

@@ -20,6 +20,7 @@ import android.os.Looper;
 import com.google.android.gcm.GCMRegistrar;
 
 import common.push.v3.activity.PushDialogActivity;
+import common.push.v3.util.PushUtil;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -106,7 +107,6 @@ public class PushTest {
 		info.name = receiver.getClassName();
 		shadowOf(app.getPackageManager()).addOrUpdateReceiver(info);
 		IntentFilter filter = new IntentFilter("common.push.v3.action.BROADCAST_RECEIVE");
-		filter.addCategory(Intent.CATEGORY_DEFAULT); // the service asks for default-only matches
 		shadowOf(app.getPackageManager()).addIntentFilterForReceiver(receiver, filter);
 		push("title", "Hello");
 		Intent sent = shadowOf(app).getBroadcastIntents().stream()
@@ -114,6 +114,11 @@ public class PushTest {
 		assertEquals("Hello", sent.getBundleExtra("pushMessage").getString("title"));
 		NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
 		assertEquals(0, shadowOf(manager).size());
+	}
+
+	@Test
+	public void templateArgumentsFillPositionalThenPlainPlaceholders() {
+		assertEquals("a and b", PushUtil.createText(app, "%1$@ and %@", null, new String[] {"a", "b"}, null));
 	}
 
 	/** GCM delivers a message to the app's receiver; the app's services then run. */

@@ -21,4 +21,7 @@ public final class ApiRequest {
 
     public void setCallback(ApiCallback callback) {
     }
+
+    public void execute() {
+    }
 }

@@ -60,5 +60,6 @@ final class SessionManager$16
                 }
             }
         });
+        apiRequest.execute();
     }
 }

@@ -68,8 +68,8 @@ public class Consts {
 	public static final String RES_DEFAULT_TITLE = "ane_push_default_title";
 	public static final String RES_DEFAULT_TICKER = "ane_push_default_ticker";
 	public static final String RES_DEFAULT_BODY = "ane_push_default_body";
-	public static final String RES_DEFAULT_OK = "ane_push_defalt_ok";
-	public static final String RES_DEFAULT_CANCEL = "ane_push_defalt_cancel";
+	public static final String RES_DEFAULT_OK = "ane_push_default_ok";
+	public static final String RES_DEFAULT_CANCEL = "ane_push_default_cancel";
 	
 	public static final boolean DEBUG = true;
 	

@@ -74,6 +74,7 @@ class DownloadAsyncTask extends AsyncTask<HttpRequest, Runnable, Runnable> imple
         assert response != null;
 
         if (isCancelled()) {
+            request.request.abort();
             // cancelled request does not result in error callback.
             return emptyTask();
         } else {
@@ -82,6 +83,7 @@ class DownloadAsyncTask extends AsyncTask<HttpRequest, Runnable, Runnable> imple
             try {
                 return streamBody(response);
             } catch (IOException e) {
+                request.request.abort();
                 return errorTask(e);
             }
         }

@@ -154,8 +154,8 @@ public class HttpDownload implements HttpListener, ProgressListener {
         if (!acceptResponse(response)) {
             // rejected.
             request.cancel();
-            // the cancelled request reports nothing, so report completion here.
-            notifyCompletion(true);
+            // the cancelled request reports nothing, so report the failure here.
+            notifyCompletion(false);
         }
     }
 

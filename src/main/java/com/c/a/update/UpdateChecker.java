@@ -196,6 +196,7 @@ public class UpdateChecker
                 ret = EntityUtils.toByteArray(response.getEntity());
             }
         }
+        client.getConnectionManager().shutdown();
         return ret;
     }
 
@@ -226,7 +227,7 @@ public class UpdateChecker
             request.timeout = DEFAULT_TIMEOUT;
         Uri uri = request.uri;
         if(uri == null)
-            uri = Uri.parse((new StringBuilder()).append("http://appversion.").append(request.company).append("/version/").toString()).buildUpon().appendPath(request.platform).appendPath(request.packageName).appendEncodedPath("spec.json").build();
+            uri = Uri.parse((new StringBuilder()).append("https://appversion.").append(request.company).append("/version/").toString()).buildUpon().appendPath(request.platform).appendPath(request.packageName).appendEncodedPath("spec.json").build();
         if(request.ignoreNetwork || isNetworkAvailable())
         {
             checking = true;

@@ -55,8 +55,7 @@ public class PushGatewayAPI {
     }
 
     /**
-     * If the "push__api_prefix" resource does not exist, resourceId is 0 and getString throws
-     * instead of moving on to the default.
+     * If the "push__api_prefix" resource does not exist, resourceId is 0 and the default is used.
      */
     public static String getApiPrefix(Context context) {
         String apiPrefix = PushNotification.getApiPrefix(context);
@@ -64,7 +63,7 @@ public class PushGatewayAPI {
 
         if (TextUtils.isEmpty(apiPrefix)){
             int resourceId = resources.getIdentifier("push__api_prefix", "string", context.getPackageName());
-            apiPrefix = context.getString(resourceId);
+            apiPrefix = resourceId == 0 ? null : context.getString(resourceId);
         }
         if (TextUtils.isEmpty(apiPrefix)) {
             apiPrefix = getDefaultApiPrefix(context);

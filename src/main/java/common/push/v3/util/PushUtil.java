@@ -29,7 +29,7 @@ public class PushUtil {
     }
     
     public static String createCancel(Context context, Bundle data){
-        return createText(context, data.getString("cancel"), data.getString("cancelTemplate"), data.getStringArray("cancelTemplateArgs"), "ane_push_defalt_cancel");
+        return createText(context, data.getString("cancel"), data.getString("cancelTemplate"), data.getStringArray("cancelTemplateArgs"), "ane_push_default_cancel");
     }
     
     /**
@@ -49,7 +49,7 @@ public class PushUtil {
     }
     
     public static String createOK(Context context, Bundle data){
-        return createText(context, data.getString("ok"), data.getString("okTemplate"), data.getStringArray("okTemplateArgs"), "ane_push_defalt_ok");
+        return createText(context, data.getString("ok"), data.getString("okTemplate"), data.getStringArray("okTemplateArgs"), "ane_push_default_ok");
     }
     
     /**
@@ -84,10 +84,10 @@ public class PushUtil {
             for (int i = 0; i < suppliedArgs.length; i++) {
                 String value = suppliedArgs[i];
 
-                // each argument replaces only the next "%@"
+                // each argument that no "%n$@" takes replaces only the next "%@"
                 final String pattern1 = "%@";
                 int index1 = text.indexOf(pattern1);
-                if (index1 >= 0) {
+                if (index1 >= 0 && !text.contains("%" + (i + 1) + "$@")) {
                     // A null argument is inserted as the text "null".
                     text = text.substring(0, index1) + value + text.substring(index1 + pattern1.length());
                 }

@@ -86,7 +86,7 @@ public class CheckTimer {
             // Without this reset, a clock set back would push the next check out by however far
             // the clock moved. It stores the current time as the new base, so the next check comes
             // one NOT_FOUND interval from now.
-            prefs.edit().putInt(key("status"), STATUS_INITIAL).putLong(key("time"), now).commit();
+            prefs.edit().putInt(key("status"), STATUS_NOT_FOUND).putLong(key("time"), now).commit();
             status = STATUS_INITIAL;
             checkTime = now;
         }

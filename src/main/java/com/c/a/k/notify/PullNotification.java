@@ -74,7 +74,7 @@ public class PullNotification implements ClientDelegate {
 				openUri(context, data.getUri());
 			}
 		})
-		.setNegativeButton(resolveString(context, data.getTitle(), "cancel", "Cancel"), new DialogInterface.OnClickListener() {
+		.setNegativeButton(resolveString(context, null, "cancel", "Cancel"), new DialogInterface.OnClickListener() {
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
 				if (listener != null) {

@@ -192,6 +192,7 @@ public class NotificationClient
 				bytes = EntityUtils.toByteArray(response.getEntity());
 			}
 		}
+		client.getConnectionManager().shutdown();
 		return bytes;
 	}
 
