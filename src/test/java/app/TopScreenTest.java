@@ -146,6 +146,7 @@ public class TopScreenTest {
 		assertSame(news, ShadowAlertDialog.getLatestAlertDialog());
 		List<StandInServer.Request> asked = StandInServer.requestsTo(NewsServer.HOST);
 		assertEquals("sequence=3", asked.get(asked.size() - 1).query);
+		assertTrue("news over https", asked.get(asked.size() - 1).secure);
 	}
 
 	@Test

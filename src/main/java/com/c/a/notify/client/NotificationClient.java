@@ -71,7 +71,7 @@ public class NotificationClient
 
 		Uri uri = request.uri;
 		if (uri == null)
-			uri = Uri.parse("http://appln." + request.company + "/notification/").buildUpon().appendPath(request.platform).appendPath(request.packageName)
+			uri = Uri.parse("https://appln." + request.company + "/notification/").buildUpon().appendPath(request.platform).appendPath(request.packageName)
 					.appendEncodedPath("spec.json").appendQueryParameter("sequence", request.sequence + "").build();
 
 		if (request.skipNetworkCheck || isNetworkAvailable()) {
