@@ -134,8 +134,10 @@ public class Interstitial {
      * cancels the underlying ad-loading request.
      */
     public void cancel() {
-        // Requires that load has already created a request.
-        this.loader.cancel();
+        // Before load, or when the provider gave no request, there is nothing to cancel.
+        if (this.loader != null) {
+            this.loader.cancel();
+        }
     }
 
     /**

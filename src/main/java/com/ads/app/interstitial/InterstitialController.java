@@ -1,6 +1,7 @@
 package com.ads.app.interstitial;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
@@ -359,7 +360,7 @@ class InterstitialController {
 
     /**
      * With no click URI the tap just closes the ad. Otherwise onAdClicked fires before the view
-     * intent starts, and the ad then closes without animation.
+     * intent starts, and the ad then closes without animation, even when no app opens the link.
      */
     protected void onAdClicked() {
         if (clickUri == null) {
@@ -367,7 +368,11 @@ class InterstitialController {
         } else {
             listener.onAdClicked(ad);
             Intent intent = new Intent(Intent.ACTION_VIEW, clickUri);
-            activity.startActivity(intent);
+            try {
+                activity.startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                // No installed app opens the link; the ad still closes.
+            }
             hideImmediately();
         }
     }

@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import com.ads.app.interstitial.Interstitial;
 import com.mopub.mobileads.MoPubErrorCode;
 import com.mopub.mobileads.MoPubInterstitial;
 
@@ -22,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.util.concurrent.PausedExecutorService;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -78,6 +80,25 @@ public class SGInterstitialAdapterTest {
 		Intent view = shadowOf(activity).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, view.getAction());
 		assertEquals(Uri.parse(LINK), view.getData());
+		assertEquals("[loaded, shown, clicked, dismissed]", events.toString());
+	}
+
+	/** A tap on a link that no installed app opens just closes the ad; cancel before any load does nothing. */
+	@Test
+	public void linkNoAppOpensClosesTheAdAndCancelBeforeLoadDoesNothing() {
+		MiddleFlipServer.addImageAd("com.example.editor", LINK, 300, 250, 0x2e7d32);
+		MoPubInterstitial.setCustomEvent(UNIT, SGInterstitialAdapter.class.getName(), Collections.singletonMap("type", "back"));
+		shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+		Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+		new Interstitial(activity).cancel();
+		MoPubInterstitial interstitial = new MoPubInterstitial(activity, UNIT);
+		interstitial.setInterstitialAdListener(recorder());
+		interstitial.load();
+		settle();
+		assertTrue(interstitial.show());
+		ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);
+		firstImage(ShadowDialog.getLatestDialog().getWindow().getDecorView())
+				.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 10, 0));
 		assertEquals("[loaded, shown, clicked, dismissed]", events.toString());
 	}
 
