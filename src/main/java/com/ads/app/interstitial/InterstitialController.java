@@ -302,7 +302,7 @@ class InterstitialController {
     protected ImageView createAdImageView() {
         ImageView childView = new ImageView(activity);
 
-        LinearLayout.LayoutParams lp = null;
+        ViewGroup.LayoutParams lp = null;
         ScaleType scaleType = ScaleType.CENTER;
         switch (options.mode) {
         case FULLSCREEN_FIT_XY:
@@ -311,8 +311,8 @@ class InterstitialController {
             scaleType = ScaleType.FIT_XY;
             break;
         case OVERLAY:
-            lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
-                    LinearLayout.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
+            lp = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT,
+                    FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
             scaleType = ScaleType.FIT_CENTER;
             break;
         }
