@@ -1,6 +1,7 @@
 package app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,10 +20,14 @@ import android.os.Environment;
 
 import com.ads.app.interstitial.InterstitialDialog;
 import com.app.resources.ResourceIds;
+import com.c.a.a.ads.Ad;
+import com.c.a.a.ads.AdMobAd;
+import com.c.a.a.ads.AdShowListener;
 import com.c.a.a.session.FlurrySession;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -30,6 +35,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 
 import standin.MiddleFlipServer;
 
@@ -74,6 +81,27 @@ public class SaveShareTest extends ShareHarness {
 		Dialog flip = ShadowDialog.getLatestDialog();
 		assertTrue(flip.isShowing());
 		assertTrue(text(flip.getWindow().getDecorView()).contains("Flurry"));
+	}
+
+	/** An AdMob middle flip shows only a loaded ad not yet shown, and the shown ad's close is reported. */
+	@Test
+	public void adMobShowsOnlyAnUnshownLoadedAdAndReportsItsClose() {
+		Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+		AdMobAd ad = new AdMobAd("standin-admob-unit");
+		final List<String> events = new ArrayList<>();
+		AdShowListener listener = new AdShowListener() {
+			public void onAdClosed(Ad a) { events.add("closed"); }
+			public void onLeftApplication(Ad a) { }
+		};
+		assertFalse("before any load", ad.show(activity, listener));
+		ad.load(activity, null);
+		ShadowLooper.idleMainLooper();
+		ad.load(activity, null);
+		assertTrue(ad.show(activity, listener));
+		assertFalse("already shown", ad.show(activity, listener));
+		ShadowDialog.getLatestDialog().dismiss();
+		ShadowLooper.idleMainLooper();
+		assertEquals("[closed]", events.toString());
 	}
 
 	@Test

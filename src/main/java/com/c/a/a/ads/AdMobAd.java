@@ -10,6 +10,7 @@ import android.text.TextUtils;
 public class AdMobAd implements Ad {
 	com.google.android.gms.ads.InterstitialAd pendingAd;
 	com.google.android.gms.ads.InterstitialAd loadedAd;
+	AdMobListener loadedListener;
 	private String adUnitId;
 	private AdMobListener listener;
 
@@ -55,13 +56,12 @@ public class AdMobAd implements Ad {
 	public boolean show(Activity activity, AdShowListener adShowListener) {
 		boolean success;
 
-		// Throws if show is called before any load, since the listener is only set in load.
-		listener.setShowListener(adShowListener);
-
-		// Show succeeds once any ad has loaded, without checking isLoaded.
-		if (loadedAd == null) {
+		// Show succeeds only while the loaded ad has not been shown yet; its close and leave
+		// events go to the listener of the request that loaded it.
+		if (!isReady()) {
 			success = false;
 		} else {
+			loadedListener.setShowListener(adShowListener);
 			loadedAd.show();
 			success = true;
 		}
