@@ -19,7 +19,10 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
+import com.ads.mopub.MoPubInterstitialFactory;
 import com.app.resources.ResourceIds;
+import com.c.a.a.ads.Ad;
+import com.c.a.a.ads.AdShowListener;
 import com.drasator.app.ads.registry.AdLauncher;
 import com.mopub.mobileads.MoPubInterstitial;
 
@@ -36,6 +39,9 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import standin.ExitAdServer;
 import standin.StandInServer;
@@ -142,6 +148,25 @@ public class ExitTest {
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		ShadowLooper.idleMainLooper();
 		assertTrue(activity.isFinishing());
+	}
+
+	/** A ready MoPub ad shown while the next one loads still reports its close. */
+	@Test
+	public void readyMoPubAdShownWhileNextLoadsReportsItsClose() {
+		MoPubInterstitial.fill = true;
+		TopActivity activity = openTop();
+		Ad ad = new MoPubInterstitialFactory("standin-unit").createAd();
+		final List<String> closed = new ArrayList<>();
+		ad.load(activity, null);
+		ShadowLooper.idleMainLooper();
+		ad.load(activity, null);
+		assertTrue(ad.show(activity, new AdShowListener() {
+			public void onAdClosed(Ad a) { closed.add("closed"); }
+			public void onLeftApplication(Ad a) { }
+		}));
+		((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0).performClick();
+		ShadowLooper.idleMainLooper();
+		assertEquals("[closed]", closed.toString());
 	}
 
 	private TopActivity openTop() {

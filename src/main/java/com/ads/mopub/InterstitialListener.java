@@ -58,6 +58,7 @@ class InterstitialListener implements InterstitialAdListener {
 		if (owner.loadingInterstitial == interstitial) {
 			owner.loadingInterstitial = null;
 			owner.readyInterstitial = interstitial;
+			owner.readyListener = this;
 		}
 		if (loadCallback != null) {
 			loadCallback.onAdReceived(owner);

@@ -15,6 +15,7 @@ public class MoPubInterstitialAdapter implements Ad {
 	private InterstitialListener listener;
 	MoPubInterstitial readyInterstitial;
 	MoPubInterstitial loadingInterstitial;
+	InterstitialListener readyListener;
 	
 	@SuppressWarnings("unused")
 	private MoPubInterstitialAdapter() {
@@ -44,8 +45,9 @@ public class MoPubInterstitialAdapter implements Ad {
 	@Override
 	public boolean show(Activity activity, AdShowListener callback) {
 		if (!isReady()) return false;
-		listener.setShowCallback(callback);
-		// Show callback is set before show so the dismiss event can reach it.
+		readyListener.setShowCallback(callback);
+		// Show callback is set, on the ready instance's own listener, before show so the dismiss
+		// event can reach it.
 		return readyInterstitial.show();
 	}
 
