@@ -33,7 +33,8 @@ public class MoPubInterstitialAdapter implements Ad {
 	@Override
 	public boolean load(Activity activity, AdLoadListener loadCallback) {
 		// Each load gets a fresh listener, so callbacks from an earlier load go to that load's own
-		// callback.
+		// callback; an earlier load still pending is destroyed and reports nothing.
+		destroyLoadingInterstitial();
 		listener = new InterstitialListener(this, loadCallback);
 		MoPubInterstitial interstitialAd = new MoPubInterstitial(activity, adUnitId);
 		interstitialAd.setInterstitialAdListener(listener);
