@@ -80,4 +80,20 @@ public class BannerAdTest {
 		assertTrue(container.getChildAt(0) instanceof MoPubView);
 		assertEquals("banner loaded into the view", 1, ((MoPubView) container.getChildAt(0)).getChildCount());
 	}
+
+	/** The MoPub banner is removed and destroyed when its activity finishes. */
+	@Test
+	public void moPubBannerIsDestroyedWhenTheActivityFinishes() {
+		BannerAdConfig config = new BannerAdConfig();
+		config.adViewContainerId = ViewIds.adViewContainer;
+		config.mediatorAdUnit = "standin-banner-unit";
+		LifecycleDispatcher.getInstance().setListener(BannerAdUtil.create(RuntimeEnvironment.getApplication(), config));
+		ActivityController<TopActivity> top = Robolectric.buildActivity(TopActivity.class).setup();
+		ViewGroup container = container(top);
+		MoPubView banner = (MoPubView) container.getChildAt(0);
+		top.get().finish();
+		top.pause().stop();
+		assertEquals(0, container.getChildCount());
+		assertEquals(0, banner.getChildCount());
+	}
 }

@@ -16,7 +16,7 @@ import java.util.WeakHashMap;
 
 /**
  * Adds one MoPub banner to the container found by containerViewId when the activity starts, and
- * removes and destroys it before the next create.
+ * removes and destroys it when the activity stops to finish or to be recreated.
  */
 public class MoPubBannerPresenter implements ActivityListener, FallbackListener {
 	private AdGate adGate;
@@ -67,7 +67,8 @@ public class MoPubBannerPresenter implements ActivityListener, FallbackListener 
 	@Override
 	public void onPreCreate(Activity activity) {
 		ViewGroup adContainer = findAdContainer(activity);
-		// Clears any banner left in this container before the activity is recreated.
+		// Before the content is set this finds no container; onStop detaches the banner of an
+		// activity that finishes or is recreated.
 		detachAd(activity, adContainer);
 	}
 
@@ -103,7 +104,9 @@ public class MoPubBannerPresenter implements ActivityListener, FallbackListener 
 
 	@Override
 	public void onStop(Activity activity) {
-		
+		if (activity.isFinishing() || activity.isChangingConfigurations()) {
+			detachAd(activity, findAdContainer(activity));
+		}
 	}
 	
 	public void attachAd(Activity activity, ViewGroup adContainer) {
