@@ -43,7 +43,8 @@ public class ExitGuard {
 
 			boolean suc;
 			suc = ad.show(getActivity(), listener);
-			// An ad whose show() returns false is not kept.
+			// An ad whose show() returns false is released and not kept.
+			if(!suc) ad.release();
 			ad = suc ? ad : null;
 		}
 
@@ -108,6 +109,8 @@ public class ExitGuard {
 			{
 				@Override
 				public void onChoice(ExitAd ad, ExitChoice choice) {
+					// The shown ad has left its slot, so it is released here.
+					releaseAd(ad);
 					// A null choice is handled like Unknown, which falls back to the dialog
 					// prompt.
 					if(choice == null) choice = ExitChoice.Unknown;
