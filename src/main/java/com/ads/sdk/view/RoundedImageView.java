@@ -13,6 +13,7 @@ import android.graphics.drawable.Drawable;
 public final class RoundedImageView extends BaseImageView {
 
 	private BitmapShader shader;
+	private Bitmap shaderBitmap;
 	private Paint fillPaint;
 	private Paint strokePaint;
 	private RectF bounds;
@@ -51,12 +52,13 @@ public final class RoundedImageView extends BaseImageView {
 		Drawable drawable = getDrawable();
 		if (drawable instanceof BitmapDrawable) {
             Bitmap bitmap = ((BitmapDrawable)drawable).getBitmap();
-            if ( shader == null ) {
+            if ( shader == null || shaderBitmap != bitmap ) {
             	if ( bitmap == null ) {
             		postInvalidate();
             		return;
             	}
 				shader = new BitmapShader(bitmap, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP);
+				shaderBitmap = bitmap;
 	            fillPaint = new Paint();
 	            fillPaint.setAntiAlias(true);
 	            fillPaint.setShader(shader);
