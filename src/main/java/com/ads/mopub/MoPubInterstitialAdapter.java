@@ -15,6 +15,7 @@ public class MoPubInterstitialAdapter implements Ad {
 	private InterstitialListener listener;
 	MoPubInterstitial readyInterstitial;
 	MoPubInterstitial loadingInterstitial;
+	InterstitialListener readyListener;
 	
 	@SuppressWarnings("unused")
 	private MoPubInterstitialAdapter() {
@@ -32,7 +33,8 @@ public class MoPubInterstitialAdapter implements Ad {
 	@Override
 	public boolean load(Activity activity, AdLoadListener loadCallback) {
 		// Each load gets a fresh listener, so callbacks from an earlier load go to that load's own
-		// callback.
+		// callback; an earlier load still pending is destroyed and reports nothing.
+		destroyLoadingInterstitial();
 		listener = new InterstitialListener(this, loadCallback);
 		MoPubInterstitial interstitialAd = new MoPubInterstitial(activity, adUnitId);
 		interstitialAd.setInterstitialAdListener(listener);
@@ -44,8 +46,9 @@ public class MoPubInterstitialAdapter implements Ad {
 	@Override
 	public boolean show(Activity activity, AdShowListener callback) {
 		if (!isReady()) return false;
-		listener.setShowCallback(callback);
-		// Show callback is set before show so the dismiss event can reach it.
+		readyListener.setShowCallback(callback);
+		// Show callback is set, on the ready instance's own listener, before show so the dismiss
+		// event can reach it.
 		return readyInterstitial.show();
 	}
 

@@ -1,6 +1,7 @@
 package com.ads.app.interstitial;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
@@ -301,7 +302,7 @@ class InterstitialController {
     protected ImageView createAdImageView() {
         ImageView childView = new ImageView(activity);
 
-        LinearLayout.LayoutParams lp = null;
+        ViewGroup.LayoutParams lp = null;
         ScaleType scaleType = ScaleType.CENTER;
         switch (options.mode) {
         case FULLSCREEN_FIT_XY:
@@ -310,8 +311,8 @@ class InterstitialController {
             scaleType = ScaleType.FIT_XY;
             break;
         case OVERLAY:
-            lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
-                    LinearLayout.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
+            lp = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT,
+                    FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
             scaleType = ScaleType.FIT_CENTER;
             break;
         }
@@ -359,7 +360,7 @@ class InterstitialController {
 
     /**
      * With no click URI the tap just closes the ad. Otherwise onAdClicked fires before the view
-     * intent starts, and the ad then closes without animation.
+     * intent starts, and the ad then closes without animation, even when no app opens the link.
      */
     protected void onAdClicked() {
         if (clickUri == null) {
@@ -367,7 +368,11 @@ class InterstitialController {
         } else {
             listener.onAdClicked(ad);
             Intent intent = new Intent(Intent.ACTION_VIEW, clickUri);
-            activity.startActivity(intent);
+            try {
+                activity.startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                // No installed app opens the link; the ad still closes.
+            }
             hideImmediately();
         }
     }
