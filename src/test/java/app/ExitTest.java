@@ -15,10 +15,12 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.net.Uri;
+import android.support.v4.content.LocalBroadcastManager;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
+import app.ad.OrientationMode;
 import com.app.resources.ResourceIds;
 import com.drasator.app.ads.registry.AdLauncher;
 import com.mopub.mobileads.MoPubInterstitial;
@@ -36,6 +38,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.util.ReflectionHelpers;
 
 import standin.ExitAdServer;
 import standin.StandInServer;
@@ -142,6 +145,14 @@ public class ExitTest {
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		ShadowLooper.idleMainLooper();
 		assertTrue(activity.isFinishing());
+	}
+
+	@Test
+	public void showBeforeAnyRequestIsRefused() {
+		TopActivity activity = openTop();
+		// As in a process where nothing has broadcast locally yet.
+		ReflectionHelpers.setStaticField(LocalBroadcastManager.class, "mInstance", null);
+		assertFalse(app.ad.AdManager.create("not-requested", OrientationMode.Auto).showAd2(activity));
 	}
 
 	private TopActivity openTop() {

@@ -91,8 +91,8 @@ public final class AdManager extends Application {
     private View.OnClickListener dismissListener = null;
     private View.OnClickListener finishListener = null;
     /**
-     * Activity from the last requestAd2; reportError broadcasts through it, and only requestAd2
-     * sets it.
+     * Activity from the last requestAd2; reportError broadcasts through it. showAd2 sets it only
+     * while no requestAd2 has run yet.
      */
     private Context context = null;
     private Timer timer = null;
@@ -733,6 +733,7 @@ public final class AdManager extends Application {
      */
     public boolean showAd2(Activity activity) {
         boolean ret = false;
+        if (this.context == null) this.context = activity;
 
         if (this.ended) {
             reportError(4);
