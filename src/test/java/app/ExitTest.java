@@ -20,6 +20,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
+import ad.net.HttpFetcher;
 import app.ad.OrientationMode;
 import com.app.resources.ResourceIds;
 import com.drasator.app.ads.registry.AdLauncher;
@@ -39,6 +40,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.util.ReflectionHelpers;
+
+import java.util.concurrent.atomic.AtomicInteger;
 
 import standin.ExitAdServer;
 import standin.StandInServer;
@@ -153,6 +156,25 @@ public class ExitTest {
 		// As in a process where nothing has broadcast locally yet.
 		ReflectionHelpers.setStaticField(LocalBroadcastManager.class, "mInstance", null);
 		assertFalse(app.ad.AdManager.create("not-requested", OrientationMode.Auto).showAd2(activity));
+	}
+
+	@Test
+	public void fetcherRetriesABrokenAnswerAndKeepsTheImageItDownloads() {
+		final AtomicInteger calls = new AtomicInteger();
+		StandInServer.route("promo.example", (request, exchange) -> {
+			if (calls.getAndIncrement() == 0) {
+				exchange.sendResponseHeaders(200, 100); // the connection closes before the body
+			} else {
+				StandInServer.respond(exchange, 200, "application/json", "{\"aid\":1}");
+			}
+		});
+		TopActivity activity = openTop();
+		assertEquals("{\"aid\":1}", new HttpFetcher().fetchContent(activity, "http://promo.example/ad", null));
+
+		int aid = ExitAdServer.addImageAd(sid(), "APP", "http://promo.example/landing/8", 32, 48, 0x3366cc);
+		Bitmap image = new HttpFetcher().downloadBitmap("http://" + ExitAdServer.CONTENT_HOST + "/img/" + aid + ".png");
+		assertFalse(image.isRecycled());
+		assertEquals(0xff3366cc, image.getPixel(1, 1));
 	}
 
 	private TopActivity openTop() {

@@ -85,7 +85,8 @@ public class HttpFetcher {
 
    /**
     * Returns the body with line breaks removed, or null. In that case getErrorCode gives 7 for an
-    * empty url or a thrown error, 8 for a non-200 status, and 6 for no network.
+    * empty url or a thrown error that the retry policy does not retry, 8 for a non-200 status,
+    * and 6 for no network.
     */
    public String fetchContent(Context context, String url, CookieCallback cookie) {
 
@@ -147,15 +148,22 @@ public class HttpFetcher {
                   }
                   if (cookie != null)
                      cookie.exportCookies(context, (DefaultHttpClient) httpClient);
+                  httpClient.getConnectionManager().shutdown();
                } else {
+                  httpClient.getConnectionManager().shutdown();
                   setErrorCode(8);
                   return null;
                }
             } catch (Throwable exception) {
                retry = retryPolicy.shouldRetry(exception, retryCount);
 
-               setErrorCode(7);
-               return null;
+               if (!retry) {
+                  httpClient.getConnectionManager().shutdown();
+                  setErrorCode(7);
+                  return null;
+               }
+               // The next attempt reads the body from its start.
+               respStr.setLength(0);
             }
          }
 
@@ -256,7 +264,6 @@ public class HttpFetcher {
             LogUtil.debug(tag, "[requestImage] CONNECTION connect");
             in = connection.getInputStream();
             bitmap = BitmapFactory.decodeStream(in);
-            bitmap.recycle();
             LogUtil.info(tag, "[requestImage] Width=" +
                   String.valueOf(bitmap.getWidth()) + " Height="
                   + String.valueOf(bitmap.getHeight()));
