@@ -124,7 +124,7 @@ public class AdSession {
 
 	/**
 	 * Clears adData first. An empty or null response records the fetcher's error code and returns
-	 * null, an invalid ad returns null, and a runtime failure sets code 7.
+	 * null, an invalid ad returns null, and a runtime failure sets code 7 and returns null.
 	 */
 	String fetchResponse(Context context, String url) {
 		adData = null;
@@ -163,6 +163,7 @@ public class AdSession {
 		} catch (RuntimeException e3) {
 			e3.printStackTrace();
 			this.setErrorCode(7);
+			responseString = null;
 		}
 		return responseString;
 	}
