@@ -168,4 +168,18 @@ public class TopScreenTest {
 		shadowOf(web).getWebViewClient().onPageFinished(web, url);
 		assertEquals(View.VISIBLE, strip.getVisibility());
 	}
+
+	@Test
+	public void homeIconStripLoadedAgainAfterAFailedLoadAppears() {
+		HomeIconAdView strip = (HomeIconAdView) openTop().findViewById(ViewIds.home_icon_ad);
+		WebView web = strip.getWebView();
+		WebViewClient client = shadowOf(web).getWebViewClient();
+		String url = shadowOf(web).getLastLoadedUrl();
+		client.onReceivedError(web, WebViewClient.ERROR_HOST_LOOKUP, "host lookup failed", url);
+		client.onPageFinished(web, url);
+		assertEquals(View.GONE, strip.getVisibility());
+		strip.load();
+		client.onPageFinished(web, url);
+		assertEquals(View.VISIBLE, strip.getVisibility());
+	}
 }

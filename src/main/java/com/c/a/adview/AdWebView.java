@@ -99,6 +99,8 @@ public class AdWebView extends FrameLayout {
                     if (adView.listener != null)
                     	adView.listener.onPageLoaded(adViewRef);
                 }
+                // A failed load keeps the view hidden; the next load starts without its error.
+                errorCode = 0;
             }
             
             @Override
