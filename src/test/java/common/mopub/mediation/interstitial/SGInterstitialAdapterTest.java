@@ -13,6 +13,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import com.c.a.flip.loader.FlipType;
+import com.c.a.flip.loader.registry.FlipOptions;
+import com.c.a.flip.loader.registry.FlipRegistry;
 import com.mopub.mobileads.MoPubErrorCode;
 import com.mopub.mobileads.MoPubInterstitial;
 
@@ -31,6 +34,7 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Map;
 
 import standin.MiddleFlipServer;
 import standin.StandInServer;
@@ -79,6 +83,29 @@ public class SGInterstitialAdapterTest {
 		assertEquals(Intent.ACTION_VIEW, view.getAction());
 		assertEquals(Uri.parse(LINK), view.getData());
 		assertEquals("[loaded, shown, clicked, dismissed]", events.toString());
+	}
+
+	@Test
+	public void registryOptionsAskForTheirOwnPackage() {
+		FlipOptions options = new FlipOptions();
+		options.company = "example.com";
+		options.packageName = "com.example.other";
+		FlipRegistry.getInstance().setOptions(FlipType.Backflip, options);
+		try {
+			MiddleFlipServer.addImageAd("com.example.other", LINK, 300, 250, 0x2e7d32);
+			MoPubInterstitial.setCustomEvent(UNIT, SGInterstitialAdapter.class.getName(), Collections.singletonMap("type", "back"));
+			MoPubInterstitial interstitial = new MoPubInterstitial(Robolectric.buildActivity(Activity.class).setup().get(), UNIT);
+			interstitial.setInterstitialAdListener(recorder());
+			interstitial.load();
+			settle();
+			List<StandInServer.Request> asked = StandInServer.requestsTo(MiddleFlipServer.BACK_HOST);
+			Map<String, String> query = StandInServer.parseQuery(asked.get(asked.size() - 1).query);
+			assertEquals("com.example.other", query.get("pkgid"));
+			assertTrue(query.get("locale"), !"com.example.other".equals(query.get("locale")));
+			assertEquals("[loaded]", events.toString());
+		} finally {
+			FlipRegistry.getInstance().setOptions(FlipType.Backflip, null);
+		}
 	}
 
 	private void settle() {

@@ -14,9 +14,8 @@ class DefaultFlipLoader implements FlipFactory
 	public AdLoader createClient(Context context, FlipType target, FlipOptions nameValidation)
 	{
 		RequestParams params = new RequestParams();
-		params.packageId = nameValidation.company;
+		params.packageId = nameValidation.packageName;
 		params.clientId = nameValidation.platform;
-		params.locale = nameValidation.packageName;
 
 		BackFlipClient client = new BackFlipClient(context);
 		AdLoader flipLoader = null;
