@@ -15,9 +15,9 @@ public class RunnableQueue {
 		current.run();
 	}
 
-	public void enqueue(Runnable runnable)
+	public synchronized void enqueue(Runnable runnable)
 	{
-		// Not synchronized itself; the add is not guarded against concurrent enqueue or complete.
+		// Synchronized like complete, so the add cannot race with runNext's remove.
 		array.add(runnable);
 		runNext();
 	}
