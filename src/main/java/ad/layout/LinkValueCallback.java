@@ -19,9 +19,10 @@ class LinkValueCallback implements ValueCallback
   {
       LogUtil.debug(owner.owner.logTag, "return url:" + url);
       // evaluateJavascript delivers a JSON-encoded result, so a string arrives wrapped in quotes:
-      // "\"abc\"" becomes abc. Links that start with "javascript:" are dropped.
+      // "\"abc\"" becomes abc. Links that start with "javascript:" are dropped, and so is null,
+      // which the script yields when the page has no anchor or no href.
       url = url.replaceAll("\"", "");
-      if (!url.startsWith("javascript:")) {
+      if (!url.startsWith("javascript:") && !url.equals("null")) {
           owner.owner.callback.onLinkReceived(url);
           owner.owner.sendBroadcast(owner.owner.context, owner.owner.downloadNotification);
       }

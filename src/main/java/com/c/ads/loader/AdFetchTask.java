@@ -175,13 +175,18 @@ final class AdFetchTask extends AsyncTask<Void, Void, Runnable> implements AdReq
 	private byte[] download(String uri) throws IOException {
 		HttpUriRequest request = new HttpGet(uri);
 		HttpClient client = new DefaultHttpClient();
-		HttpResponse response = client.execute(request);
+		try {
+			HttpResponse response = client.execute(request);
 
-		if(HttpStatus.SC_OK != response.getStatusLine().getStatusCode()) {
-			return new byte[0];
+			if(HttpStatus.SC_OK != response.getStatusLine().getStatusCode()) {
+				return new byte[0];
+			}
+			else {
+				return this.readBody(response);
+			}
 		}
-		else {
-			return this.readBody(response);
+		finally {
+			client.getConnectionManager().shutdown();
 		}
 	}
 
