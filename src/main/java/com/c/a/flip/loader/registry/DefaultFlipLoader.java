@@ -7,6 +7,7 @@ import com.c.a.flip.loader.FlipType;
 import com.c.ads.loader.AdLoader;
 import com.c.ads.loader.BackFlipClient;
 import com.c.ads.loader.RequestParams;
+import com.c.util.DeviceInfo;
 
 class DefaultFlipLoader implements FlipFactory
 {
@@ -14,9 +15,9 @@ class DefaultFlipLoader implements FlipFactory
 	public AdLoader createClient(Context context, FlipType target, FlipOptions nameValidation)
 	{
 		RequestParams params = new RequestParams();
-		params.packageId = nameValidation.company;
+		params.packageId = nameValidation.packageName;
 		params.clientId = nameValidation.platform;
-		params.locale = nameValidation.packageName;
+		params.locale = DeviceInfo.getLocale();
 
 		BackFlipClient client = new BackFlipClient(context);
 		AdLoader flipLoader = null;
