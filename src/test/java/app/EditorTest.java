@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -225,6 +226,21 @@ public class EditorTest {
 		assertEquals(1, queue.size());
 		ImageRecipe.setInstance(ImageRecipe.create(RuntimeEnvironment.getApplication(), photo()));
 		ShadowPausedAsyncTask.overrideExecutor(null);
+	}
+
+	/** The comic job that a result request queues is cancelled by a new photo, even before it has run. */
+	@Test
+	public void newPhotoCancelsQueuedComicJob() {
+		android.app.Application app = RuntimeEnvironment.getApplication();
+		ResourceLookup.setInstance(new ResourceLookup(app));
+		ImageRecipe.setInstance(ImageRecipe.create(app, photo()));
+		List<Runnable> queue = new ArrayList<>();
+		ShadowPausedAsyncTask.overrideExecutor(queue::add);
+		assertTrue(ImageRecipe.getInstance().requestResult((initial, source) -> fail("result of a dropped photo")));
+		ImageRecipe.setInstance(ImageRecipe.create(app, photo()));
+		ShadowPausedAsyncTask.overrideExecutor(null);
+		queue.get(0).run();
+		ShadowLooper.idleMainLooper();
 	}
 
 	@Test

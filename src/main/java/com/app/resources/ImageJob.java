@@ -3,7 +3,8 @@ package com.app.resources;
 public class ImageJob{
 	private JobListener owner;
 	private JobListener listener;
-	RunnerTask runner;
+	volatile RunnerTask runner;
+	private volatile boolean cancelRequested;
 
 	private ImageJob() {
 	}
@@ -14,11 +15,15 @@ public class ImageJob{
 
 	/**
 	 * Runs the owner's work on the runner's thread; a CancelledException ends it quietly, and the
-	 * listener is still notified.
+	 * listener is still notified. A cancel asked for before the runner was bound ends it here.
 	 */
 	void bindRunner(RunnerTask runner) {
 		this.runner = runner;
 		try {
+			if (cancelRequested) {
+				runner.cancel(true);
+				throwIfCancelled();
+			}
 			owner.onJobDone(this);
 		} catch (CancelledException err) {
 		}
@@ -53,7 +58,9 @@ public class ImageJob{
 	}
 
 	public boolean cancel() {
-		return runner.cancel(true);
+		// Without a runner yet the request is kept for bindRunner.
+		cancelRequested = true;
+		return runner == null || runner.cancel(true);
 	}
 	
 	public boolean isCancelled(){

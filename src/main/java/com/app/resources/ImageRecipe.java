@@ -471,6 +471,7 @@ public class ImageRecipe {
             } else {
                 scheduler = new BitmapSplitter();
                 ImageJob task = new ImageJob(new MaskLoadListener(this));
+                pendingTasks.add(task);
                 task.setListener(new TaskRemover(this));
                 new RunnerTask().execute(task);
                 isPending = true;
