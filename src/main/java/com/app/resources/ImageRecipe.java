@@ -212,8 +212,11 @@ public class ImageRecipe {
         parent.mkdirs();
         if (reset) {
             File[] files = parent.listFiles();
-            for (File f : files) {
-                f.delete();
+            // Null when the directory could not be made, as with external storage unavailable.
+            if (files != null) {
+                for (File f : files) {
+                    f.delete();
+                }
             }
         }
         // A ".nomedia" file keeps the cached layers out of media scans; failing to create it is
