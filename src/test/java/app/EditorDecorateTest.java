@@ -12,7 +12,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.RectF;
 import android.graphics.drawable.BitmapDrawable;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -20,11 +22,15 @@ import android.widget.ListView;
 import android.widget.TabHost;
 
 import com.app.resources.ImageRecipe;
+import com.app.resources.ResourceLookup;
+import com.app.resources.Side;
+import com.app.resources.TextLayouter;
 import com.app.resources.ViewIds;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -125,6 +131,26 @@ public class EditorDecorateTest {
 		clickCell(picker, 5);
 		e.backToEditor(picker);
 		assertTrue(differing(before, shown(e.editor.get())) > 1000);
+	}
+
+	/** The bottom caption sits at the foot of the bottom margin box: 20,40 to 450,620 on 480x640. */
+	@Test
+	public void bottomCaptionSitsInBottomMargins() {
+		ResourceLookup.setInstance(new ResourceLookup(RuntimeEnvironment.getApplication()));
+		ImageRecipe recipe = ImageRecipe.create(RuntimeEnvironment.getApplication(), null);
+		RectF box = new RectF(0, 0, 480, 640);
+		recipe.getBottomMargins().applyTo(box);
+		assertEquals(new RectF(20, 40, 450, 620), box);
+		TextLayouter layouter = new TextLayouter(recipe);
+		Bitmap drawn = Bitmap.createBitmap(480, 640, Bitmap.Config.ARGB_8888);
+		layouter.drawLabel(new Canvas(drawn), layouter.getLabel(null, "gy", Side.Bottom));
+		int lowest = -1;
+		for (int y = 0; y < drawn.getHeight(); y++) {
+			for (int x = 0; x < drawn.getWidth(); x++) {
+				lowest = Color.alpha(drawn.getPixel(x, y)) > 0 ? y : lowest;
+			}
+		}
+		assertTrue("lowest ink row " + lowest, lowest > 600 && lowest < 620);
 	}
 
 	/** Taps the mask grid's cell for the key once its mask is built. */

@@ -28,9 +28,8 @@ public class Padding {
     }
 
     public void applyTo(RectF rect) {
-        // Second pair is the width and height left over, used as right and bottom, so this assumes
-        // rect starts at 0,0. For 480x640 with top margins: right 448, bottom 608.
+        // Each edge moves inward by its inset. For 480x640 with top margins: 20,12 to 460,628.
         rect.set(rect.left + left, rect.top + top,
-                rect.width() - (left + right), rect.height() - (top + bottom));
+                rect.right - right, rect.bottom - bottom);
     }
 }

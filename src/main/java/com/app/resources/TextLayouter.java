@@ -13,7 +13,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Lays out captions in the top margin box and caches one label per side until its text changes.
+ * Lays out the top caption in the top margin box and the bottom one in the bottom margin box, and
+ * caches one label per side until its text changes.
  */
 public class TextLayouter {
 
@@ -50,12 +51,12 @@ public class TextLayouter {
             cs = "";
         }
 
-        // Both sides use the top bounds for width and offset; bottom bounds only set the Bottom y
-        // below.
-        int width = topBounds.width();
-        int height = topBounds.height();
-        int offsetX = topBounds.left;
-        int offsetY = topBounds.top;
+        // Each side is laid out in its own margin box, which gives the width and offset.
+        Rect box = side == Side.Bottom ? bottomBounds : topBounds;
+        int width = box.width();
+        int height = box.height();
+        int offsetX = box.left;
+        int offsetY = box.top;
 
         TextLabel cachedLabel = layoutCache.get(side);
         TextLabel label;
@@ -87,9 +88,8 @@ public class TextLayouter {
                     bounds = new Rect(0, 0, layoutWidth, layoutHeight);
                     break;
                 case Bottom:
-                    // Places the text at the foot of the box; the right and bottom are given as
-                    // width and height, which matches since left is 0 before offsetting.
-                    bounds = new Rect(0, height - layoutHeight, layoutWidth, layoutHeight);
+                    // Places the text at the foot of the box.
+                    bounds = new Rect(0, height - layoutHeight, layoutWidth, height);
                     break;
                 default:
                     // Only Top and Bottom are laid out; other sides get null and are not cached.
