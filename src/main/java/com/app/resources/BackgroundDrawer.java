@@ -6,7 +6,8 @@ import android.graphics.PorterDuff;
 import android.graphics.Rect;
 
 /**
- * Draws the source, then punches the cutout out of it with SRC_OUT; true only when both loaded.
+ * Draws the source (the area mask), then the cutout (the picture) with SRC_OUT, so the picture shows
+ * only where the mask is clear; true only when both loaded.
  */
 class BackgroundDrawer implements CanvasDrawer {
     final ImageRecipe owner;
@@ -25,9 +26,9 @@ class BackgroundDrawer implements CanvasDrawer {
             owner.storeBitmap(owner.source, bitmap);
             bitmap = owner.extractBitmap(owner.cutout);
             if (bitmap != null) {
-                // SRC_OUT keeps only the pixels the cutout does not cover.
+                // SRC_OUT keeps the cutout's pixels only where the source left the canvas clear.
                 owner.drawBitmapWithMode(canvas, bitmap, rect, PorterDuff.Mode.SRC_OUT);
-                owner.storeBitmap(owner.source, bitmap);
+                owner.storeBitmap(owner.cutout, bitmap);
                 drawn = true;
             }
         }
