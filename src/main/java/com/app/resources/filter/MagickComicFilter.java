@@ -80,8 +80,10 @@ public class MagickComicFilter extends BaseImageFilter {
 	final ExtMagickImage buildTransparent(MagickImage sourceImage, int color, float fuzz) throws MagickException {
 		ExtMagickImage sourceEmg = sourceImage.getImage();
 		ExtMagickImage outEmg = MagickImage.copyImage(sourceEmg);
-		// Opacity is the full quantum range, and fuzz 0.1 with a 65535 range gives 6553.
-		outEmg.transparentPaintImage(new PixelPacket(Color.red(color), Color.green(color), Color.blue(color), Color.alpha(color)), (int) (1.0F * quantumRange()), (int)(fuzz * quantumRange()), false);
+		// Opacity is the full quantum range, and fuzz 0.1 with a 65535 range gives 6553; the 8-bit
+		// colour channels are scaled to the quantum range too.
+		int q = quantumRange();
+		outEmg.transparentPaintImage(new PixelPacket(Color.red(color) * q / 255, Color.green(color) * q / 255, Color.blue(color) * q / 255, Color.alpha(color)), (int) (1.0F * quantumRange()), (int)(fuzz * quantumRange()), false);
 		outEmg.setImageAlphaChannel(5);
 		outEmg.setImageAlphaChannel(3);
         return outEmg;
@@ -108,6 +110,7 @@ public class MagickComicFilter extends BaseImageFilter {
 		
 		ExtMagickImage outEmg = MagickImage.copyImage(sourceEmg);
 		outEmg.compositeImage(26, edgesEmg, 0, 0);
+		edgesEmg.recycle();
 		
 		notifyListener();
 		
@@ -191,7 +194,7 @@ public class MagickComicFilter extends BaseImageFilter {
 		try {
 			sourceImage = new MagickImage(MagickImage.fromBitmap(bitmap));
 		} catch (MagickException e) {
-			
+			logError(e);
 		}
 		return sourceImage;
 	}
