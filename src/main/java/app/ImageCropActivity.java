@@ -73,7 +73,9 @@ public class ImageCropActivity extends BaseActivity {
     protected void onCreate(final Bundle savedInstanceState) {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         
-        super.onCreate(savedInstanceState);
+        // Saved fragments are not restored: the crop fragment is an anonymous class that the
+        // fragment manager cannot create again, and a new one is added below each time.
+        super.onCreate(null);
         
         setContentView(LayoutIds.fragment_container_noad);
         

@@ -141,8 +141,8 @@ public class TopActivity extends BaseActivity {
 			return;
 		}
 
-		// Relies on the field set by trimAndSetBaseImageBitmap; if the activity was recreated
-		// meanwhile, the field is null here.
+		// Relies on the field set by trimAndSetBaseImageBitmap, which onSaveInstanceState keeps
+		// if the activity is recreated meanwhile.
 		final Bitmap bitmap = bitmapReference.getBitmap(true);
 		if (bitmap == null) {
 			return;
@@ -294,6 +294,9 @@ public class TopActivity extends BaseActivity {
 		// Window features must be requested before the content is set.
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		super.onCreate(savedInstanceState);
+		if (savedInstanceState != null) {
+			bitmapReference = savedInstanceState.getParcelable("BITMAP_REFERENCE");
+		}
 
 		LaunchHook.start(this);
 
@@ -310,6 +313,12 @@ public class TopActivity extends BaseActivity {
 		} else {
 			presentImageSourceSelector();
 		}
+	}
+
+	@Override
+	protected void onSaveInstanceState(final Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putParcelable("BITMAP_REFERENCE", bitmapReference);
 	}
 
 	@Override

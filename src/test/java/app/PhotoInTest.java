@@ -206,6 +206,25 @@ public class PhotoInTest {
 	}
 
 	@Test
+	public void recreatedCropScreenClosesAsCancelled() {
+		Intent request = gallery(top(new Intent()), Uri.fromFile(write("again.png", encode(halves(600, 800), Bitmap.CompressFormat.PNG))));
+		ActivityController<ImageCropActivity> crop = Robolectric.buildActivity(ImageCropActivity.class, request).setup();
+		crop.recreate();
+		assertTrue(crop.get().isFinishing());
+		assertEquals(Activity.RESULT_CANCELED, shadowOf(crop.get()).getResultCode());
+	}
+
+	@Test
+	public void topRecreatedDuringCropStillOpensEditor() {
+		ActivityController<TopActivity> top = Robolectric.buildActivity(TopActivity.class, new Intent()).setup();
+		gallery(top.get(), Uri.fromFile(write("recreated.png", encode(halves(600, 800), Bitmap.CompressFormat.PNG))));
+		top.recreate();
+		// 4: the crop screen's request code, answered to the new top screen
+		shadowOf(top.get()).callOnActivityResult(4, Activity.RESULT_OK, null);
+		assertEditorStarted(top.get(), 480, 640);
+	}
+
+	@Test
 	public void pickModeReturnsEditorPictureToCaller() {
 		// Messenger's reply flow asks for a picture by action and category alone.
 		Intent asked = new Intent(Intent.ACTION_PICK).addCategory("com.facebook.orca.category.PLATFORM_THREAD_20150314");
