@@ -209,8 +209,16 @@ public abstract class ShareHarness {
 
 	/** Runs the sign-in screen that the editor started: the browser follows the service's page to the app's redirect. */
 	void signIn(Intent oauth) throws Exception {
+		signIn(oauth, false);
+	}
+
+	/** Signs in on the OAuth screen, which is first turned (recreated) when asked. */
+	void signIn(Intent oauth, boolean turned) throws Exception {
 		assertEquals(OauthActivity.class.getName(), oauth.getComponent().getClassName());
 		ActivityController<OauthActivity> screen = Robolectric.buildActivity(OauthActivity.class, oauth).setup();
+		if (turned) {
+			screen.recreate();
+		}
 		WebView web = screen.get().findViewById(IdRes.webview);
 		waitFor(() -> shadowOf(web).getLastLoadedUrl() != null);
 		HttpURLConnection page = (HttpURLConnection) new URL(shadowOf(web).getLastLoadedUrl()).openConnection();

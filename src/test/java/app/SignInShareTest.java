@@ -47,6 +47,15 @@ public class SignInShareTest extends ShareHarness {
 	}
 
 	@Test
+	public void facebookSignInSurvivesTurningTheScreen() throws Exception {
+		openEditor();
+		saveTo(ResourceIds.action_save_facebook);
+		post("Turned");
+		signIn(shadowOf(editor.get()).getNextStartedActivity(), true);
+		assertNotNull(platform("facebook").getAccessToken());
+	}
+
+	@Test
 	public void twitterSignsInThenPostsStatusWithPicture() throws Exception {
 		openEditor();
 		saveTo(ResourceIds.action_save_twitter);

@@ -115,6 +115,12 @@ public class OauthFragment extends Fragment implements android.view.View.OnClick
 
     public OauthFragmentDelegate getDelegate()
     {
+        // A fragment restored in the activity's super.onCreate attaches before the activity has
+        // made its delegate, so it is asked again while none was given.
+        if(delegate == null)
+        {
+            delegate = ((OauthDelegateProvider)getActivity()).getOauthFragmentDelegate(this);
+        }
         return delegate;
     }
 
