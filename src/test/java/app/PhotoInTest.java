@@ -45,9 +45,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowSensorManager;
 
@@ -154,6 +158,25 @@ public class PhotoInTest {
 		shoot(camera, openPreview(camera), () -> {});
 		camera.findViewById(ViewIds.confirm_save).performClick();
 		assertEquals(Activity.RESULT_OK, shadowOf(camera).getResultCode());
+	}
+
+	/** A device without a back camera. */
+	@Implements(Camera.class)
+	public static class NoBackCamera extends ShadowCamera {
+		@Implementation
+		protected static Camera open() {
+			return null;
+		}
+	}
+
+	@Test
+	@Config(shadows = NoBackCamera.class)
+	public void withoutBackCameraPreviewAndShutterDoNotCrash() {
+		Intent request = new Intent(RuntimeEnvironment.getApplication(), CameraActivity.class);
+		CameraActivity camera = Robolectric.buildActivity(CameraActivity.class, request).setup().get();
+		assertNull(openPreview(camera));
+		camera.findViewById(ViewIds.iconShutter).performClick();
+		assertTrue(camera.findViewById(ViewIds.iconShutter).isEnabled());
 	}
 
 	@Test

@@ -119,7 +119,8 @@ public class CameraPreview extends SurfaceView implements SurfaceHolder.Callback
     }
 
     public void startPreview() {
-        if (!previewing) {
+        // Without an open camera (none, or it failed in surfaceCreated) there is nothing to start.
+        if (!previewing && camera != null) {
             camera.startPreview();
             previewing = true;
         }
@@ -128,7 +129,10 @@ public class CameraPreview extends SurfaceView implements SurfaceHolder.Callback
     public void startCapture() {
     	// The flag makes repeated shutter presses start only one capture until endCapture clears
     	// it.
-    	if (!capturing) {
+    	if (camera == null) {
+    		// No frame can come without a camera: report none, so the activity restores its controls.
+    		listener.onFinish(null);
+    	} else if (!capturing) {
     		createCapturer();
     		capturing = true;
     		// The frame is grabbed only after autofocus reports, whether focus succeeded or not.
@@ -146,7 +150,9 @@ public class CameraPreview extends SurfaceView implements SurfaceHolder.Callback
 	}
     
     public void setFlashMode(String mode) {
-        FlashSupport.setFlashMode(camera, mode);
+        if (camera != null) {
+            FlashSupport.setFlashMode(camera, mode);
+        }
     }
 
     @Override
@@ -167,13 +173,13 @@ public class CameraPreview extends SurfaceView implements SurfaceHolder.Callback
 
     @Override
     public void surfaceCreated(SurfaceHolder holder) {
-        // The Surface has been created, acquire the camera and tell it where to draw.
+        // The Surface has been created, acquire the camera and tell it where to draw. Open gives
+        // null on a device without a back camera.
         camera = Camera.open();
         try {
             camera.setPreviewDisplay(holder);
         } catch (Exception exception) {
-            camera.release();
-            camera = null;
+            releaseCamera();
         }
         // Set even if the preview display failed, leaving camera null.
         surfaceReady = true;
