@@ -230,7 +230,11 @@ public class ImagePickerActivity extends BaseActivity implements ImageGridFragme
             return;
         }
         
-        getSupportFragmentManager().beginTransaction().replace(ViewIds.fragmentContainer, fragment).commit();
+        // A recreated activity keeps the restored fragment, which then gets the adapters made
+        // above; replacing it would let its onDestroy unregister the new mask adapter.
+        if(savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().replace(ViewIds.fragmentContainer, fragment).commit();
+        }
     }
     
     @Override

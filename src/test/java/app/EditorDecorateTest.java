@@ -14,7 +14,9 @@ import android.app.AlertDialog;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TabHost;
@@ -25,6 +27,7 @@ import com.app.resources.ViewIds;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -154,6 +157,27 @@ public class EditorDecorateTest {
 		pickMask(picker, "white.high");
 		e.backToEditor(picker);
 		assertTrue(differing(before, shown(e.editor.get())) > 1000);
+	}
+
+	/** Waits until every cell of the mask grid shows its mask: its loading wheel is gone. */
+	static void waitForMasks(ImagePickerActivity picker) {
+		GridView grid = (GridView) picker.findViewById(ViewIds.gridView);
+		waitFor(() -> {
+			boolean built = grid.getChildCount() == 9;
+			for (int i = 0; i < grid.getChildCount(); i++) {
+				built &= grid.getChildAt(i).findViewById(ViewIds.wheelView).getVisibility() == View.GONE;
+			}
+			return built;
+		});
+	}
+
+	@Test
+	public void turnedMaskGridStillFills() {
+		e.startEditor();
+		e.toEditorPreview();
+		ActivityController<ImagePickerActivity> picker = e.decorate(1);
+		picker.recreate();
+		waitForMasks(picker.get());
 	}
 
 	@Test
