@@ -238,6 +238,16 @@ public class ImagePickerActivity extends BaseActivity implements ImageGridFragme
     }
     
     @Override
+    protected void onRestart() {
+        super.onRestart();
+        
+        // onStop paused the mask build; a mask grid back at the front needs it going again.
+        if(maskPickerAdapter != null) {
+            ImageRecipe.getInstance().getCacheHandle().resume();
+        }
+    }
+    
+    @Override
     protected void onStop() {
         super.onStop();
         

@@ -181,6 +181,15 @@ public class EditorDecorateTest {
 	}
 
 	@Test
+	public void maskGridFillsAfterReturningToIt() {
+		e.startEditor();
+		e.toEditorPreview();
+		ActivityController<ImagePickerActivity> picker = e.decorate(1).pause().stop();
+		picker.restart().resume();
+		waitForMasks(picker.get());
+	}
+
+	@Test
 	public void backgroundImageChangesComposite() {
 		e.startEditor();
 		e.toEditorPreview();
