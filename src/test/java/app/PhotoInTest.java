@@ -87,9 +87,17 @@ public class PhotoInTest {
 		Uri uri = Uri.parse("content://gallery.test/images/1");
 		Robolectric.buildContentProvider(Gallery.class).create("gallery.test");
 		byte[] png = encode(halves(2400, 1200), Bitmap.CompressFormat.PNG);
+		int[] closed = {0};
 		shadowOf(RuntimeEnvironment.getApplication().getContentResolver())
-				.registerInputStreamSupplier(uri, () -> new ByteArrayInputStream(png));
+				.registerInputStreamSupplier(uri, () -> new ByteArrayInputStream(png) {
+					@Override
+					public void close() {
+						closed[0]++;
+					}
+				});
 		Bitmap picked = cropSource(gallery(top(new Intent()), uri));
+		// the bounds pass and the decode each close their stream
+		assertEquals(2, closed[0]);
 		// 2400x1200 is over 1024², sampled by 2, then turned 90° by the orientation column.
 		assertEquals(600, picked.getWidth());
 		assertEquals(1200, picked.getHeight());

@@ -13,7 +13,8 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 
-import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 
 public class ImagePicker {
 
@@ -51,7 +52,7 @@ public class ImagePicker {
         Bitmap unformatted = null;
         try {
             unformatted = decodeSampled(context, uri, options.maxPixels, options.linearSampling);
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
             return null;
         }
         if (unformatted == null) return null;
@@ -67,17 +68,21 @@ public class ImagePicker {
         return rotated;
     }
 
-    private static Bitmap decodeSampled(Context context, Uri uri, int maxPixels, boolean linear) throws FileNotFoundException {
+    private static Bitmap decodeSampled(Context context, Uri uri, int maxPixels, boolean linear) throws IOException {
         BitmapFactory.Options bounds = new BitmapFactory.Options();
         bounds.inJustDecodeBounds = true;
         // This pass reads only dimensions. The stream is opened again for the real decode because
-        // this one has already been consumed.
-        BitmapFactory.decodeStream(context.getContentResolver().openInputStream(uri), null, bounds);
+        // this one has already been consumed; each is closed after its pass.
+        try (InputStream in = context.getContentResolver().openInputStream(uri)) {
+            BitmapFactory.decodeStream(in, null, bounds);
+        }
 
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inSampleSize = calculateSampleSize(bounds, maxPixels, linear);
 
-        return BitmapFactory.decodeStream(context.getContentResolver().openInputStream(uri), null, options);
+        try (InputStream in = context.getContentResolver().openInputStream(uri)) {
+            return BitmapFactory.decodeStream(in, null, options);
+        }
     }
 
     public static void startPick(Activity activity, int requestCode, final CharSequence chooserTitle) {
