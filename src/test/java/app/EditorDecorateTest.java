@@ -23,6 +23,7 @@ import android.widget.TabHost;
 
 import com.app.resources.ImageRecipe;
 import com.app.resources.ViewIds;
+import com.beldarex.PhrasePickerFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -98,6 +99,15 @@ public class EditorDecorateTest {
 		text.findViewById(ViewIds.clear).performClick();
 		ShadowLooper.idleMainLooper();
 		assertEquals(0, inked(text));
+	}
+
+	@Test
+	public void singleModePickerShowsItsList() {
+		e.startEditor();
+		OverlayTextEditorActivity text = textEditor(1);
+		text.presentStockPhrasePickerFragment(PhrasePickerFragment.argumentsForModes(new int[]{1}), null);
+		ShadowLooper.idleMainLooper();
+		assertTrue(text.findViewById(android.R.id.list).isShown());
 	}
 
 	@Test

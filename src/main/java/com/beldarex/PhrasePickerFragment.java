@@ -98,11 +98,6 @@ public class PhrasePickerFragment extends ChildFragment implements StockPhraseLi
             modes = new int[2];
             modes[1] = 1;
         }
-        
-        // With one mode the tab container is hidden, though the lone list is still placed into it.
-        if (modes.length < 2) {
-            root.findViewById(ViewIds.stock_phrase_tab_container).setVisibility(View.GONE);
-        }
 
         bindButtons(root);
         showTabs();
