@@ -181,6 +181,7 @@ public abstract class CameraActivity extends Activity
 						if (result) {
 							mCameraPreview.startCapture();
 						} else {
+							showProgress(false);
 							enableActionButtons();
 						}
 					}
