@@ -26,9 +26,9 @@ public class LineShare {
     }
 
     public static Uri imageUri(File mediaFile) {
-        // The absolute path goes in unescaped as already encoded, so its slashes stay as path
-        // separators. Characters that are reserved in URIs are not escaped.
-        return buildUri("image", mediaFile.getAbsolutePath(), true);
+        // The absolute path is escaped except for its slashes, which stay as path separators, so
+        // characters such as %, # and ? in a file name do not change the path the URI gives back.
+        return buildUri("image", Uri.encode(mediaFile.getAbsolutePath(), "/"), true);
     }
 
     public static Uri textUri(String text) {
