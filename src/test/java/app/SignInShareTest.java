@@ -53,6 +53,7 @@ public class SignInShareTest extends ShareHarness {
 		post("Turned");
 		signIn(shadowOf(editor.get()).getNextStartedActivity(), true);
 		assertNotNull(platform("facebook").getAccessToken());
+		waitForMessage(ResourceIds.label_saved_social);
 	}
 
 	@Test
