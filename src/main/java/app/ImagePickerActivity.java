@@ -230,7 +230,21 @@ public class ImagePickerActivity extends BaseActivity implements ImageGridFragme
             return;
         }
         
-        getSupportFragmentManager().beginTransaction().replace(ViewIds.fragmentContainer, fragment).commit();
+        // A recreated activity keeps the restored fragment, which then gets the adapters made
+        // above; replacing it would let its onDestroy unregister the new mask adapter.
+        if(savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().replace(ViewIds.fragmentContainer, fragment).commit();
+        }
+    }
+    
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        
+        // onStop paused the mask build; a mask grid back at the front needs it going again.
+        if(maskPickerAdapter != null) {
+            ImageRecipe.getInstance().getCacheHandle().resume();
+        }
     }
     
     @Override

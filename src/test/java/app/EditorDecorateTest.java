@@ -16,7 +16,9 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.RectF;
 import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TabHost;
@@ -26,11 +28,13 @@ import com.app.resources.ResourceLookup;
 import com.app.resources.Side;
 import com.app.resources.TextLayouter;
 import com.app.resources.ViewIds;
+import com.beldarex.PhrasePickerFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -101,6 +105,15 @@ public class EditorDecorateTest {
 		text.findViewById(ViewIds.clear).performClick();
 		ShadowLooper.idleMainLooper();
 		assertEquals(0, inked(text));
+	}
+
+	@Test
+	public void singleModePickerShowsItsList() {
+		e.startEditor();
+		OverlayTextEditorActivity text = textEditor(1);
+		text.presentStockPhrasePickerFragment(PhrasePickerFragment.argumentsForModes(new int[]{1}), null);
+		ShadowLooper.idleMainLooper();
+		assertTrue(text.findViewById(android.R.id.list).isShown());
 	}
 
 	@Test
@@ -180,6 +193,36 @@ public class EditorDecorateTest {
 		pickMask(picker, "white.high");
 		e.backToEditor(picker);
 		assertTrue(differing(before, shown(e.editor.get())) > 1000);
+	}
+
+	/** Waits until every cell of the mask grid shows its mask: its loading wheel is gone. */
+	static void waitForMasks(ImagePickerActivity picker) {
+		GridView grid = (GridView) picker.findViewById(ViewIds.gridView);
+		waitFor(() -> {
+			boolean built = grid.getChildCount() == 9;
+			for (int i = 0; i < grid.getChildCount(); i++) {
+				built &= grid.getChildAt(i).findViewById(ViewIds.wheelView).getVisibility() == View.GONE;
+			}
+			return built;
+		});
+	}
+
+	@Test
+	public void turnedMaskGridStillFills() {
+		e.startEditor();
+		e.toEditorPreview();
+		ActivityController<ImagePickerActivity> picker = e.decorate(1);
+		picker.recreate();
+		waitForMasks(picker.get());
+	}
+
+	@Test
+	public void maskGridFillsAfterReturningToIt() {
+		e.startEditor();
+		e.toEditorPreview();
+		ActivityController<ImagePickerActivity> picker = e.decorate(1).pause().stop();
+		picker.restart().resume();
+		waitForMasks(picker.get());
 	}
 
 	@Test

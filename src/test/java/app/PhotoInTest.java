@@ -45,9 +45,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowSensorManager;
 
@@ -83,9 +87,17 @@ public class PhotoInTest {
 		Uri uri = Uri.parse("content://gallery.test/images/1");
 		Robolectric.buildContentProvider(Gallery.class).create("gallery.test");
 		byte[] png = encode(halves(2400, 1200), Bitmap.CompressFormat.PNG);
+		int[] closed = {0};
 		shadowOf(RuntimeEnvironment.getApplication().getContentResolver())
-				.registerInputStreamSupplier(uri, () -> new ByteArrayInputStream(png));
+				.registerInputStreamSupplier(uri, () -> new ByteArrayInputStream(png) {
+					@Override
+					public void close() {
+						closed[0]++;
+					}
+				});
 		Bitmap picked = cropSource(gallery(top(new Intent()), uri));
+		// the bounds pass and the decode each close their stream
+		assertEquals(2, closed[0]);
 		// 2400x1200 is over 1024², sampled by 2, then turned 90° by the orientation column.
 		assertEquals(600, picked.getWidth());
 		assertEquals(1200, picked.getHeight());
@@ -156,6 +168,25 @@ public class PhotoInTest {
 		assertEquals(Activity.RESULT_OK, shadowOf(camera).getResultCode());
 	}
 
+	/** A device without a back camera. */
+	@Implements(Camera.class)
+	public static class NoBackCamera extends ShadowCamera {
+		@Implementation
+		protected static Camera open() {
+			return null;
+		}
+	}
+
+	@Test
+	@Config(shadows = NoBackCamera.class)
+	public void withoutBackCameraPreviewAndShutterDoNotCrash() {
+		Intent request = new Intent(RuntimeEnvironment.getApplication(), CameraActivity.class);
+		CameraActivity camera = Robolectric.buildActivity(CameraActivity.class, request).setup().get();
+		assertNull(openPreview(camera));
+		camera.findViewById(ViewIds.iconShutter).performClick();
+		assertTrue(camera.findViewById(ViewIds.iconShutter).isEnabled());
+	}
+
 	@Test
 	public void cropMovesAndResizesThreeByFourAreaThenOpensEditor() throws Exception {
 		int[] pixels = new int[1000 * 1000];
@@ -203,6 +234,25 @@ public class PhotoInTest {
 		assertEquals(Activity.RESULT_CANCELED, shadowOf(crop).getResultCode());
 		shadowOf(top).receiveResult(request, shadowOf(crop).getResultCode(), null);
 		assertNull(shadowOf(top).getNextStartedActivity());
+	}
+
+	@Test
+	public void recreatedCropScreenClosesAsCancelled() {
+		Intent request = gallery(top(new Intent()), Uri.fromFile(write("again.png", encode(halves(600, 800), Bitmap.CompressFormat.PNG))));
+		ActivityController<ImageCropActivity> crop = Robolectric.buildActivity(ImageCropActivity.class, request).setup();
+		crop.recreate();
+		assertTrue(crop.get().isFinishing());
+		assertEquals(Activity.RESULT_CANCELED, shadowOf(crop.get()).getResultCode());
+	}
+
+	@Test
+	public void topRecreatedDuringCropStillOpensEditor() {
+		ActivityController<TopActivity> top = Robolectric.buildActivity(TopActivity.class, new Intent()).setup();
+		gallery(top.get(), Uri.fromFile(write("recreated.png", encode(halves(600, 800), Bitmap.CompressFormat.PNG))));
+		top.recreate();
+		// 4: the crop screen's request code, answered to the new top screen
+		shadowOf(top.get()).callOnActivityResult(4, Activity.RESULT_OK, null);
+		assertEditorStarted(top.get(), 480, 640);
 	}
 
 	@Test
