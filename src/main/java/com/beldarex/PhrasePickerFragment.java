@@ -78,7 +78,7 @@ public class PhrasePickerFragment extends ChildFragment implements StockPhraseLi
             StockPhraseListFragment fragment = new StockPhraseListFragment();
             // A single mode gets a plain list with no tabs.
             fragment.setArguments(StockPhraseListFragment.createArguments(modes[0]));
-            replaceChildFragment(ViewIds.stock_phrase_tab_container, fragment, false);
+            replaceChildFragment(ViewIds.stock_phrase_list_container, fragment, false);
         }
     }
 
@@ -97,6 +97,11 @@ public class PhrasePickerFragment extends ChildFragment implements StockPhraseLi
             // With no modes given, both types are shown, giving {0, 1}.
             modes = new int[2];
             modes[1] = 1;
+        }
+        
+        // With one mode the tab container is hidden; the lone list goes into its own container.
+        if (modes.length < 2) {
+            root.findViewById(ViewIds.stock_phrase_tab_container).setVisibility(View.GONE);
         }
 
         bindButtons(root);
