@@ -165,7 +165,7 @@ public class TopScreenTest {
 	public void homeIconStripAppearsWhenItsPageFinishes() {
 		HomeIconAdView strip = (HomeIconAdView) openTop().findViewById(ViewIds.home_icon_ad);
 		WebView web = strip.getWebView();
-		String url = "http://d.adserver.example/ad/?id=test-homeicon";
+		String url = "https://d.adserver.example/ad/?id=test-homeicon";
 		assertEquals(url, shadowOf(web).getLastLoadedUrl());
 		assertEquals(View.GONE, strip.getVisibility());
 		shadowOf(web).getWebViewClient().onPageFinished(web, url);

@@ -20,8 +20,8 @@ import android.widget.LinearLayout;
  */
 
 public class AdWebView extends FrameLayout {
-    private static Uri serverBaseUri = Uri.parse("http://d.adserver.example/ad/");    
-    static String stayUriPrefix = "http://d.adserver.example/";
+    private static Uri serverBaseUri = Uri.parse("https://d.adserver.example/ad/");    
+    static String stayUriPrefix = "https://d.adserver.example/";
 
     private String applicationId;
     private final static String NAMESPACE = "http://d.adserver.example/apk/res/homeiconad";
