@@ -99,6 +99,10 @@ public class MoPubInterstitial {
         this.listener = listener;
     }
 
+    public InterstitialAdListener getInterstitialAdListener() {
+        return listener;
+    }
+
     /**
      * Answers asynchronously on the main thread, like the SDK's ad request.
      */

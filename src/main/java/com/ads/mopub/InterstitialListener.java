@@ -58,7 +58,6 @@ class InterstitialListener implements InterstitialAdListener {
 		if (owner.loadingInterstitial == interstitial) {
 			owner.loadingInterstitial = null;
 			owner.readyInterstitial = interstitial;
-			owner.readyListener = this;
 		}
 		if (loadCallback != null) {
 			loadCallback.onAdReceived(owner);

@@ -15,7 +15,6 @@ public class MoPubInterstitialAdapter implements Ad {
 	private InterstitialListener listener;
 	MoPubInterstitial readyInterstitial;
 	MoPubInterstitial loadingInterstitial;
-	InterstitialListener readyListener;
 	
 	@SuppressWarnings("unused")
 	private MoPubInterstitialAdapter() {
@@ -46,7 +45,7 @@ public class MoPubInterstitialAdapter implements Ad {
 	@Override
 	public boolean show(Activity activity, AdShowListener callback) {
 		if (!isReady()) return false;
-		readyListener.setShowCallback(callback);
+		((InterstitialListener) readyInterstitial.getInterstitialAdListener()).setShowCallback(callback);
 		// Show callback is set, on the ready instance's own listener, before show so the dismiss
 		// event can reach it.
 		return readyInterstitial.show();

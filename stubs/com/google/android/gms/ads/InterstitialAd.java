@@ -34,6 +34,10 @@ public final class InterstitialAd {
         this.adListener = adListener;
     }
 
+    public AdListener getAdListener() {
+        return adListener;
+    }
+
     public void loadAd(AdRequest request) {
         final boolean filled = fill;
         new Handler(Looper.getMainLooper()).post(new Runnable() {

@@ -10,7 +10,6 @@ import android.text.TextUtils;
 public class AdMobAd implements Ad {
 	com.google.android.gms.ads.InterstitialAd pendingAd;
 	com.google.android.gms.ads.InterstitialAd loadedAd;
-	AdMobListener loadedListener;
 	private String adUnitId;
 	private AdMobListener listener;
 
@@ -61,7 +60,7 @@ public class AdMobAd implements Ad {
 		if (!isReady()) {
 			success = false;
 		} else {
-			loadedListener.setShowListener(adShowListener);
+			((AdMobListener) loadedAd.getAdListener()).setShowListener(adShowListener);
 			loadedAd.show();
 			success = true;
 		}

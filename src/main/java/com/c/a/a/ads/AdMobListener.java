@@ -56,7 +56,6 @@ class AdMobListener extends com.google.android.gms.ads.AdListener {
 		}
 		// Always sets loadedAd, even when a newer request is pending.
 		owner.loadedAd = requestedAd;
-		owner.loadedListener = this;
 		if (loadListener != null) {
 			loadListener.onAdReceived(owner);
 		}
