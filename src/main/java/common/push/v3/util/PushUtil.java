@@ -86,13 +86,13 @@ public class PushUtil {
 
                 // each argument that no "%n$@" takes replaces only the next "%@"
                 final String pattern1 = "%@";
+                final String pattern2 = "%" + (i + 1) + "$@";
                 int index1 = text.indexOf(pattern1);
-                if (index1 >= 0 && !text.contains("%" + (i + 1) + "$@")) {
+                if (index1 >= 0 && !text.contains(pattern2)) {
                     // A null argument is inserted as the text "null".
                     text = text.substring(0, index1) + value + text.substring(index1 + pattern1.length());
                 }
 
-                final String pattern2 = "%" + (i + 1) + "$@";
                 for (;;) {
                     int index = text.indexOf(pattern2);
                     if (index >= 0) {
