@@ -99,7 +99,7 @@ public class Interstitial {
      * Can only be called after a successful load, and only once. The close image comes from the
      * per-ad image, then from the global provider, and otherwise from the drawn icon.
      */
-    public void show2(AdOptions options) {
+    public void show(AdOptions options) {
         if (!isReady()) {
             throw new IllegalStateException("cannot show a InterstitialAd that is not ready");
         }

@@ -117,7 +117,7 @@ class SGInterstitialAdapter extends CustomEventInterstitial {
 
 	@Override
 	protected void showInterstitial() {
-		getAd().show2(getAdShowOptions());
+		getAd().show(getAdShowOptions());
 	}
 
 }

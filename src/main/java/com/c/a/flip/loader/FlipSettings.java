@@ -28,7 +28,7 @@ public class FlipSettings
 
 	public static void apply(FlipType target, Interstitial ui)
 	{
-		ui.show2(getInstance().getOptions(target));
+		ui.show(getInstance().getOptions(target));
 	}
 
 	public AdOptions getOptions(FlipType target)
