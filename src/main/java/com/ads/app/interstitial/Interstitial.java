@@ -26,10 +26,10 @@ public class Interstitial {
 
     private Activity activity;
     private InterstitialController controller;
-    private Animation animation;
+    private Animation hideAnimation;
     InterstitialListener listener;
-    private AdRequest loader;
-    private Drawable image;
+    private AdRequest request;
+    private Drawable closeButtonImage;
 
     private Interstitial() {
         this(null);
@@ -75,19 +75,19 @@ public class Interstitial {
         }
         loadRequested = true;
 
-        loader = provider.createRequest();
-        if (loader == null) {
+        request = provider.createRequest();
+        if (request == null) {
             listener.onAdFailed(this, new SimpleAdError(AdErrorCode.INVALID_REQUEST, ""));
         } else {
-            loader.start(new AdRequestCallback() {
+            request.start(new AdRequestCallback() {
 
                 @Override
-                public void onRequestSucceeded(AdRequest loader, AdContent content) {
+                public void onRequestSucceeded(AdRequest request, AdContent content) {
                     Interstitial.this.onContentLoaded(content.getClickUri(), content.getImage());
                 }
 
                 @Override
-                public void onRequestFailed(AdRequest loader, AdError error) {
+                public void onRequestFailed(AdRequest request, AdError error) {
                     listener.onAdFailed(Interstitial.this, error);
                 }
 
@@ -108,15 +108,15 @@ public class Interstitial {
         }
         // Copies the options before overriding the hide animation, so the caller's object is left
         // unchanged.
-        if (animation != null) {
+        if (hideAnimation != null) {
             options = new AdOptions(options);
-            options.hideAnimation = animation;
+            options.hideAnimation = hideAnimation;
         }
         InterstitialController c = this.controller = new InterstitialController(this, options);
         c.setClickUri(clickUri);
         c.setAdImage(imageDrawable);
 
-        Drawable d = this.image;
+        Drawable d = this.closeButtonImage;
         if (d == null && getDefaultDrawableProvider() != null) {
             d = getDefaultDrawableProvider().getDefaultDrawable();
         }
@@ -135,8 +135,8 @@ public class Interstitial {
      */
     public void cancel() {
         // Before load, or when the provider gave no request, there is nothing to cancel.
-        if (this.loader != null) {
-            this.loader.cancel();
+        if (this.request != null) {
+            this.request.cancel();
         }
     }
 
