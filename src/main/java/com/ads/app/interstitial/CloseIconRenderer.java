@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Bitmap.Config;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Paint.Style;
 import android.graphics.Path;
@@ -70,7 +71,7 @@ class CloseIconRenderer {
     private void drawBackground() {
 
         Paint p1 = new Paint(paint);
-        p1.setColor(0); // transparent
+        p1.setColor(Color.TRANSPARENT);
         p1.setStyle(Style.FILL);
 
         canvas.drawRect(bounds, p1);
@@ -79,7 +80,7 @@ class CloseIconRenderer {
     private void drawShadow() {
 
         Paint p1 = new Paint(paint);
-        p1.setColor(0xFF << 24); // black
+        p1.setColor(Color.BLACK);
         p1.setStyle(Style.FILL);
 
         canvas.drawOval(insetRectUniform(bounds, .5f), p1);
@@ -88,7 +89,7 @@ class CloseIconRenderer {
     private void drawRing() {
 
         Paint p1 = new Paint(paint);
-        p1.setColor(0xFF << 24 | 255 << 16 | 255 << 8 | 255 << 0); // white
+        p1.setColor(Color.WHITE);
         p1.setStyle(Style.STROKE);
         p1.setStrokeWidth(2.4f);
 
@@ -99,7 +100,7 @@ class CloseIconRenderer {
     private void drawCross() {
 
         Paint p1 = new Paint(paint);
-        p1.setColor(0xFF << 24 | 255 << 16 | 255 << 8 | 255 << 0); // white
+        p1.setColor(Color.WHITE);
         p1.setStyle(Style.STROKE);
         p1.setStrokeWidth(6f);
 

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
@@ -287,7 +288,7 @@ class InterstitialController {
             ((RelativeLayout) ll).setGravity(Gravity.CENTER_HORIZONTAL | Gravity.CENTER_VERTICAL);
             break;
         }
-        ll.setBackgroundColor(0x0);
+        ll.setBackgroundColor(Color.TRANSPARENT);
         return ll;
     }
 

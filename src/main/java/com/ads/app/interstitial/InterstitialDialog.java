@@ -2,6 +2,7 @@ package com.ads.app.interstitial;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
@@ -24,7 +25,7 @@ public class InterstitialDialog extends Dialog {
                     FrameLayout.LayoutParams.MATCH_PARENT,
                     FrameLayout.LayoutParams.MATCH_PARENT));
         // Transparent by default; the controller then sets the real background from the options.
-        view.setBackgroundColor(0);
+        view.setBackgroundColor(Color.TRANSPARENT);
         getWindow().setContentView(view);
 
         container = view;
