@@ -48,8 +48,7 @@ public class MoPubBannerPresenter implements ActivityListener, FallbackListener 
     }
 	
 	public static boolean isMoPubAvailable() {
-		Boolean result = MoPubAvailability.isAvailable();
-		return result.booleanValue();
+		return MoPubAvailability.isAvailable();
 	}
 	
 	private boolean shouldShowAd() {

@@ -59,8 +59,7 @@ public class SplashActivityBase extends Activity {
 	}
 
 	protected SplashAdBuilder setupSGInterstitial() {
-		SplashAdBuilder result = new SplashAdBuilder(this).build();
-		return result;
+		return new SplashAdBuilder(this).build();
 	}
 
 	public void startMainActivity(Intent intent) {

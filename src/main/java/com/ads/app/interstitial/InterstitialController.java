@@ -191,8 +191,7 @@ class InterstitialController {
 
     protected Drawable loadCloseButtonDrawable() {
         Bitmap bmp = CloseIconFactory.create(activity);
-        Drawable d = new BitmapDrawable(activity.getResources(), bmp);
-        return d;
+        return new BitmapDrawable(activity.getResources(), bmp);
     }
 
     /**
