@@ -2,10 +2,13 @@ package com.ads.sdk.view;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.Point;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Handler;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.animation.AlphaAnimation;
@@ -62,8 +65,8 @@ public final class VideoPlayerView extends RelativeLayout implements MediaPlayer
 		int densityMargin = Math.round(10f * scale);
 		playerView = new VideoSurface(context2);
 		config.getEndCard().attachPlayer(playerView);
-		LayoutParams playerViewLayout = new LayoutParams(-1, -2);
-		playerViewLayout.addRule(13);
+		LayoutParams playerViewLayout = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
+		playerViewLayout.addRule(CENTER_IN_PARENT);
 		this.addView(playerView, playerViewLayout);
 
 		controlsLayout = new RelativeLayout(context2);
@@ -77,14 +80,14 @@ public final class VideoPlayerView extends RelativeLayout implements MediaPlayer
 			com.ads.sdk.util.LayoutScaler layoutController = config.layoutScaler;
 			Point bSize = config.getElementOffset("video-click-button");
 
-			LinearLayout.LayoutParams buttonParams = new LinearLayout.LayoutParams(-2, -2);
+			LinearLayout.LayoutParams buttonParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 			buttonParams.leftMargin = Math.round(bSize.x / layoutController.getScale());
 			buttonParams.topMargin = Math.round(bSize.y / layoutController.getScale());
 			config.applyElementSize(buttonParams, layoutController, 1.0f);
 			installButton.applyScaler(layoutController);
 
 			clickOverlay.addView(installButton, buttonParams);
-			LayoutParams overlayParams = new LayoutParams(-1, Math.round(buttonParams.height + 10f * scale));
+			LayoutParams overlayParams = new LayoutParams(LayoutParams.MATCH_PARENT, Math.round(buttonParams.height + 10f * scale));
 			overlayParams.addRule(ALIGN_PARENT_TOP);
 
 			controlsLayout.addView(clickOverlay, overlayParams);
@@ -93,17 +96,17 @@ public final class VideoPlayerView extends RelativeLayout implements MediaPlayer
 		timeBar = new ControlPanel(context2);
 		timeBar.setVisibility(View.GONE);
 
-		LayoutParams timeBarParams = new LayoutParams(-1, Math.round(32.5f * scale));
-		timeBarParams.addRule(12);
+		LayoutParams timeBarParams = new LayoutParams(LayoutParams.MATCH_PARENT, Math.round(32.5f * scale));
+		timeBarParams.addRule(ALIGN_PARENT_BOTTOM);
 
 		controlsLayout.addView(this.timeBar, timeBarParams);
 
-		timeBar.setGravity(16);
+		timeBar.setGravity(Gravity.CENTER_VERTICAL);
 		timeBar.setPadding(densityMargin, densityMargin, densityMargin, densityMargin);
 
 		timeText = new TextView(context2);
-		timeText.setTextColor(-1);
-		timeText.setTextSize(2, 11.0f);
+		timeText.setTextColor(Color.WHITE);
+		timeText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 11.0f);
 		timeText.setText(VideoPlayerView.PLACEHOLDER_TIME);
 		timeText.setPadding(0, 0, densityMargin, 0);
 		timeText.setSingleLine();
@@ -111,21 +114,21 @@ public final class VideoPlayerView extends RelativeLayout implements MediaPlayer
 
 		int timeTextWidth = timeText.getMeasuredWidth();
 
-		timeText.setGravity(17);
+		timeText.setGravity(Gravity.CENTER);
 
-		LinearLayout.LayoutParams timeViewParams = new LinearLayout.LayoutParams(timeTextWidth, -1);
+		LinearLayout.LayoutParams timeViewParams = new LinearLayout.LayoutParams(timeTextWidth, LinearLayout.LayoutParams.MATCH_PARENT);
 		timeBar.addView(this.timeText, timeViewParams);
 
 		progressView = new VideoProgressBar(context2);
 		progressView.setVisibility(View.GONE);
-		LinearLayout.LayoutParams progressViewParams = new LinearLayout.LayoutParams(-1, Math.round(10f * scale));
+		LinearLayout.LayoutParams progressViewParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, Math.round(10f * scale));
 		progressViewParams.setMargins(0, com.ads.sdk.util.Util.dpToPx(1, this.getContext()), 0, 0);
 		timeBar.addView(progressView, progressViewParams);
-		LayoutParams controlsContainerParams = new LayoutParams(-1, -1);
-		controlsContainerParams.addRule(6, playerView.getId());
-		controlsContainerParams.addRule(8, playerView.getId());
-		controlsContainerParams.addRule(5, playerView.getId());
-		controlsContainerParams.addRule(7, playerView.getId());
+		LayoutParams controlsContainerParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
+		controlsContainerParams.addRule(ALIGN_TOP, playerView.getId());
+		controlsContainerParams.addRule(ALIGN_BOTTOM, playerView.getId());
+		controlsContainerParams.addRule(ALIGN_LEFT, playerView.getId());
+		controlsContainerParams.addRule(ALIGN_RIGHT, playerView.getId());
 		this.addView(controlsLayout, controlsContainerParams);
 		updateLayout();
 	}
@@ -228,7 +231,7 @@ public final class VideoPlayerView extends RelativeLayout implements MediaPlayer
 	}
 
 	public void updateLayoutParams(boolean portrait) {
-		setBackgroundColor(portrait ? 0xFF000000 : 0);
+		setBackgroundColor(portrait ? Color.BLACK : Color.TRANSPARENT);
 		
 		LayoutParams layoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 		if( !portrait ) {
@@ -240,7 +243,7 @@ public final class VideoPlayerView extends RelativeLayout implements MediaPlayer
 		controlsLayout.setLayoutParams(layoutParams);
 		
 		if ( clickOverlay != null ) {
-			clickOverlay.setGravity(19);
+			clickOverlay.setGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT);
 			clickOverlay.requestLayout();
 		}
 	}
