@@ -15,9 +15,9 @@ class ClickInstallButton extends InstallButton {
 	protected void onClicked(MotionEvent motionEvent) {
 		com.ads.sdk.util.ConfigNode eventStructure = com.ads.sdk.util.NodeBuilder.build(
 				com.ads.sdk.util.NodeBuilder.entry("paused", Integer.valueOf(1)));
-		owner.config.handleClick(null, eventStructure);
+		owner.session.handleClick(null, eventStructure);
 		com.ads.sdk.tracking.Tracker.trackClick("install-button",
-				owner.config.adId, owner.config.placementId, Math.round(motionEvent.getX()),
+				owner.session.adId, owner.session.placementId, Math.round(motionEvent.getX()),
 				Math.round(motionEvent.getY()));
 	}
 }

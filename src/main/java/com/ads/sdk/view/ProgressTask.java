@@ -16,17 +16,17 @@ class ProgressTask implements Runnable {
 		if (owner.playerView.getMediaPlayer().isPlaying()) {
 			int currentTime = owner.playerView.getMediaPlayer().getCurrentPosition();
 			if (currentTime > 0) {
-				owner.config.currentPosition = currentTime;
+				owner.session.currentPosition = currentTime;
 
-				float position = (float)owner.config.currentPosition;
-				if (owner.playerView.getMediaPlayer().isPlaying() && position / 1000.0f > 0.0f && !owner.config.isStarted()) {
-					owner.config.onVideoStarted();
-					owner.config.setStarted(true);
+				float position = (float)owner.session.currentPosition;
+				if (owner.playerView.getMediaPlayer().isPlaying() && position / 1000.0f > 0.0f && !owner.session.isStarted()) {
+					owner.session.onVideoStarted();
+					owner.session.setStarted(true);
 				}
 			}
 
 			float progress = (float) currentTime / (float) owner.playerView.getMediaPlayer().getDuration();
-			if( owner.config.progressBarEnabled ) {
+			if( owner.session.progressBarEnabled ) {
 				owner.progressView.setProgress(progress);
 			}
 			int currentSeconds = currentTime / 1000;
@@ -38,11 +38,11 @@ class ProgressTask implements Runnable {
 			}
 		}
 
-		EndCardManager card = owner.config.getEndCard();
+		EndCardManager card = owner.session.getEndCard();
 		if (card.isSkipAvailable()) {
 			InstallButton button = card.getSkipButton(true);
 			if (button.getVisibility() == View.GONE) {
-				owner.config.showButton(true, button);
+				owner.session.showButton(true, button);
 				button.setEnabled(true);
 			}
 		}

@@ -14,7 +14,7 @@ class ShowControlsTask implements Runnable {
 		if (owner.clickOverlay != null) {
 			owner.clickOverlay.setVisibility(View.GONE);
 		}
-		if( owner.config.progressBarEnabled ) {
+		if( owner.session.progressBarEnabled ) {
 			owner.progressView.setVisibility(View.GONE);
 		}
 		owner.timeBar.setVisibility(View.GONE);

@@ -24,7 +24,7 @@ import android.widget.TextView;
 public final class VideoPlayerView extends RelativeLayout implements MediaPlayer.OnCompletionListener, MediaPlayer.OnErrorListener, MediaPlayer.OnPreparedListener {
 	private static final CharSequence PLACEHOLDER_TIME = "00:00";
 	ControlPanel clickOverlay;
-	AdSession config;
+	AdSession session;
 	private boolean ended;
 	private RelativeLayout controlsLayout;
 	private Runnable hideControlsTask;
@@ -47,24 +47,24 @@ public final class VideoPlayerView extends RelativeLayout implements MediaPlayer
 		handler = com.ads.sdk.util.Util.getHandler();
 	}
 
-	public VideoPlayerView(final Context context, AdSession config) {
+	public VideoPlayerView(final Context context, AdSession session) {
 		super(context);
 		paused = false;
 		ended = false;
 		hideControlsTask = new HideControlsTask(this);
 		showControlsTask = new ShowControlsTask(this);
 		progressTask = new ProgressTask(this);
-		this.config = config;
+		this.session = session;
 		setupViews(context);
 	}
 
 	private void setupViews(final Context context) {
 		final Context context2 = this.getContext();
-		com.ads.sdk.util.ConfigNode configController = config.getConfig();
+		com.ads.sdk.util.ConfigNode configController = session.getConfig();
 		float scale = this.getContext().getResources().getDisplayMetrics().density;
 		int densityMargin = Math.round(10f * scale);
 		playerView = new VideoSurface(context2);
-		config.getEndCard().attachPlayer(playerView);
+		session.getEndCard().attachPlayer(playerView);
 		LayoutParams playerViewLayout = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 		playerViewLayout.addRule(CENTER_IN_PARENT);
 		this.addView(playerView, playerViewLayout);
@@ -77,13 +77,13 @@ public final class VideoPlayerView extends RelativeLayout implements MediaPlayer
 			installButton = new ClickInstallButton(this, context2);
 			installButton.setButtonScaleType(ImageView.ScaleType.FIT_CENTER);
 
-			com.ads.sdk.util.LayoutScaler layoutController = config.layoutScaler;
-			Point bSize = config.getElementOffset("video-click-button");
+			com.ads.sdk.util.LayoutScaler layoutController = session.layoutScaler;
+			Point bSize = session.getElementOffset("video-click-button");
 
 			LinearLayout.LayoutParams buttonParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 			buttonParams.leftMargin = Math.round(bSize.x / layoutController.getScale());
 			buttonParams.topMargin = Math.round(bSize.y / layoutController.getScale());
-			config.applyElementSize(buttonParams, layoutController, 1.0f);
+			session.applyElementSize(buttonParams, layoutController, 1.0f);
 			installButton.applyScaler(layoutController);
 
 			clickOverlay.addView(installButton, buttonParams);
@@ -164,7 +164,7 @@ public final class VideoPlayerView extends RelativeLayout implements MediaPlayer
 			if (!ended && clickOverlay != null) {
 				clickOverlay.setVisibility(VISIBLE);
 			}
-			if( config.progressBarEnabled ) {
+			if( session.progressBarEnabled ) {
 				progressView.setVisibility(VISIBLE);
 			}
 			timeBar.setVisibility(VISIBLE);
@@ -179,7 +179,7 @@ public final class VideoPlayerView extends RelativeLayout implements MediaPlayer
 				clickOverlay.setVisibility(GONE);
 			}
 			timeBar.clearAnimation();
-			if( config.progressBarEnabled ) {
+			if( session.progressBarEnabled ) {
 				progressView.setVisibility(GONE);
 			}
 			timeBar.setVisibility(View.GONE);
@@ -195,7 +195,7 @@ public final class VideoPlayerView extends RelativeLayout implements MediaPlayer
 		handler.removeCallbacks(hideControlsTask);
 		handler.removeCallbacks(showControlsTask);
 
-		if (!config.controlsEnabled || !config.canToggleControls() || shown == paused) {
+		if (!session.controlsEnabled || !session.canToggleControls() || shown == paused) {
 			return;
 		}
 
@@ -212,7 +212,7 @@ public final class VideoPlayerView extends RelativeLayout implements MediaPlayer
 				installButton.setEnabled(true);
 			}
 		}
-		if( config.progressBarEnabled ) {
+		if( session.progressBarEnabled ) {
 			progressView.setVisibility(VISIBLE);
 		}
 		timeBar.setVisibility(VISIBLE);
@@ -277,18 +277,18 @@ public final class VideoPlayerView extends RelativeLayout implements MediaPlayer
 
 	public void pausePlayback() {
 		if ( playerView.getMediaPlayer().isPlaying() ) {
-			config.currentPosition = playerView.getMediaPlayer().getCurrentPosition();
+			session.currentPosition = playerView.getMediaPlayer().getCurrentPosition();
 			playerView.getMediaPlayer().pause();
 		}
-		if ( config.getEndCard().coverView.getVisibility() == View.VISIBLE ) {
-			config.getEndCard().coverView.postInvalidate();
+		if ( session.getEndCard().coverView.getVisibility() == View.VISIBLE ) {
+			session.getEndCard().coverView.postInvalidate();
 		}
 		handler.removeCallbacks(progressTask);
 	}
 
 	public void stopPlayback() {
 		if ( playerView.getMediaPlayer().isPlaying() ) {
-			config.currentPosition = playerView.getMediaPlayer().getCurrentPosition();
+			session.currentPosition = playerView.getMediaPlayer().getCurrentPosition();
 		}
 		playerView.getMediaPlayer().pause();
 		handler.removeCallbacks(progressTask);
@@ -307,9 +307,9 @@ public final class VideoPlayerView extends RelativeLayout implements MediaPlayer
 
 	@Override
 	public void onCompletion(MediaPlayer mp) {
-		config.currentPosition = playerView.getMediaPlayer().getDuration();
-		if ( config.getEndCard() != null ) {
-			config.getEndCard().onVideoCompleted();
+		session.currentPosition = playerView.getMediaPlayer().getDuration();
+		if ( session.getEndCard() != null ) {
+			session.getEndCard().onVideoCompleted();
 		}
 	}
 
@@ -321,14 +321,14 @@ public final class VideoPlayerView extends RelativeLayout implements MediaPlayer
 
 	@Override
 	public boolean onError(MediaPlayer mp, int what, int extra) {
-		config.onVideoError();
+		session.onVideoError();
 		return false;
 	}
 
 	@Override
 	public void onPrepared(MediaPlayer mediaPlayer) {
-		config.duration = playerView.getMediaPlayer().getDuration();
-		config.getEndCard().setVideoReady(true);
+		session.duration = playerView.getMediaPlayer().getDuration();
+		session.getEndCard().setVideoReady(true);
 	}
 
 	@SuppressLint("ClickableViewAccessibility")
@@ -339,8 +339,8 @@ public final class VideoPlayerView extends RelativeLayout implements MediaPlayer
 			int action = event.getActionMasked();
 			if (action == MotionEvent.ACTION_DOWN) {
 				consumed = true;
-				if (config != null) {
-					com.ads.sdk.tracking.Tracker.trackVideoTap(config.adId, config.placementId, paused);
+				if (session != null) {
+					com.ads.sdk.tracking.Tracker.trackVideoTap(session.adId, session.placementId, paused);
 				}
 				fadeControls(true);
 			}
