@@ -30,7 +30,7 @@ public final class VideoPlayerView extends RelativeLayout implements MediaPlayer
 	private Runnable hideControlsTask;
 	InstallButton installButton;
 
-	private boolean paused;
+	private boolean controlsShown;
 	VideoSurface playerView;
 	static Handler handler;
 
@@ -49,7 +49,7 @@ public final class VideoPlayerView extends RelativeLayout implements MediaPlayer
 
 	public VideoPlayerView(final Context context, AdSession session) {
 		super(context);
-		paused = false;
+		controlsShown = false;
 		ended = false;
 		hideControlsTask = new HideControlsTask(this);
 		showControlsTask = new ShowControlsTask(this);
@@ -134,7 +134,7 @@ public final class VideoPlayerView extends RelativeLayout implements MediaPlayer
 	}
 
 	final void fadeControls(boolean clickActivated) {
-		animateControls(!paused, clickActivated);
+		animateControls(!controlsShown, clickActivated);
 	}
 
 	public void updateLayout() {
@@ -188,20 +188,20 @@ public final class VideoPlayerView extends RelativeLayout implements MediaPlayer
 			}
 		}
 
-		paused = shown;
+		controlsShown = shown;
 	}
 
 	protected void animateControls(boolean shown, boolean clickActivated) {
 		handler.removeCallbacks(hideControlsTask);
 		handler.removeCallbacks(showControlsTask);
 
-		if (!session.controlsEnabled || !session.canToggleControls() || shown == paused) {
+		if (!session.controlsEnabled || !session.canToggleControls() || shown == controlsShown) {
 			return;
 		}
 
-		paused = shown;
+		controlsShown = shown;
 
-		final Animation anim = paused ? new AlphaAnimation(0.0f, 1.0f) : new AlphaAnimation(1.0f, 0.0f);
+		final Animation anim = controlsShown ? new AlphaAnimation(0.0f, 1.0f) : new AlphaAnimation(1.0f, 0.0f);
 		anim.setDuration(clickActivated ? 100 : 200);
 		anim.setFillAfter(true);
 
@@ -218,7 +218,7 @@ public final class VideoPlayerView extends RelativeLayout implements MediaPlayer
 		timeBar.setVisibility(VISIBLE);
 		timeBar.startAnimation(anim);
 
-		if (paused) {
+		if (controlsShown) {
 			handler.postDelayed(hideControlsTask, 3000L);
 		}
 		else {
@@ -340,7 +340,7 @@ public final class VideoPlayerView extends RelativeLayout implements MediaPlayer
 			if (action == MotionEvent.ACTION_DOWN) {
 				consumed = true;
 				if (session != null) {
-					com.ads.sdk.tracking.Tracker.trackVideoTap(session.adId, session.placementId, paused);
+					com.ads.sdk.tracking.Tracker.trackVideoTap(session.adId, session.placementId, controlsShown);
 				}
 				fadeControls(true);
 			}
