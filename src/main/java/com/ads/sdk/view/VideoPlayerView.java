@@ -36,7 +36,7 @@ public final class VideoPlayerView extends RelativeLayout implements MediaPlayer
 
 	ControlPanel timeBar;
 
-	private Runnable showControlsTask;
+	private Runnable finishHidingControlsTask;
 
 	TextView timeText;
 	
@@ -52,7 +52,7 @@ public final class VideoPlayerView extends RelativeLayout implements MediaPlayer
 		controlsShown = false;
 		ended = false;
 		hideControlsTask = new HideControlsTask(this);
-		showControlsTask = new ShowControlsTask(this);
+		finishHidingControlsTask = new FinishHidingControlsTask(this);
 		progressTask = new ProgressTask(this);
 		this.session = session;
 		setupViews(context);
@@ -158,7 +158,7 @@ public final class VideoPlayerView extends RelativeLayout implements MediaPlayer
 
 	public void setControlsShown(boolean shown) {
 		handler.removeCallbacks(hideControlsTask);
-		handler.removeCallbacks(showControlsTask);
+		handler.removeCallbacks(finishHidingControlsTask);
 
 		if (shown) {
 			if (!ended && clickOverlay != null) {
@@ -193,7 +193,7 @@ public final class VideoPlayerView extends RelativeLayout implements MediaPlayer
 
 	protected void animateControls(boolean shown, boolean clickActivated) {
 		handler.removeCallbacks(hideControlsTask);
-		handler.removeCallbacks(showControlsTask);
+		handler.removeCallbacks(finishHidingControlsTask);
 
 		if (!session.controlsEnabled || !session.canToggleControls() || shown == controlsShown) {
 			return;
@@ -222,7 +222,7 @@ public final class VideoPlayerView extends RelativeLayout implements MediaPlayer
 			handler.postDelayed(hideControlsTask, 3000L);
 		}
 		else {
-			handler.postDelayed(showControlsTask, anim.getDuration());
+			handler.postDelayed(finishHidingControlsTask, anim.getDuration());
 		}
 	}
 

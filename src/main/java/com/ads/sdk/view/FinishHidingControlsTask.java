@@ -2,10 +2,10 @@ package com.ads.sdk.view;
 
 import android.view.View;
 
-class ShowControlsTask implements Runnable {
+class FinishHidingControlsTask implements Runnable {
 	final VideoPlayerView owner;
 
-	ShowControlsTask(VideoPlayerView owner) {
+	FinishHidingControlsTask(VideoPlayerView owner) {
 		this.owner = owner;
 	}
 
