@@ -59,22 +59,21 @@ public final class VideoPlayerView extends RelativeLayout implements MediaPlayer
 	}
 
 	private void setupViews(final Context context) {
-		final Context context2 = this.getContext();
 		com.ads.sdk.util.ConfigNode configController = session.getConfig();
 		float scale = this.getContext().getResources().getDisplayMetrics().density;
 		int densityMargin = Math.round(10f * scale);
-		playerView = new VideoSurface(context2);
+		playerView = new VideoSurface(context);
 		session.getEndCard().attachPlayer(playerView);
 		LayoutParams playerViewLayout = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 		playerViewLayout.addRule(CENTER_IN_PARENT);
 		this.addView(playerView, playerViewLayout);
 
-		controlsLayout = new RelativeLayout(context2);
+		controlsLayout = new RelativeLayout(context);
 		if (configController.exists() && configController.get("video-click-button").exists()) {
-			clickOverlay = new ControlPanel(context2);
+			clickOverlay = new ControlPanel(context);
 			clickOverlay.setVisibility(View.GONE);
 
-			installButton = new ClickInstallButton(this, context2);
+			installButton = new ClickInstallButton(this, context);
 			installButton.setButtonScaleType(ImageView.ScaleType.FIT_CENTER);
 
 			com.ads.sdk.util.LayoutScaler layoutController = session.layoutScaler;
@@ -93,7 +92,7 @@ public final class VideoPlayerView extends RelativeLayout implements MediaPlayer
 			controlsLayout.addView(clickOverlay, overlayParams);
 		}
 
-		timeBar = new ControlPanel(context2);
+		timeBar = new ControlPanel(context);
 		timeBar.setVisibility(View.GONE);
 
 		LayoutParams timeBarParams = new LayoutParams(LayoutParams.MATCH_PARENT, Math.round(32.5f * scale));
@@ -104,7 +103,7 @@ public final class VideoPlayerView extends RelativeLayout implements MediaPlayer
 		timeBar.setGravity(Gravity.CENTER_VERTICAL);
 		timeBar.setPadding(densityMargin, densityMargin, densityMargin, densityMargin);
 
-		timeText = new TextView(context2);
+		timeText = new TextView(context);
 		timeText.setTextColor(Color.WHITE);
 		timeText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 11.0f);
 		timeText.setText(VideoPlayerView.PLACEHOLDER_TIME);
@@ -119,7 +118,7 @@ public final class VideoPlayerView extends RelativeLayout implements MediaPlayer
 		LinearLayout.LayoutParams timeViewParams = new LinearLayout.LayoutParams(timeTextWidth, LinearLayout.LayoutParams.MATCH_PARENT);
 		timeBar.addView(this.timeText, timeViewParams);
 
-		progressView = new VideoProgressBar(context2);
+		progressView = new VideoProgressBar(context);
 		progressView.setVisibility(View.GONE);
 		LinearLayout.LayoutParams progressViewParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, Math.round(10f * scale));
 		progressViewParams.setMargins(0, com.ads.sdk.util.Util.dpToPx(1, this.getContext()), 0, 0);
