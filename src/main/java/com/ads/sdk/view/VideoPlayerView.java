@@ -59,7 +59,7 @@ public final class VideoPlayerView extends RelativeLayout implements MediaPlayer
 	}
 
 	private void setupViews(final Context context) {
-		com.ads.sdk.util.ConfigNode configController = session.getConfig();
+		com.ads.sdk.util.ConfigNode configNode = session.getConfig();
 		float scale = this.getContext().getResources().getDisplayMetrics().density;
 		int densityMargin = Math.round(10f * scale);
 		playerView = new VideoSurface(context);
@@ -69,21 +69,21 @@ public final class VideoPlayerView extends RelativeLayout implements MediaPlayer
 		this.addView(playerView, playerViewLayout);
 
 		controlsLayout = new RelativeLayout(context);
-		if (configController.exists() && configController.get("video-click-button").exists()) {
+		if (configNode.exists() && configNode.get("video-click-button").exists()) {
 			clickOverlay = new ControlPanel(context);
 			clickOverlay.setVisibility(View.GONE);
 
 			installButton = new ClickInstallButton(this, context);
 			installButton.setButtonScaleType(ImageView.ScaleType.FIT_CENTER);
 
-			com.ads.sdk.util.LayoutScaler layoutController = session.layoutScaler;
-			Point bSize = session.getElementOffset("video-click-button");
+			com.ads.sdk.util.LayoutScaler layoutScaler = session.layoutScaler;
+			Point buttonOffset = session.getElementOffset("video-click-button");
 
 			LinearLayout.LayoutParams buttonParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-			buttonParams.leftMargin = Math.round(bSize.x / layoutController.getScale());
-			buttonParams.topMargin = Math.round(bSize.y / layoutController.getScale());
-			session.applyElementSize(buttonParams, layoutController, 1.0f);
-			installButton.applyScaler(layoutController);
+			buttonParams.leftMargin = Math.round(buttonOffset.x / layoutScaler.getScale());
+			buttonParams.topMargin = Math.round(buttonOffset.y / layoutScaler.getScale());
+			session.applyElementSize(buttonParams, layoutScaler, 1.0f);
+			installButton.applyScaler(layoutScaler);
 
 			clickOverlay.addView(installButton, buttonParams);
 			LayoutParams overlayParams = new LayoutParams(LayoutParams.MATCH_PARENT, Math.round(buttonParams.height + 10f * scale));
