@@ -14,7 +14,7 @@ class ClickInstallButton extends InstallButton {
 	@Override
 	protected void onClicked(MotionEvent motionEvent) {
 		com.ads.sdk.util.ConfigNode eventStructure = com.ads.sdk.util.NodeBuilder.build(
-				com.ads.sdk.util.NodeBuilder.entry("paused", Integer.valueOf(1)));
+				com.ads.sdk.util.NodeBuilder.entry("paused", 1));
 		owner.session.handleClick(null, eventStructure);
 		com.ads.sdk.tracking.Tracker.trackClick("install-button",
 				owner.session.adId, owner.session.placementId, Math.round(motionEvent.getX()),

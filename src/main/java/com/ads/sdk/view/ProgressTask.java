@@ -18,14 +18,14 @@ class ProgressTask implements Runnable {
 			if (currentTime > 0) {
 				owner.session.currentPosition = currentTime;
 
-				float position = (float)owner.session.currentPosition;
+				float position = owner.session.currentPosition;
 				if (owner.playerView.getMediaPlayer().isPlaying() && position / 1000.0f > 0.0f && !owner.session.isStarted()) {
 					owner.session.onVideoStarted();
 					owner.session.setStarted(true);
 				}
 			}
 
-			float progress = (float) currentTime / (float) owner.playerView.getMediaPlayer().getDuration();
+			float progress = (float) currentTime / owner.playerView.getMediaPlayer().getDuration();
 			if( owner.session.progressBarEnabled ) {
 				owner.progressView.setProgress(progress);
 			}
@@ -34,7 +34,7 @@ class ProgressTask implements Runnable {
 				lastSeconds = currentSeconds;
 				int minutes = currentSeconds / 60;
 				int seconds = currentSeconds % 60;
-				owner.timeText.setText(String.format("%02d:%02d", Integer.valueOf(minutes), Integer.valueOf(seconds)));
+				owner.timeText.setText(String.format("%02d:%02d", minutes, seconds));
 			}
 		}
 

@@ -149,9 +149,9 @@ public final class VideoPlayerView extends RelativeLayout implements MediaPlayer
 	}
 
 	public void setVideoUrl(String videoSource) {
-		playerView.getMediaPlayer().setOnCompletionListener((MediaPlayer.OnCompletionListener) this);
-		playerView.getMediaPlayer().setOnErrorListener((MediaPlayer.OnErrorListener) this);
-		playerView.getMediaPlayer().setOnPreparedListener((MediaPlayer.OnPreparedListener) this);
+		playerView.getMediaPlayer().setOnCompletionListener(this);
+		playerView.getMediaPlayer().setOnErrorListener(this);
+		playerView.getMediaPlayer().setOnPreparedListener(this);
 		playerView.getMediaPlayer().setVideoUri(Uri.parse(videoSource));
 	}
 
