@@ -28,14 +28,14 @@ class AdSpace {
 		}
 
 		@Override
-		public void onAdClosed(String arg0) {
+		public void onAdClosed(String space) {
 			if (ad != null) {
 				ad.notifyClosed();
 			}
 		}
 
 		@Override
-		public void onApplicationExit(String arg0) {
+		public void onApplicationExit(String space) {
 			if (ad != null) {
 				ad.notifyLeftApplication();
 			}

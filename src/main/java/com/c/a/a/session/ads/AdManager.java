@@ -47,7 +47,7 @@ public class AdManager {
 		if (isAvailable()) {
 			listener = new DefaultAdListener() {
 				@Override
-				public boolean shouldDisplayAd(String arg0, FlurryAdType arg1) {
+				public boolean shouldDisplayAd(String space, FlurryAdType type) {
 					return false;
 				}
 			};
@@ -66,53 +66,53 @@ public class AdManager {
 		if (isAvailable()) {
 			listener = new FlurryAdListener() {
 				@Override
-				public void onAdClicked(String arg0) {
-					getListenerOrDefault(arg0).onAdClicked(arg0);
+				public void onAdClicked(String space) {
+					getListenerOrDefault(space).onAdClicked(space);
 				}
 
 				@Override
-				public void onAdClosed(String arg0) {
-					getListenerOrDefault(arg0).onAdClosed(arg0);
+				public void onAdClosed(String space) {
+					getListenerOrDefault(space).onAdClosed(space);
 				}
 
 				@Override
-				public void onAdOpened(String arg0) {
-					getListenerOrDefault(arg0).onAdOpened(arg0);
+				public void onAdOpened(String space) {
+					getListenerOrDefault(space).onAdOpened(space);
 				}
 
 				@Override
-				public void onApplicationExit(String arg0) {
-					getListenerOrDefault(arg0).onApplicationExit(arg0);
+				public void onApplicationExit(String space) {
+					getListenerOrDefault(space).onApplicationExit(space);
 				}
 
 				@Override
-				public void onRenderFailed(String arg0) {
-					getListenerOrDefault(arg0).onRenderFailed(arg0);
+				public void onRenderFailed(String space) {
+					getListenerOrDefault(space).onRenderFailed(space);
 				}
 
 				@Override
-				public void onRendered(String arg0) {
-					getListenerOrDefault(arg0).onRendered(arg0);
+				public void onRendered(String space) {
+					getListenerOrDefault(space).onRendered(space);
 				}
 
 				@Override
-				public void onVideoCompleted(String arg0) {
-					getListenerOrDefault(arg0).onVideoCompleted(arg0);
+				public void onVideoCompleted(String space) {
+					getListenerOrDefault(space).onVideoCompleted(space);
 				}
 
 				@Override
-				public boolean shouldDisplayAd(String arg0, FlurryAdType arg1) {
-					return getListenerOrDefault(arg0).shouldDisplayAd(arg0, arg1);
+				public boolean shouldDisplayAd(String space, FlurryAdType type) {
+					return getListenerOrDefault(space).shouldDisplayAd(space, type);
 				}
 
 				@Override
-				public void spaceDidFailToReceiveAd(String arg0) {
-					getListenerOrDefault(arg0).spaceDidFailToReceiveAd(arg0);
+				public void spaceDidFailToReceiveAd(String space) {
+					getListenerOrDefault(space).spaceDidFailToReceiveAd(space);
 				}
 
 				@Override
-				public void spaceDidReceiveAd(String arg0) {
-					getListenerOrDefault(arg0).spaceDidReceiveAd(arg0);
+				public void spaceDidReceiveAd(String space) {
+					getListenerOrDefault(space).spaceDidReceiveAd(space);
 				}
 			};
 

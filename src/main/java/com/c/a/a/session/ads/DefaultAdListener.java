@@ -9,44 +9,44 @@ import com.flurry.android.FlurryAdType;
  */
 public class DefaultAdListener implements FlurryAdListener {
 	@Override
-	public void onAdClicked(String arg0) {
+	public void onAdClicked(String space) {
 	}
 
 	@Override
-	public void onAdClosed(String arg0) {
+	public void onAdClosed(String space) {
 	}
 
 	@Override
-	public void onAdOpened(String arg0) {
+	public void onAdOpened(String space) {
 	}
 
 	@Override
-	public void onApplicationExit(String arg0) {
+	public void onApplicationExit(String space) {
 	}
 
 	@Override
-	public void onRenderFailed(String arg0) {
+	public void onRenderFailed(String space) {
 	}
 
 	@Override
-	public void onRendered(String arg0) {
+	public void onRendered(String space) {
 	}
 
 	@Override
-	public void onVideoCompleted(String arg0) {
+	public void onVideoCompleted(String space) {
 	}
 
 	@Override
-	public boolean shouldDisplayAd(String arg0, FlurryAdType arg1) {
+	public boolean shouldDisplayAd(String space, FlurryAdType type) {
 		return true;
 	}
 
 	@Override
-	public void spaceDidFailToReceiveAd(String arg0) {
+	public void spaceDidFailToReceiveAd(String space) {
 	}
 
 	@Override
-	public void spaceDidReceiveAd(String arg0) {
+	public void spaceDidReceiveAd(String space) {
 	}
 
 }
