@@ -70,39 +70,39 @@ class CloseIconRenderer {
 
     private void drawBackground() {
 
-        Paint p1 = new Paint(paint);
-        p1.setColor(Color.TRANSPARENT);
-        p1.setStyle(Style.FILL);
+        Paint fillPaint = new Paint(paint);
+        fillPaint.setColor(Color.TRANSPARENT);
+        fillPaint.setStyle(Style.FILL);
 
-        canvas.drawRect(bounds, p1);
+        canvas.drawRect(bounds, fillPaint);
     }
 
     private void drawShadow() {
 
-        Paint p1 = new Paint(paint);
-        p1.setColor(Color.BLACK);
-        p1.setStyle(Style.FILL);
+        Paint fillPaint = new Paint(paint);
+        fillPaint.setColor(Color.BLACK);
+        fillPaint.setStyle(Style.FILL);
 
-        canvas.drawOval(insetRectUniform(bounds, .5f), p1);
+        canvas.drawOval(insetRectUniform(bounds, .5f), fillPaint);
     }
 
     private void drawRing() {
 
-        Paint p1 = new Paint(paint);
-        p1.setColor(Color.WHITE);
-        p1.setStyle(Style.STROKE);
-        p1.setStrokeWidth(2.4f);
+        Paint strokePaint = new Paint(paint);
+        strokePaint.setColor(Color.WHITE);
+        strokePaint.setStyle(Style.STROKE);
+        strokePaint.setStrokeWidth(2.4f);
 
         // A 3-unit inset keeps the 2.4-unit stroke inside the black disc.
-        canvas.drawOval(insetRectUniform(bounds, 3f), p1);
+        canvas.drawOval(insetRectUniform(bounds, 3f), strokePaint);
     }
 
     private void drawCross() {
 
-        Paint p1 = new Paint(paint);
-        p1.setColor(Color.WHITE);
-        p1.setStyle(Style.STROKE);
-        p1.setStrokeWidth(6f);
+        Paint strokePaint = new Paint(paint);
+        strokePaint.setColor(Color.WHITE);
+        strokePaint.setStyle(Style.STROKE);
+        strokePaint.setStrokeWidth(6f);
 
         // draw a cross
         RectF r = insetRectUniform(bounds, 12f);
@@ -112,7 +112,7 @@ class CloseIconRenderer {
         path.moveTo(r.right, r.top);
         path.lineTo(r.left, r.bottom);
 
-        canvas.drawPath(path, p1);
+        canvas.drawPath(path, strokePaint);
     }
 
 }
