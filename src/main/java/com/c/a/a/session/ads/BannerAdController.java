@@ -20,7 +20,7 @@ import java.util.Set;
  */
 public class BannerAdController implements ActivityListener, FallbackListener {
 	private String adSpaceName;
-	private int adSpaceId;
+	private int containerViewId;
 	/**
 	 * Containers that already have a banner or a pending fetch; guards against requesting twice
 	 * for the same view.
@@ -31,9 +31,9 @@ public class BannerAdController implements ActivityListener, FallbackListener {
 	private BannerAdController() {
 	}
 
-	public BannerAdController(String spaceName, int spaceId) {
+	public BannerAdController(String spaceName, int containerViewId) {
 		this.adSpaceName = spaceName;
-		this.adSpaceId = spaceId;
+		this.containerViewId = containerViewId;
 	}
 
 	private FlurryAdSize getAdSize(ViewGroup group) {
@@ -58,11 +58,11 @@ public class BannerAdController implements ActivityListener, FallbackListener {
 	}
 
 	/**
-	 * Returns null when the view with the space id is missing or is not a ViewGroup; showAd then
+	 * Returns null when the container view is missing or is not a ViewGroup; showAd then
 	 * does nothing.
 	 */
 	private ViewGroup findContainer(Activity activity) {
-		final View found = activity.findViewById(getAdSpaceId());
+		final View found = activity.findViewById(getContainerViewId());
 		ViewGroup container;
 		if (found instanceof ViewGroup) {
 			container = (ViewGroup) found;
@@ -73,8 +73,8 @@ public class BannerAdController implements ActivityListener, FallbackListener {
 		return container;
 	}
 
-	public int getAdSpaceId() {
-		return adSpaceId;
+	public int getContainerViewId() {
+		return containerViewId;
 	}
 
 	@Override
