@@ -26,7 +26,7 @@ public class BannerAdController implements ActivityListener, FallbackListener {
 	 * for the same view.
 	 */
 	Set<ViewGroup> attachedViews = new HashSet<ViewGroup>();
-	private AdShowGate listener;
+	private AdShowGate gate;
 
 	private BannerAdController() {
 	}
@@ -45,10 +45,10 @@ public class BannerAdController implements ActivityListener, FallbackListener {
 	 */
 	final boolean shouldShow() {
 		boolean show;
-		if (listener == null) {
+		if (gate == null) {
 			show = true;
 		} else {
-			show = listener.canShow(this);
+			show = gate.canShow(this);
 		}
 		return show;
 	}
