@@ -18,8 +18,8 @@ public class SplashAdPresenterAssigner {
 	 */
 	public void assignPresenter(SplashPresenter adPresenter) {
 		activity.getSplashActivityScheduler().setAdPresenter(adPresenter);
-		// Calls onAdClosed right after assigning, with the scheduler, so the presenter can go on
+		// Calls onAssigned right after assigning, with the scheduler, so the presenter can go on
 		// to its next step.
-		adPresenter.onAdClosed(getActivity().getSplashActivityScheduler());
+		adPresenter.onAssigned(getActivity().getSplashActivityScheduler());
 	}
 }

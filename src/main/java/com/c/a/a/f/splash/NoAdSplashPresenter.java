@@ -20,7 +20,7 @@ public class NoAdSplashPresenter implements SplashPresenter {
 	}
 
 	@Override
-	public void onAdClosed(SplashScheduler scheduler) {
+	public void onAssigned(SplashScheduler scheduler) {
 		this.scheduler = scheduler;
 		scheduler.runAfterMinimumTime(startMain);
 	}

@@ -77,7 +77,7 @@ public class SplashAdPresenter implements SplashPresenter {
 	}
 
 	@Override
-	public void onAdClosed(SplashScheduler scheduler) {
+	public void onAssigned(SplashScheduler scheduler) {
 		this.scheduler = scheduler;
 		if (scheduler.isTimedOut()) {
 			finish();

@@ -9,7 +9,7 @@ public interface SplashPresenter {
 	 * Called right after the presenter is assigned to the scheduler; the presenter goes on with
 	 * its next step from here.
 	 */
-	public void onAdClosed(SplashScheduler scheduler);
+	public void onAssigned(SplashScheduler scheduler);
 
 	/**
 	 * Called when the scheduler's maximum splash time is over.
