@@ -25,7 +25,7 @@ import com.c.a.login.HandlerHolder;
 import com.c.a.login.LoginCallback;
 
 public abstract class AbstractSplashActivity extends SplashActivityBase {
-	protected SplashHooks DefaultHooks = new SplashHooks() {
+	protected SplashHooks defaultHooks = new SplashHooks() {
 		@Override
 		public void onFinishRequested() {
 			finish();
@@ -44,7 +44,7 @@ public abstract class AbstractSplashActivity extends SplashActivityBase {
 
 	private AppLaunchGate openXTrackerRunner;
 
-	SplashHooks openXTrackerHooks = DefaultHooks;
+	SplashHooks openXTrackerHooks = defaultHooks;
 
 	private FirstLaunchRecorder firstLaunchRecorder;
 	
@@ -248,7 +248,7 @@ public abstract class AbstractSplashActivity extends SplashActivityBase {
 
 	protected void setOpenXTrackerHooks(SplashHooks newHooks) {
 		// Null restores the default hooks, so openXTrackerHooks is never null.
-		openXTrackerHooks = (newHooks == null ? DefaultHooks : newHooks);
+		openXTrackerHooks = (newHooks == null ? defaultHooks : newHooks);
 	}
 
 	protected void setupSGInterstitial(final Runnable runnable) {
