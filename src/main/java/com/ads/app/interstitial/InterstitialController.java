@@ -232,19 +232,19 @@ class InterstitialController {
      */
     protected void buildViews() {
         ViewGroup container = createRootLayout();
-        ImageView childView = createAdImageView();
+        ImageView adImageView = createAdImageView();
         ImageView closeButton = createCloseButtonView();
 
         // Full-screen mode adds the image and close button straight to the root; overlay mode
         // wraps them in a frame sized to its content, which the root centres.
         switch (options.mode) {
         case FULLSCREEN_FIT_XY:
-            container.addView(childView);
+            container.addView(adImageView);
             container.addView(closeButton);
             break;
         case OVERLAY:
             ViewGroup overlayContainer = createContentFrame();
-            overlayContainer.addView(childView);
+            overlayContainer.addView(adImageView);
             overlayContainer.addView(closeButton);
             container.addView(overlayContainer);
             break;
@@ -254,7 +254,7 @@ class InterstitialController {
         closeButton.setVisibility(View.GONE);
 
         this.container = container;
-        this.adImageView = childView;
+        this.adImageView = adImageView;
         this.closeButton = closeButton;
     }
 
@@ -271,24 +271,24 @@ class InterstitialController {
     }
 
     protected ViewGroup createRootLayout() {
-        ViewGroup ll = null;
+        ViewGroup root = null;
         switch (options.mode) {
         case FULLSCREEN_FIT_XY:
-            ll = new FrameLayout(activity);
-            ll.setLayoutParams(new FrameLayout.LayoutParams(
+            root = new FrameLayout(activity);
+            root.setLayoutParams(new FrameLayout.LayoutParams(
                     FrameLayout.LayoutParams.MATCH_PARENT,
                     FrameLayout.LayoutParams.MATCH_PARENT));
             break;
         case OVERLAY:
-            ll = new RelativeLayout(activity);
-            ll.setLayoutParams(new RelativeLayout.LayoutParams(
+            root = new RelativeLayout(activity);
+            root.setLayoutParams(new RelativeLayout.LayoutParams(
                     RelativeLayout.LayoutParams.MATCH_PARENT,
                     RelativeLayout.LayoutParams.MATCH_PARENT));
-            ((RelativeLayout) ll).setGravity(Gravity.CENTER_HORIZONTAL | Gravity.CENTER_VERTICAL);
+            ((RelativeLayout) root).setGravity(Gravity.CENTER_HORIZONTAL | Gravity.CENTER_VERTICAL);
             break;
         }
-        ll.setBackgroundColor(Color.TRANSPARENT);
-        return ll;
+        root.setBackgroundColor(Color.TRANSPARENT);
+        return root;
     }
 
     protected ViewGroup createContentFrame() {
@@ -300,7 +300,7 @@ class InterstitialController {
     }
 
     protected ImageView createAdImageView() {
-        ImageView childView = new ImageView(activity);
+        ImageView view = new ImageView(activity);
 
         ViewGroup.LayoutParams lp = null;
         ScaleType scaleType = ScaleType.CENTER;
@@ -316,12 +316,12 @@ class InterstitialController {
             scaleType = ScaleType.FIT_CENTER;
             break;
         }
-        childView.setLayoutParams(lp);
-        childView
+        view.setLayoutParams(lp);
+        view
             .setScaleType(scaleType);
 
         // Consumes every touch, and a tap counts only on ACTION_UP.
-        childView.setOnTouchListener(new OnTouchListener() {
+        view.setOnTouchListener(new OnTouchListener() {
 
             @Override
             public boolean onTouch(View v, MotionEvent event) {
@@ -332,7 +332,7 @@ class InterstitialController {
             }
 
         });
-        return childView;
+        return view;
     }
 
     protected ImageView createCloseButtonView() {
