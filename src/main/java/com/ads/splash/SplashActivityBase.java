@@ -75,7 +75,8 @@ public class SplashActivityBase extends Activity {
 	}
 
 	protected void startSplashActivityScheduler() {
-		// A fixed scheduler with 1000, 2000 and 5000 as its three timing values.
+		// A fixed scheduler: the splash shows at least 1000 ms, waits up to 2000 ms for an ad and
+		// moves on after 5000 ms.
 		this.startSplashActivityScheduler(new SplashScheduler(
 				1000, 2000, 5000));
 	}
