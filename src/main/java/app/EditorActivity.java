@@ -289,23 +289,23 @@ public class EditorActivity extends BaseActivity implements EditorHost, MessageC
         ItemList items = new ItemList();
         items.add(new PostMessengerRunnable(this), new SaveOptionItem(getString(ResourceIds.action_save_messenger), DrawableIds.save_messenger));
         if (PelteTo.getInstance().getPlatform("facebook") != null) {
-            items.add(new EditorActivityClosure3(this), new SaveOptionItem(getString(ResourceIds.action_save_facebook), DrawableIds.save_fb));
+            items.add(new PostFacebookRunnable(this), new SaveOptionItem(getString(ResourceIds.action_save_facebook), DrawableIds.save_fb));
         }
         if (ShareHelper.isInstagramInstalled(this)) {
-            items.add(new EditorActivityClosure4(this), new SaveOptionItem(getString(ResourceIds.action_save_instagram), DrawableIds.save_instagram));
+            items.add(new PostInstagramRunnable(this), new SaveOptionItem(getString(ResourceIds.action_save_instagram), DrawableIds.save_instagram));
         }
         if (LineShare.isLineInstalled(this)) {
-            items.add(new EditorActivityClosure5(this), new SaveOptionItem(getString(ResourceIds.action_save_line), DrawableIds.save_line));
+            items.add(new PostLineRunnable(this), new SaveOptionItem(getString(ResourceIds.action_save_line), DrawableIds.save_line));
         }
         if (PinIt.meetsRequirements()) {
-            items.add(new EditorActivityClosure6(this), new SaveOptionItem(getString(ResourceIds.action_save_pinterest), DrawableIds.save_pinterest));
+            items.add(new PostPinterestRunnable(this), new SaveOptionItem(getString(ResourceIds.action_save_pinterest), DrawableIds.save_pinterest));
         }
         if (PelteTo.getInstance().getPlatform("twitter") != null) {
-            items.add(new EditorActivityClosure7(this), new SaveOptionItem(getString(ResourceIds.action_save_twitter), DrawableIds.save_twitter));
+            items.add(new PostTwitterRunnable(this), new SaveOptionItem(getString(ResourceIds.action_save_twitter), DrawableIds.save_twitter));
         }
-        items.add(new EditorActivityClosure8(this), new SaveOptionItem(getString(ResourceIds.action_save_email), DrawableIds.save_email));
+        items.add(new SendMailRunnable(this), new SaveOptionItem(getString(ResourceIds.action_save_email), DrawableIds.save_email));
         if (getPictureOutputDirectory() != null) {
-            items.add(new EditorActivityClosure9(this), new SaveOptionItem(getString(ResourceIds.action_save_gallery), DrawableIds.save_save));
+            items.add(new SaveToGalleryRunnable(this), new SaveOptionItem(getString(ResourceIds.action_save_gallery), DrawableIds.save_save));
         }
         SaveOptionItem[] labels = (SaveOptionItem[]) items.getLabels().toArray(new SaveOptionItem[0]);
         SaveOptionAdapter adapter = new SaveOptionAdapter(this, this, 17367057, 16908308, labels, labels);

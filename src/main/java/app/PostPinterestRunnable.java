@@ -1,10 +1,10 @@
 package app;
 
-class EditorActivityClosure6 implements Runnable {
+class PostPinterestRunnable implements Runnable {
 
 	final EditorActivity activity;
 	
-	EditorActivityClosure6(final EditorActivity activity) {
+	PostPinterestRunnable(final EditorActivity activity) {
 		this.activity = activity;
 	}
 	

@@ -1,10 +1,10 @@
 package app;
 
-class EditorActivityClosure7 implements Runnable {
+class PostTwitterRunnable implements Runnable {
 
 	final EditorActivity activity;
 	
-	EditorActivityClosure7(final EditorActivity activity) {
+	PostTwitterRunnable(final EditorActivity activity) {
 		this.activity = activity;
 	}
 	

@@ -1,10 +1,10 @@
 package app;
 
-class EditorActivityClosure9 implements Runnable {
+class SaveToGalleryRunnable implements Runnable {
 
 	final EditorActivity activity;
 	
-	EditorActivityClosure9(final EditorActivity activity) {
+	SaveToGalleryRunnable(final EditorActivity activity) {
 		this.activity = activity;
 	}
 	

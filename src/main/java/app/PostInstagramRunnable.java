@@ -1,10 +1,10 @@
 package app;
 
-class EditorActivityClosure4 implements Runnable {
+class PostInstagramRunnable implements Runnable {
 
 	final EditorActivity activity;
 	
-	EditorActivityClosure4(final EditorActivity activity) {
+	PostInstagramRunnable(final EditorActivity activity) {
 		this.activity = activity;
 	}
 	

@@ -1,10 +1,10 @@
 package app;
 
-class EditorActivityClosure3 implements Runnable {
+class PostFacebookRunnable implements Runnable {
 
 	final EditorActivity activity;
 	
-	EditorActivityClosure3(final EditorActivity activity) {
+	PostFacebookRunnable(final EditorActivity activity) {
 		this.activity = activity;
 	}
 	

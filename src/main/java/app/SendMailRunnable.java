@@ -1,10 +1,10 @@
 package app;
 
-class EditorActivityClosure8 implements Runnable {
+class SendMailRunnable implements Runnable {
 
 	final EditorActivity activity;
 	
-	EditorActivityClosure8(final EditorActivity activity) {
+	SendMailRunnable(final EditorActivity activity) {
 		this.activity = activity;
 	}
 	

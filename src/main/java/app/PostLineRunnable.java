@@ -1,10 +1,10 @@
 package app;
 
-class EditorActivityClosure5 implements Runnable {
+class PostLineRunnable implements Runnable {
 
 	final EditorActivity activity;
 	
-	EditorActivityClosure5(final EditorActivity activity) {
+	PostLineRunnable(final EditorActivity activity) {
 		this.activity = activity;
 	}
 	
