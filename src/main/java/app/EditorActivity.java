@@ -348,16 +348,16 @@ public class EditorActivity extends BaseActivity implements EditorHost, MessageC
 
     final void startAdvancedMode() {
         SequenceList mSource = new SequenceList();
-        mSource.add(new EditorActivityClosure23(this), getString(ResourceIds.editor_action_decorate_tone));
+        mSource.add(new PickToneRunnable(this), getString(ResourceIds.editor_action_decorate_tone));
         if (ImageRecipe.getInstance().hasBackground()) {
-            mSource.add(new EditorActivityClosure24(this), getString(ResourceIds.editor_action_decorate_background_area));
-            mSource.add(new EditorActivityClosure25(this), getString(ResourceIds.editor_action_decorate_background_image));
+            mSource.add(new PickBackgroundMaskRunnable(this), getString(ResourceIds.editor_action_decorate_background_area));
+            mSource.add(new PickBackgroundRunnable(this), getString(ResourceIds.editor_action_decorate_background_image));
         } else {
-            mSource.add(new EditorActivityClosure26(this), getString(ResourceIds.editor_action_decorate_background));
+            mSource.add(new PickBackgroundMaskAndImageRunnable(this), getString(ResourceIds.editor_action_decorate_background));
         }
         AlertDialog alertDialog = new AlertDialog.Builder(this)
                 .setCancelable(true)
-                .setItems(mSource.toCharSequenceArray(), new EditorActivityClosure27(this, mSource))
+                .setItems(mSource.toCharSequenceArray(), new DecorateActionClickListener(this, mSource))
                 .create();
         alertDialog.setCanceledOnTouchOutside(true);
         alertDialog.show();

@@ -1,10 +1,10 @@
 package app;
 
-class EditorActivityClosure23 implements Runnable {
+class PickToneRunnable implements Runnable {
 
 	final EditorActivity activity;
 	
-	EditorActivityClosure23(final EditorActivity activity) {
+	PickToneRunnable(final EditorActivity activity) {
 		this.activity = activity;
 	}
 	

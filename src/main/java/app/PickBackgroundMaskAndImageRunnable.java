@@ -1,10 +1,10 @@
 package app;
 
-class EditorActivityClosure26 implements Runnable {
+class PickBackgroundMaskAndImageRunnable implements Runnable {
 
 	final EditorActivity activity;
 	
-	EditorActivityClosure26(final EditorActivity activity) {
+	PickBackgroundMaskAndImageRunnable(final EditorActivity activity) {
 		this.activity = activity;
 	}
 	

@@ -4,12 +4,12 @@ import android.content.DialogInterface;
 
 import com.beldarex.SequenceList;
 
-class EditorActivityClosure27 implements DialogInterface.OnClickListener {
+class DecorateActionClickListener implements DialogInterface.OnClickListener {
 
 	final EditorActivity activity;
 	private final SequenceList runnables;
 	
-	EditorActivityClosure27(final EditorActivity activity, final SequenceList runnables) {
+	DecorateActionClickListener(final EditorActivity activity, final SequenceList runnables) {
 		this.activity = activity;
 		this.runnables = runnables;
 	}

@@ -1,10 +1,10 @@
 package app;
 
-class EditorActivityClosure24 implements Runnable {
+class PickBackgroundMaskRunnable implements Runnable {
 
 	final EditorActivity activity;
 	
-	EditorActivityClosure24(final EditorActivity activity) {
+	PickBackgroundMaskRunnable(final EditorActivity activity) {
 		this.activity = activity;
 	}
 	

@@ -1,10 +1,10 @@
 package app;
 
-class EditorActivityClosure25 implements Runnable {
+class PickBackgroundRunnable implements Runnable {
 
 	final EditorActivity activity;
 	
-	EditorActivityClosure25(final EditorActivity activity) {
+	PickBackgroundRunnable(final EditorActivity activity) {
 		this.activity = activity;
 	}
 	
