@@ -248,7 +248,7 @@ public class EditorActivity extends BaseActivity implements EditorHost, MessageC
     }
 
     private void presentEditorFragmentOnNextResume() {
-        this.runnableOnResume = new EditorActivityClosure22(this);
+        this.runnableOnResume = new PresentEditorRunnable(this);
     }
 
     final void presentImagePickerActivity(int tab) {

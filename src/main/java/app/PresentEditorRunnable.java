@@ -1,10 +1,10 @@
 package app;
 
-class EditorActivityClosure22 implements Runnable {
+class PresentEditorRunnable implements Runnable {
 
 	final EditorActivity activity;
 	
-	EditorActivityClosure22(final EditorActivity activity) {
+	PresentEditorRunnable(final EditorActivity activity) {
 		this.activity = activity;
 	}
 	
