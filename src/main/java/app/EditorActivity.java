@@ -384,7 +384,7 @@ public class EditorActivity extends BaseActivity implements EditorHost, MessageC
             ArrayList platforms = new ArrayList<>();
             platforms.add(PelteTo.getInstance().getPlatform("facebook"));
             platforms.add(PelteTo.getInstance().getPlatform("twitter"));
-            this.shareSettingsDialogFragmentDelegate = new EditorActivityClosure20(this, platforms);
+            this.shareSettingsDialogFragmentDelegate = new ShareSettingsDelegateImpl(this, platforms);
         }
         return this.shareSettingsDialogFragmentDelegate;
     }

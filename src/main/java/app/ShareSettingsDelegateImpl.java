@@ -6,11 +6,11 @@ import com.c.a.m.auth.core.SharePlatform;
 import java.util.ArrayList;
 import java.util.List;
 
-class EditorActivityClosure20 implements ShareSettingsDelegate {
+class ShareSettingsDelegateImpl implements ShareSettingsDelegate {
 	final EditorActivity activity;
 	private final ArrayList items;
 	
-	EditorActivityClosure20(final EditorActivity activity, final ArrayList items) {
+	ShareSettingsDelegateImpl(final EditorActivity activity, final ArrayList items) {
 		this.activity = activity;
 		this.items = items;
 	}
