@@ -73,7 +73,7 @@ public class EditorActivity extends BaseActivity implements EditorHost, MessageC
     private ShareSettingsDelegate shareSettingsDialogFragmentDelegate;
     private OverlayEditorDelegate overlayEditorFragmentDelegate = new OverlayEditorDelegateImpl(this);
     private EditorDelegate editorFragmentDelegate = new EditorDelegateImpl(this);
-    private AdFlowController middleflipUtil = new AdFlowController(new EditorActivityClosure21(this));
+    private AdFlowController middleflipUtil = new AdFlowController(new MiddleFlipHost(this));
 
     final String concatStrings(String[] errorMessages) {
         StringBuilder b = new StringBuilder();

@@ -4,10 +4,10 @@ import android.app.Activity;
 
 import com.c.app.ads.AdFlowHost;
 
-class EditorActivityClosure21 implements AdFlowHost {
+class MiddleFlipHost implements AdFlowHost {
 	final EditorActivity activity;
 	
-	EditorActivityClosure21(final EditorActivity activity) {
+	MiddleFlipHost(final EditorActivity activity) {
 		this.activity = activity;
 	}
 
