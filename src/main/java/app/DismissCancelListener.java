@@ -11,6 +11,6 @@ class DismissCancelListener implements DialogInterface.OnCancelListener {
 
     @Override
     public void onCancel(DialogInterface dialog) {
-        this.activity.getMiddleflipUtil().showPendingAd();
+        this.activity.getMiddleFlipController().showPendingAd();
     }
 }

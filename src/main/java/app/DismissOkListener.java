@@ -11,6 +11,6 @@ class DismissOkListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        this.activity.getMiddleflipUtil().showPendingAd();
+        this.activity.getMiddleFlipController().showPendingAd();
     }
 }

@@ -73,7 +73,7 @@ public class EditorActivity extends BaseActivity implements EditorHost, MessageC
     private ShareSettingsDelegate shareSettingsDialogFragmentDelegate;
     private OverlayEditorDelegate overlayEditorFragmentDelegate = new OverlayEditorDelegateImpl(this);
     private EditorDelegate editorFragmentDelegate = new EditorDelegateImpl(this);
-    private AdFlowController middleflipUtil = new AdFlowController(new MiddleFlipHost(this));
+    private AdFlowController middleFlipController = new AdFlowController(new MiddleFlipHost(this));
 
     final String concatStrings(String[] errorMessages) {
         StringBuilder b = new StringBuilder();
@@ -95,7 +95,7 @@ public class EditorActivity extends BaseActivity implements EditorHost, MessageC
     }
 
     final void didSaveImage(int message) {
-        getMiddleflipUtil().showAd();
+        getMiddleFlipController().showAd();
         AlertDialog alertDialog = new AlertDialog.Builder(this)
                 .setMessage(message)
                 .setCancelable(true)
@@ -106,8 +106,8 @@ public class EditorActivity extends BaseActivity implements EditorHost, MessageC
         alertDialog.show();
     }
 
-    final AdFlowController getMiddleflipUtil() {
-        return this.middleflipUtil;
+    final AdFlowController getMiddleFlipController() {
+        return this.middleFlipController;
     }
 
     private File getPictureOutputDirectory() {
@@ -427,8 +427,8 @@ public class EditorActivity extends BaseActivity implements EditorHost, MessageC
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (this.middleflipUtil != null) {
-            this.middleflipUtil.dismissAd();
+        if (this.middleFlipController != null) {
+            this.middleFlipController.dismissAd();
         }
     }
 

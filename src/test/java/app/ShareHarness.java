@@ -156,7 +156,7 @@ public abstract class ShareHarness {
 		field.setAccessible(true);
 		waitFor(() -> {
 			try {
-				AdSource ad = (AdSource) field.get(editor.get().getMiddleflipUtil());
+				AdSource ad = (AdSource) field.get(editor.get().getMiddleFlipController());
 				return ad == null || ad.isValid();
 			} catch (IllegalAccessException e) {
 				throw new AssertionError(e);
