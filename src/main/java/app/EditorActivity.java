@@ -327,7 +327,7 @@ public class EditorActivity extends BaseActivity implements EditorHost, MessageC
         startActivityForResult(intent, REQUEST_OVERLAY_TEXT_EDITOR);
     }
 
-    final void saveToGalley() {
+    final void saveToGallery() {
         SaveStreamHolder saveStreamHolder = new SaveStreamHolder(this, this.currentImage);
         FileSaver fileSaver = new FileSaver(this, getPictureOutputDirectory());
         ProgressDialog progressDialog = ProgressDialogs.createProgressDialog(this);

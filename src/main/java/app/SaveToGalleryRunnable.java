@@ -10,7 +10,7 @@ class SaveToGalleryRunnable implements Runnable {
 	
 	@Override
 	public void run() {
-		activity.saveToGalley();
+		activity.saveToGallery();
 	}
 	
 }
