@@ -66,7 +66,7 @@ public class EditorActivity extends BaseActivity implements EditorHost, MessageC
     private static final int REQUEST_OVERLAY_TEXT_EDITOR = 4;
     private static final int REQUEST_SENDMAIL = 2;
     Bitmap currentImage;
-    private MessageComposeDelegate messageComposeDialogFragmetDelegate;
+    private MessageComposeDelegate messageComposeDialogFragmentDelegate;
     private File pictureOutputDirectory;
     private Runnable runnableOnAuthorized;
     private Runnable runnableOnResume;
@@ -267,7 +267,7 @@ public class EditorActivity extends BaseActivity implements EditorHost, MessageC
 
     private void presentMessageComposer(SharePlatform platformConfig, Uploader uploader, String title, String message) {
         MessageComposeFragment dialog = new MessageComposeFragment();
-        this.messageComposeDialogFragmetDelegate = new MessageComposeDelegateImpl(this, platformConfig, uploader, message);
+        this.messageComposeDialogFragmentDelegate = new MessageComposeDelegateImpl(this, platformConfig, uploader, message);
         Bundle args = new Bundle();
         args.putString("title", title);
         dialog.setArguments(args);
@@ -370,7 +370,7 @@ public class EditorActivity extends BaseActivity implements EditorHost, MessageC
 
     @Override
     public MessageComposeDelegate getMessageComposeDialogFragmentDelegate() {
-        return this.messageComposeDialogFragmetDelegate;
+        return this.messageComposeDialogFragmentDelegate;
     }
 
     @Override
