@@ -13,6 +13,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
 import android.text.TextUtils;
 import android.util.Log;
+import android.view.Window;
 
 import com.c.a.m.a.oauth.OauthActivity;
 import com.c.a.m.auth.core.ShareImage;
@@ -130,19 +131,19 @@ public class EditorActivity extends BaseActivity implements EditorHost, MessageC
     private void handleOauthResult(int resultCode, Intent data) {
         Runnable runnable = this.runnableOnAuthorized;
         this.runnableOnAuthorized = null;
-        if (resultCode == -1 && runnable != null) {
+        if (resultCode == RESULT_OK && runnable != null) {
             runnable.run();
         }
     }
 
     private void handleOverlayPickerResult(int resultCode, Intent data) {
-        if (resultCode == -1) {
+        if (resultCode == RESULT_OK) {
             presentEditorFragmentOnNextResume();
         }
     }
 
     private void handleSendmailResult(int resultCode, Intent data) {
-        if (resultCode == -1) {
+        if (resultCode == RESULT_OK) {
             didSaveImage(ResourceIds.label_saved_mail);
         } else {
             didFailToSaveImage();
@@ -150,7 +151,7 @@ public class EditorActivity extends BaseActivity implements EditorHost, MessageC
     }
 
     private void handleTextEditorResult(int resultCode, Intent data) {
-        if (resultCode == -1) {
+        if (resultCode == RESULT_OK) {
             presentEditorFragmentOnNextResume();
         }
     }
@@ -222,7 +223,7 @@ public class EditorActivity extends BaseActivity implements EditorHost, MessageC
     final void postWithFacebookMessenger() {
         Uri name = Uri.fromFile(ImageRecipe.getInstance().getDiskCache().save("image.jpg", this.currentImage, Bitmap.CompressFormat.JPEG, 90));
         if (PickerIntents.isPickIntent(this)) {
-            setResult(-1, PickerIntents.buildIntent(name, "image/jpeg"));
+            setResult(RESULT_OK, PickerIntents.buildIntent(name, "image/jpeg"));
             finish();
             return;
         }
@@ -308,7 +309,7 @@ public class EditorActivity extends BaseActivity implements EditorHost, MessageC
             items.add(new SaveToGalleryRunnable(this), new SaveOptionItem(getString(ResourceIds.action_save_gallery), DrawableIds.save_save));
         }
         SaveOptionItem[] labels = (SaveOptionItem[]) items.getLabels().toArray(new SaveOptionItem[0]);
-        SaveOptionAdapter adapter = new SaveOptionAdapter(this, this, 17367057, 16908308, labels, labels);
+        SaveOptionAdapter adapter = new SaveOptionAdapter(this, this, android.R.layout.select_dialog_item, android.R.id.text1, labels, labels);
         AlertDialog alertDialog = new AlertDialog.Builder(this)
                 .setCancelable(true)
                 .setAdapter(adapter, new SaveOptionClickListener(this, items))
@@ -418,7 +419,7 @@ public class EditorActivity extends BaseActivity implements EditorHost, MessageC
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         super.onCreate(savedInstanceState);
         setContentView(LayoutIds.fragment_container_noad);
         presentOverlayEditorFragment();

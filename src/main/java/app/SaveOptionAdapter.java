@@ -19,7 +19,7 @@ class SaveOptionAdapter extends ArrayAdapter<SaveOptionItem> {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         View v = super.getView(position, convertView, parent);
-        TextView textView = (TextView) v.findViewById(16908308);
+        TextView textView = (TextView) v.findViewById(android.R.id.text1);
         textView.setCompoundDrawablesWithIntrinsicBounds(this.items[position].icon, 0, 0, 0);
         // 5dp padding between the icon and the label
         textView.setCompoundDrawablePadding((int) ((5.0f * this.activity.getResources().getDisplayMetrics().density) + 0.5f));
