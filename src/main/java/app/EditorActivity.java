@@ -394,22 +394,22 @@ public class EditorActivity extends BaseActivity implements EditorHost, MessageC
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            case REQUEST_OVERLAY_PICKER /*1*/:
+            case REQUEST_OVERLAY_PICKER:
                 handleOverlayPickerResult(resultCode, data);
                 break;
-            case REQUEST_SENDMAIL /*2*/:
+            case REQUEST_SENDMAIL:
                 handleSendmailResult(resultCode, data);
                 break;
-            case REQUEST_OAUTH /*3*/:
+            case REQUEST_OAUTH:
                 handleOauthResult(resultCode, data);
                 break;
-            case REQUEST_OVERLAY_TEXT_EDITOR /*4*/:
+            case REQUEST_OVERLAY_TEXT_EDITOR:
                 handleTextEditorResult(resultCode, data);
                 break;
-            case REQUEST_LINE /*5*/:
+            case REQUEST_LINE:
                 handleLineResult(resultCode, data);
                 break;
-            case REQUEST_INSTAGRAM /*6*/:
+            case REQUEST_INSTAGRAM:
                 handleInstagramResult(resultCode, data);
                 break;
             default:
