@@ -258,7 +258,7 @@ public class EditorActivity extends BaseActivity implements EditorHost, MessageC
 
     final void presentImagePickerActivity(int tab, int code) {
         Intent intent = new Intent(this, ActivityRedirect.mapActivity(ImagePickerActivity.class));
-        intent.putExtra("MODE", tab);
+        intent.putExtra(ImagePickerActivity.EXTRA_MODE, tab);
         if (code >= 0) {
             startActivityForResult(intent, code);
         } else {
@@ -324,7 +324,7 @@ public class EditorActivity extends BaseActivity implements EditorHost, MessageC
 
     final void presentTextEditorActivity(int tab) {
         Intent intent = new Intent(this, ActivityRedirect.mapActivity(OverlayTextEditorActivity.class));
-        intent.putExtra("MODE", tab);
+        intent.putExtra(OverlayTextEditorActivity.EXTRA_MODE, tab);
         startActivityForResult(intent, REQUEST_OVERLAY_TEXT_EDITOR);
     }
 
@@ -337,8 +337,8 @@ public class EditorActivity extends BaseActivity implements EditorHost, MessageC
     }
 
     final void sendMail() {
-        Intent intent = new Intent("android.intent.action.SEND");
-        intent.putExtra("android.intent.extra.STREAM", Uri.fromFile(ImageRecipe.getInstance().getDiskCache().save("image.jpg", this.currentImage, Bitmap.CompressFormat.JPEG, 90)));
+        Intent intent = new Intent(Intent.ACTION_SEND);
+        intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(ImageRecipe.getInstance().getDiskCache().save("image.jpg", this.currentImage, Bitmap.CompressFormat.JPEG, 90)));
         intent.setType("image/jpeg");
         try {
             startActivityForResult(Intent.createChooser(intent, getText(ResourceIds.choose_application)), REQUEST_SENDMAIL);

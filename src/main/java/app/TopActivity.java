@@ -273,9 +273,9 @@ public class TopActivity extends BaseActivity {
 		// cropped bitmap back.
 		bitmapReference = new ParcelableBitmapReferenceImpl();
 		bitmapReference.putBitmap(bitmap);
-		intent.putExtra("BITMAP_REFERENCE", bitmapReference);
+		intent.putExtra(ImageCropActivity.EXTRA_BITMAP_REFERENCE, bitmapReference);
 		// Must match the 480x640 target used by scaleBaseBitmap.
-		intent.putExtra("ASPECT_X_Y", new int[]{480, 640});
+		intent.putExtra(ImageCropActivity.EXTRA_ASPECT_X_Y, new int[]{480, 640});
 		startActivityForResult(intent, REQUEST_TRIM);
 	}
 
