@@ -63,7 +63,7 @@ public class EditorActivity extends BaseActivity implements EditorHost, MessageC
     private static final int REQUEST_INSTAGRAM = 6;
     private static final int REQUEST_LINE = 5;
     private static final int REQUEST_OAUTH = 3;
-    private static final int REQUEST_OVERLAY_PICKER = 1;
+    static final int REQUEST_OVERLAY_PICKER = 1;
     private static final int REQUEST_OVERLAY_TEXT_EDITOR = 4;
     private static final int REQUEST_SENDMAIL = 2;
     Bitmap currentImage;

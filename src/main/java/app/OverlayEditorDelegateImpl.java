@@ -21,6 +21,6 @@ class OverlayEditorDelegateImpl implements OverlayEditorDelegate {
 
     @Override
     public void chooseImages() {
-        this.activity.presentImagePickerActivity(1, 1);
+        this.activity.presentImagePickerActivity(ImagePickerActivity.MODE_OVERLAY_PICKER, EditorActivity.REQUEST_OVERLAY_PICKER);
     }
 }
