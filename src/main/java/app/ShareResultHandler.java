@@ -5,6 +5,7 @@ import android.app.ProgressDialog;
 import com.c.a.m.auth.core.SharePlatform;
 import com.c.a.m.auth.core.ShareResult;
 import com.c.a.m.auth.core.ResultListener;
+import com.c.a.m.auth.core.SimpleResult;
 import com.app.resources.ResourceIds;
 
 class ShareResultHandler implements ResultListener {
@@ -24,11 +25,11 @@ class ShareResultHandler implements ResultListener {
     public void onComplete(ShareResult result) {
         this.dialog.dismiss();
         switch (result.getCode()) {
-            case -2:
+            case SimpleResult.STATUS_CANCELLED:
                 this.activity.presentOauthAuthorizer(this.service, this.retry);
                 this.activity.didFailToSaveImage();
                 break;
-            case 1:
+            case SimpleResult.STATUS_SUCCESS:
                 this.activity.didSaveImage(ResourceIds.label_saved_social);
                 break;
             default:
