@@ -9,13 +9,13 @@ import com.beldarex.MessageComposeDelegate;
 class MessageComposeDelegateImpl implements MessageComposeDelegate {
     final EditorActivity activity;
     private final SharePlatform service;
-    private final Uploader callback;
+    private final Uploader uploader;
     private final String message;
 
-    MessageComposeDelegateImpl(EditorActivity activity, SharePlatform service, Uploader callback, String message) {
+    MessageComposeDelegateImpl(EditorActivity activity, SharePlatform service, Uploader uploader, String message) {
         this.activity = activity;
         this.service = service;
-        this.callback = callback;
+        this.uploader = uploader;
         this.message = message;
     }
 
@@ -32,6 +32,6 @@ class MessageComposeDelegateImpl implements MessageComposeDelegate {
     @Override
     public void postText(String text) {
         this.activity.getSupportFragmentManager().popBackStack();
-        this.activity.postToService(this.service, this.callback, this.activity.concatStrings(new String[]{text, this.message}));
+        this.activity.postToService(this.service, this.uploader, this.activity.concatStrings(new String[]{text, this.message}));
     }
 }

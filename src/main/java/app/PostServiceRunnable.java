@@ -6,18 +6,18 @@ import com.c.a.m.auth.core.Uploader;
 class PostServiceRunnable implements Runnable {
     final EditorActivity activity;
     private final SharePlatform service;
-    private final Uploader callback;
+    private final Uploader uploader;
     private final String message;
 
-    PostServiceRunnable(EditorActivity activity, SharePlatform service, Uploader callback, String message) {
+    PostServiceRunnable(EditorActivity activity, SharePlatform service, Uploader uploader, String message) {
         this.activity = activity;
         this.service = service;
-        this.callback = callback;
+        this.uploader = uploader;
         this.message = message;
     }
 
     @Override
     public void run() {
-        this.activity.postToService(this.service, this.callback, this.message);
+        this.activity.postToService(this.service, this.uploader, this.message);
     }
 }
