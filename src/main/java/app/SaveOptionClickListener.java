@@ -6,15 +6,15 @@ import com.beldarex.ItemList;
 
 class SaveOptionClickListener implements DialogInterface.OnClickListener {
     final EditorActivity activity;
-    private final ItemList chooser;
+    private final ItemList items;
 
-    SaveOptionClickListener(EditorActivity activity, ItemList chooser) {
+    SaveOptionClickListener(EditorActivity activity, ItemList items) {
         this.activity = activity;
-        this.chooser = chooser;
+        this.items = items;
     }
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        ((Runnable) this.chooser.get(which)).run();
+        ((Runnable) this.items.get(which)).run();
     }
 }
