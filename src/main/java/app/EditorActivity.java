@@ -221,13 +221,13 @@ public class EditorActivity extends BaseActivity implements EditorHost, MessageC
     }
 
     final void postWithFacebookMessenger() {
-        Uri name = Uri.fromFile(ImageRecipe.getInstance().getDiskCache().save("image.jpg", this.currentImage, Bitmap.CompressFormat.JPEG, 90));
+        Uri imageUri = Uri.fromFile(ImageRecipe.getInstance().getDiskCache().save("image.jpg", this.currentImage, Bitmap.CompressFormat.JPEG, 90));
         if (PickerIntents.isPickIntent(this)) {
-            setResult(RESULT_OK, PickerIntents.buildIntent(name, "image/jpeg"));
+            setResult(RESULT_OK, PickerIntents.buildIntent(imageUri, "image/jpeg"));
             finish();
             return;
         }
-        com.facebook.c.a_2.a(this, REQUEST_FB_MESSENGER, PickerIntents.fromUri(name, "image/jpeg"));
+        com.facebook.c.a_2.a(this, REQUEST_FB_MESSENGER, PickerIntents.fromUri(imageUri, "image/jpeg"));
     }
 
     private void presentDialogFragment(DialogFragment newFragment, boolean replace) {
@@ -348,17 +348,17 @@ public class EditorActivity extends BaseActivity implements EditorHost, MessageC
     }
 
     final void startAdvancedMode() {
-        SequenceList mSource = new SequenceList();
-        mSource.add(new PickToneRunnable(this), getString(ResourceIds.editor_action_decorate_tone));
+        SequenceList decorateActions = new SequenceList();
+        decorateActions.add(new PickToneRunnable(this), getString(ResourceIds.editor_action_decorate_tone));
         if (ImageRecipe.getInstance().hasBackground()) {
-            mSource.add(new PickBackgroundMaskRunnable(this), getString(ResourceIds.editor_action_decorate_background_area));
-            mSource.add(new PickBackgroundRunnable(this), getString(ResourceIds.editor_action_decorate_background_image));
+            decorateActions.add(new PickBackgroundMaskRunnable(this), getString(ResourceIds.editor_action_decorate_background_area));
+            decorateActions.add(new PickBackgroundRunnable(this), getString(ResourceIds.editor_action_decorate_background_image));
         } else {
-            mSource.add(new PickBackgroundMaskAndImageRunnable(this), getString(ResourceIds.editor_action_decorate_background));
+            decorateActions.add(new PickBackgroundMaskAndImageRunnable(this), getString(ResourceIds.editor_action_decorate_background));
         }
         AlertDialog alertDialog = new AlertDialog.Builder(this)
                 .setCancelable(true)
-                .setItems(mSource.toCharSequenceArray(), new DecorateActionClickListener(this, mSource))
+                .setItems(decorateActions.toCharSequenceArray(), new DecorateActionClickListener(this, decorateActions))
                 .create();
         alertDialog.setCanceledOnTouchOutside(true);
         alertDialog.show();
