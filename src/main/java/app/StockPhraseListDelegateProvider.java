@@ -12,8 +12,8 @@ class StockPhraseListDelegateProvider implements StockPhraseListHost {
 	final OverlayTextEditorActivity activity;
 	StockPhraseListHost delegate;
 
-	StockPhraseListDelegateProvider(final OverlayTextEditorActivity edit) {
-		this.activity = edit;
+	StockPhraseListDelegateProvider(final OverlayTextEditorActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
