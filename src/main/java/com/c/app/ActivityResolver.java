@@ -36,7 +36,7 @@ public class ActivityResolver
   public List<ActivityInfo> resolveAll(int paramInt)
   {
     List<ActivityInfo> localList = new ArrayList<ActivityInfo>();
-    AClosure localAClosure = new AClosure(this, localList, paramInt);
+    ActivityCollector localAClosure = new ActivityCollector(this, localList, paramInt);
     for (ResolveInfo localResolveInfo : this.context.getPackageManager().queryIntentActivities(this.intent, 0))
     {
       ActivityInfo localActivityInfo = localResolveInfo.activityInfo;

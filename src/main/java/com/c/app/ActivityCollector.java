@@ -4,14 +4,14 @@ import android.content.pm.ActivityInfo;
 
 import java.util.List;
 
-class AClosure
+class ActivityCollector
   implements ActivityFilter
 {
   final ActivityResolver resolver;
   private final List infos;
   private final int limit;
 
-  AClosure(ActivityResolver paramActivityResolver, List paramList, int paramInt)
+  ActivityCollector(ActivityResolver paramActivityResolver, List paramList, int paramInt)
   {
     this.resolver = paramActivityResolver;
     this.infos = paramList;
