@@ -11,17 +11,17 @@ class ActivityCollector
   private final List infos;
   private final int limit;
 
-  ActivityCollector(ActivityResolver paramActivityResolver, List paramList, int paramInt)
+  ActivityCollector(ActivityResolver resolver, List infos, int limit)
   {
-    this.resolver = paramActivityResolver;
-    this.infos = paramList;
-    this.limit = paramInt;
+    this.resolver = resolver;
+    this.infos = infos;
+    this.limit = limit;
   }
 
   @Override
-  public boolean accept(ActivityInfo paramActivityInfo)
+  public boolean accept(ActivityInfo info)
   {
-    this.infos.add(paramActivityInfo);
+    this.infos.add(info);
     return this.infos.size() < this.limit;
   }
 }

@@ -7,5 +7,5 @@ import android.content.pm.ActivityInfo;
  */
 public interface ActivityFilter
 {
-  boolean accept(ActivityInfo paramActivityInfo);
+  boolean accept(ActivityInfo info);
 }

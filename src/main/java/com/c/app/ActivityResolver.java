@@ -18,32 +18,32 @@ public class ActivityResolver
   private final Intent intent;
   private final ActivityFilter filter;
 
-  public ActivityResolver(Context paramContext, Intent paramIntent, ActivityFilter paramActivityFilter)
+  public ActivityResolver(Context context, Intent intent, ActivityFilter filter)
   {
-    this.context = paramContext;
-    this.intent = paramIntent;
-    this.filter = paramActivityFilter;
+    this.context = context;
+    this.intent = intent;
+    this.filter = filter;
   }
 
   /** The first accepted activity, or null when none is accepted. */
   public ActivityInfo resolve()
   {
-    List<ActivityInfo> localList = resolveAll(1);
-    return localList.isEmpty() ? null : localList.get(0);
+    List<ActivityInfo> infos = resolveAll(1);
+    return infos.isEmpty() ? null : infos.get(0);
   }
 
-  /** Up to paramInt accepted activities; the collector stops the walk once it holds that many. */
-  public List<ActivityInfo> resolveAll(int paramInt)
+  /** Up to limit accepted activities; the collector stops the walk once it holds that many. */
+  public List<ActivityInfo> resolveAll(int limit)
   {
-    List<ActivityInfo> localList = new ArrayList<ActivityInfo>();
-    ActivityCollector localAClosure = new ActivityCollector(this, localList, paramInt);
-    for (ResolveInfo localResolveInfo : this.context.getPackageManager().queryIntentActivities(this.intent, 0))
+    List<ActivityInfo> infos = new ArrayList<ActivityInfo>();
+    ActivityCollector collector = new ActivityCollector(this, infos, limit);
+    for (ResolveInfo resolveInfo : this.context.getPackageManager().queryIntentActivities(this.intent, 0))
     {
-      ActivityInfo localActivityInfo = localResolveInfo.activityInfo;
-      if ((this.filter.accept(localActivityInfo)) && (!localAClosure.accept(localActivityInfo))) {
+      ActivityInfo info = resolveInfo.activityInfo;
+      if ((this.filter.accept(info)) && (!collector.accept(info))) {
         break;
       }
     }
-    return localList;
+    return infos;
   }
 }

@@ -7,13 +7,13 @@ import java.util.concurrent.Executor;
 
 public class TaskExecutor
 {
-  public static <A> AsyncTask<A, ?, ?> executeTask(Executor paramExecutor, AsyncTask<A, ?, ?> paramAsyncTask, A... paramArrayOfA)
+  public static <A> AsyncTask<A, ?, ?> executeTask(Executor executor, AsyncTask<A, ?, ?> task, A... params)
   {
-    AsyncTask<A, ?, ?> localAsyncTask;
-    if ((Build.VERSION.SDK_INT >= 11) && (paramExecutor != null))
-      localAsyncTask = paramAsyncTask.executeOnExecutor(paramExecutor, paramArrayOfA);
+    AsyncTask<A, ?, ?> started;
+    if ((Build.VERSION.SDK_INT >= 11) && (executor != null))
+      started = task.executeOnExecutor(executor, params);
     else
-      localAsyncTask = paramAsyncTask.execute(paramArrayOfA);
-    return localAsyncTask;
+      started = task.execute(params);
+    return started;
   }
 }
