@@ -10,7 +10,7 @@ public class TaskExecutor
   public static <A> AsyncTask<A, ?, ?> executeTask(Executor executor, AsyncTask<A, ?, ?> task, A... params)
   {
     AsyncTask<A, ?, ?> started;
-    if ((Build.VERSION.SDK_INT >= 11) && (executor != null))
+    if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) && (executor != null))
       started = task.executeOnExecutor(executor, params);
     else
       started = task.execute(params);
