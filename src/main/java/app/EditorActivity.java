@@ -227,7 +227,7 @@ public class EditorActivity extends BaseActivity implements EditorHost, MessageC
             finish();
             return;
         }
-        com.facebook.c.a_2.a(this, REQUEST_FB_MESSENGER, PickerIntents.fromUri(imageUri, "image/jpeg"));
+        com.facebook.messenger.MessengerUtils.shareToMessenger(this, REQUEST_FB_MESSENGER, PickerIntents.fromUri(imageUri, "image/jpeg"));
     }
 
     private void presentDialogFragment(DialogFragment newFragment, boolean replace) {

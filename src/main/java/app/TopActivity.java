@@ -69,11 +69,11 @@ public class TopActivity extends BaseActivity {
 		// ignored.
 		if (PickerIntents.isPickIntent(this)) {
 			if (resultCode == RESULT_OK) {
-				com.facebook.c.b_2 shareContent = PickerIntents.fromIntent(intent);
+				com.facebook.messenger.ShareToMessengerParams shareContent = PickerIntents.fromIntent(intent);
 				if (shareContent != null) {
 					// Returning here keeps the activity open; any other outcome cancels and
 					// finishes the pick flow.
-					com.facebook.c.a_2.a(this, shareContent);
+					com.facebook.messenger.MessengerUtils.finishShareToMessenger(this, shareContent);
 					return;
 				}
 			}

@@ -12,12 +12,12 @@ public class PickerIntents {
 	 * @param data
 	 * @return
 	 */
-	public static com.facebook.c.b_2 fromUri(Uri data, String type) {
+	public static com.facebook.messenger.ShareToMessengerParams fromUri(Uri data, String type) {
 		// Returns the object built by the library's builder from the uri and type.
-		return com.facebook.c.b_2.a(data, type).e();
+		return com.facebook.messenger.ShareToMessengerParams.newBuilder(data, type).build();
 	}
 
-	public static com.facebook.c.b_2 fromIntent(Intent intent) {
+	public static com.facebook.messenger.ShareToMessengerParams fromIntent(Intent intent) {
 		// A null intent yields null rather than a wrapped empty uri.
 		return intent == null ? null : fromUri(intent.getData(), intent.getType());
 	}

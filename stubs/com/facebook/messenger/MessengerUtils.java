@@ -1,16 +1,16 @@
-// Stand-in for the Messenger SDK's share calls (obfuscated as a_2): a(activity, code, content) sends the
-// media to Messenger, a(activity, content) returns it to Messenger as the result of a reply flow.
-package com.facebook.c;
+// Stand-in for the Messenger SDK's share calls: shareToMessenger(activity, code, content) sends the
+// media to Messenger, finishShareToMessenger(activity, content) returns it to Messenger as the result of a reply flow.
+package com.facebook.messenger;
 
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 
-public class a_2 {
+public class MessengerUtils {
 	private static final String MESSENGER_PACKAGE = "com.facebook.orca";
 
-	public static void a(Activity activity, int requestCode, b_2 content) {
+	public static void shareToMessenger(Activity activity, int requestCode, ShareToMessengerParams content) {
 		Intent intent = new Intent(Intent.ACTION_SEND);
 		intent.setPackage(MESSENGER_PACKAGE);
 		intent.setType(content.mimeType);
@@ -24,7 +24,7 @@ public class a_2 {
 		}
 	}
 
-	public static void a(Activity activity, b_2 content) {
+	public static void finishShareToMessenger(Activity activity, ShareToMessengerParams content) {
 		Intent result = new Intent();
 		result.setDataAndType(content.uri, content.mimeType);
 		result.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
