@@ -31,12 +31,12 @@ public class UrlOverrideClient extends WebViewClient {
 		return create(activity, useFragment, null);
 	}
 
-	public static UrlOverrideClient create(Activity activity, boolean useFragment, UrlFilter[] opts) {
-		UrlFilter[] filters = buildFilters(useFragment, opts);
+	public static UrlOverrideClient create(Activity activity, boolean useFragment, UrlFilter[] extraFilters) {
+		UrlFilter[] filters = buildFilters(useFragment, extraFilters);
 		return new UrlOverrideClient(activity, filters);
 	}
 
-	public static UrlFilter[] buildFilters(boolean useFragment, UrlFilter[] option) {
+	public static UrlFilter[] buildFilters(boolean useFragment, UrlFilter[] extraFilters) {
 		List<UrlFilter> list = new ArrayList<UrlFilter>();
 
 		// デフォルトではHTTPSとmarketスキームのみを受け入れる。
@@ -55,8 +55,8 @@ public class UrlOverrideClient extends WebViewClient {
 			});
 		}
 
-		if(option != null) {
-			for(UrlFilter filter: option) {
+		if(extraFilters != null) {
+			for(UrlFilter filter: extraFilters) {
 				list.add(filter);
 			}
 		}
