@@ -150,9 +150,9 @@ public class ImagePickerActivity extends BaseActivity implements ImageGridFragme
                         new CellClickListener() {
                            @Override
                            public void onCellSelected(final int index) {
-                               final String s = tones[index];
+                               final String toneName = tones[index];
                                
-                               ImageRecipe.getInstance().setTemplateName(s);
+                               ImageRecipe.getInstance().setTemplateName(toneName);
                                
                                ImagePickerActivity.this.setResult(Activity.RESULT_OK);
                                ImagePickerActivity.this.finish();
