@@ -15,8 +15,7 @@ class DecorateActionClickListener implements DialogInterface.OnClickListener {
 	}
 	@Override
 	public void onClick(final DialogInterface dialog, final int which) {
-		final Runnable runnable = (Runnable) runnables.get(which);
-		runnable.run();
+		((Runnable) runnables.get(which)).run();
 	}
 
 }
