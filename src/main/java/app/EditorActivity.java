@@ -76,10 +76,10 @@ public class EditorActivity extends BaseActivity implements EditorHost, MessageC
     private EditorDelegate editorFragmentDelegate = new EditorDelegateImpl(this);
     private AdFlowController middleFlipController = new AdFlowController(new MiddleFlipHost(this));
 
-    final String concatStrings(String[] errorMessages) {
+    final String concatStrings(String[] texts) {
         StringBuilder b = new StringBuilder();
         boolean first = true;
-        for (String s : errorMessages) {
+        for (String s : texts) {
             if (!TextUtils.isEmpty(s)) {
                 if (first) {
                     first = false;
