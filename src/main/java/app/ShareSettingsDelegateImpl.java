@@ -8,15 +8,15 @@ import java.util.List;
 
 class ShareSettingsDelegateImpl implements ShareSettingsDelegate {
 	final EditorActivity activity;
-	private final ArrayList items;
+	private final ArrayList platforms;
 	
-	ShareSettingsDelegateImpl(final EditorActivity activity, final ArrayList items) {
+	ShareSettingsDelegateImpl(final EditorActivity activity, final ArrayList platforms) {
 		this.activity = activity;
-		this.items = items;
+		this.platforms = platforms;
 	}
 
 	@Override
 	public List<SharePlatform> getShareServices() {
-		return items;
+		return platforms;
 	}
 }
