@@ -134,45 +134,45 @@ public class BootChecker {
         }
 
         // work on a copy so the caller's configuration stays unchanged
-        BootConfig ret = new BootConfig(config);
+        BootConfig settings = new BootConfig(config);
 
         // default settings
-        if (ret.bundleId == null) {
-            ret.setBundleId(context.getPackageName());
+        if (settings.bundleId == null) {
+            settings.setBundleId(context.getPackageName());
         }
-        if (ret.company == null) {
+        if (settings.company == null) {
             // The domain from PackageDomains may also be null, which is caught just below.
-            ret.setCompany(PackageDomains.getAppDomain(context));
+            settings.setCompany(PackageDomains.getAppDomain(context));
         }
 
-        if (ret.company == null) {
+        if (settings.company == null) {
             throw new IllegalStateException("company is null");
         }
 
-        if (ret.version == null) {
-            ret.setVersion(getAppVersion(context));
+        if (settings.version == null) {
+            settings.setVersion(getAppVersion(context));
         }
 
-        if (ret.timeout == null) {
+        if (settings.timeout == null) {
             // 10000 is stored as the default timeout; the request built below never reads it.
-            ret.setTimeout(10000);
+            settings.setTimeout(10000);
         }
 
-        Uri uri = ret.uri;
+        Uri uri = settings.uri;
         // An explicit uri is used as is, and the bundleId and version parameters are added only to
         // the default one.
         if (uri == null) {
-            String uriString = "https://acclog." + ret.company + "/boot";
+            String uriString = "https://acclog." + settings.company + "/boot";
             uri = Uri.parse(
                     uriString
             ).buildUpon().appendQueryParameter(
-                    "bundleId", ret.bundleId
+                    "bundleId", settings.bundleId
             ).appendQueryParameter(
-                    "version", ret.version
+                    "version", settings.version
             ).build();
         }
 
-        if (!ret.skipNetworkCheck && !isNetworkAvailable()) {
+        if (!settings.skipNetworkCheck && !isNetworkAvailable()) {
             return false;
         } else {
             // Marked running only after every check passes, so an early false return leaves the
