@@ -26,15 +26,15 @@ public class BootConfig {
     /**
      * Copies every field so the check can fill in defaults without changing the caller's object.
      */
-    public BootConfig(BootConfig s) {
+    public BootConfig(BootConfig other) {
         this();
-        company = s.company;
-        platform = s.platform;
-        bundleId = s.bundleId;
-        version = s.version;
-        uri = s.uri;
-        timeout = s.timeout;
-        skipNetworkCheck = s.skipNetworkCheck;
+        company = other.company;
+        platform = other.platform;
+        bundleId = other.bundleId;
+        version = other.version;
+        uri = other.uri;
+        timeout = other.timeout;
+        skipNetworkCheck = other.skipNetworkCheck;
     }
 
     public BootConfig setTimeout(int timeout) {
