@@ -46,16 +46,16 @@ public class OverlayTextEditorActivity extends BaseActivity implements PhrasePic
             }
 
             @Override
-            public void openFreeText(final Bundle args, final ValueCallback<String> uploadCallback) {
-                presentStockPhrasePickerFragment(args, uploadCallback);
+            public void openFreeText(final Bundle args, final ValueCallback<String> phraseCallback) {
+                presentStockPhrasePickerFragment(args, phraseCallback);
             }
         };
         
         stockPhrasesPickerFragmentDelegate = new OverlayTextEditorHandler(this) {
             @Override
             public void select(final String phrase) {
-                if(uploadCallback != null) {
-                    uploadCallback.onReceiveValue(phrase);
+                if(phraseCallback != null) {
+                    phraseCallback.onReceiveValue(phrase);
                 }
                 
                 OverlayTextEditorActivity.this.back();
@@ -65,12 +65,12 @@ public class OverlayTextEditorActivity extends BaseActivity implements PhrasePic
         stockPhraseListFragmentDelegateProvider = new StockPhraseListDelegateProvider(this);
     }
     
-    final void presentStockPhrasePickerFragment(final Bundle args, final ValueCallback<String> uploadCallback) {
+    final void presentStockPhrasePickerFragment(final Bundle args, final ValueCallback<String> phraseCallback) {
         final PhrasePickerFragment fragment = new PhrasePickerFragment();
         
         fragment.setArguments(args);
         
-        stockPhrasesPickerFragmentDelegate.uploadCallback = uploadCallback;
+        stockPhrasesPickerFragmentDelegate.phraseCallback = phraseCallback;
         stockPhraseListFragmentDelegateProvider.delegate = fragment;
         
         presentFragment(fragment);

@@ -5,7 +5,7 @@ import android.webkit.ValueCallback;
 import com.beldarex.PhrasePickerCallback;
 
 /**
- * Holds the owning activity for subclasses; uploadCallback is public and assigned from outside.
+ * Holds the owning activity for subclasses; phraseCallback is public and assigned from outside.
  */
 abstract class OverlayTextEditorHandler implements PhrasePickerCallback {
 
@@ -15,5 +15,5 @@ abstract class OverlayTextEditorHandler implements PhrasePickerCallback {
 		this.activity = activity;
 	}
 
-	public ValueCallback<String> uploadCallback;
+	public ValueCallback<String> phraseCallback;
 }
