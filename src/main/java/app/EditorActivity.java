@@ -13,6 +13,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
 import android.text.TextUtils;
 import android.util.Log;
+import android.view.Window;
 
 import com.c.a.m.a.oauth.OauthActivity;
 import com.c.a.m.auth.core.ShareImage;
@@ -62,23 +63,23 @@ public class EditorActivity extends BaseActivity implements EditorHost, MessageC
     private static final int REQUEST_INSTAGRAM = 6;
     private static final int REQUEST_LINE = 5;
     private static final int REQUEST_OAUTH = 3;
-    private static final int REQUEST_OVERLAY_PICKER = 1;
+    static final int REQUEST_OVERLAY_PICKER = 1;
     private static final int REQUEST_OVERLAY_TEXT_EDITOR = 4;
     private static final int REQUEST_SENDMAIL = 2;
     Bitmap currentImage;
-    private MessageComposeDelegate messageComposeDialogFragmetDelegate;
+    private MessageComposeDelegate messageComposeDialogFragmentDelegate;
     private File pictureOutputDirectory;
     private Runnable runnableOnAuthorized;
     private Runnable runnableOnResume;
     private ShareSettingsDelegate shareSettingsDialogFragmentDelegate;
     private OverlayEditorDelegate overlayEditorFragmentDelegate = new OverlayEditorDelegateImpl(this);
     private EditorDelegate editorFragmentDelegate = new EditorDelegateImpl(this);
-    private AdFlowController middleflipUtil = new AdFlowController(new EditorActivityClosure21(this));
+    private AdFlowController middleFlipController = new AdFlowController(new MiddleFlipHost(this));
 
-    final String concatStrings(String[] errorMessages) {
+    final String concatStrings(String[] texts) {
         StringBuilder b = new StringBuilder();
         boolean first = true;
-        for (String s : errorMessages) {
+        for (String s : texts) {
             if (!TextUtils.isEmpty(s)) {
                 if (first) {
                     first = false;
@@ -95,7 +96,7 @@ public class EditorActivity extends BaseActivity implements EditorHost, MessageC
     }
 
     final void didSaveImage(int message) {
-        getMiddleflipUtil().showAd();
+        getMiddleFlipController().showAd();
         AlertDialog alertDialog = new AlertDialog.Builder(this)
                 .setMessage(message)
                 .setCancelable(true)
@@ -106,8 +107,8 @@ public class EditorActivity extends BaseActivity implements EditorHost, MessageC
         alertDialog.show();
     }
 
-    final AdFlowController getMiddleflipUtil() {
-        return this.middleflipUtil;
+    final AdFlowController getMiddleFlipController() {
+        return this.middleFlipController;
     }
 
     private File getPictureOutputDirectory() {
@@ -130,19 +131,19 @@ public class EditorActivity extends BaseActivity implements EditorHost, MessageC
     private void handleOauthResult(int resultCode, Intent data) {
         Runnable runnable = this.runnableOnAuthorized;
         this.runnableOnAuthorized = null;
-        if (resultCode == -1 && runnable != null) {
+        if (resultCode == RESULT_OK && runnable != null) {
             runnable.run();
         }
     }
 
     private void handleOverlayPickerResult(int resultCode, Intent data) {
-        if (resultCode == -1) {
+        if (resultCode == RESULT_OK) {
             presentEditorFragmentOnNextResume();
         }
     }
 
     private void handleSendmailResult(int resultCode, Intent data) {
-        if (resultCode == -1) {
+        if (resultCode == RESULT_OK) {
             didSaveImage(ResourceIds.label_saved_mail);
         } else {
             didFailToSaveImage();
@@ -150,7 +151,7 @@ public class EditorActivity extends BaseActivity implements EditorHost, MessageC
     }
 
     private void handleTextEditorResult(int resultCode, Intent data) {
-        if (resultCode == -1) {
+        if (resultCode == RESULT_OK) {
             presentEditorFragmentOnNextResume();
         }
     }
@@ -220,13 +221,13 @@ public class EditorActivity extends BaseActivity implements EditorHost, MessageC
     }
 
     final void postWithFacebookMessenger() {
-        Uri name = Uri.fromFile(ImageRecipe.getInstance().getDiskCache().save("image.jpg", this.currentImage, Bitmap.CompressFormat.JPEG, 90));
+        Uri imageUri = Uri.fromFile(ImageRecipe.getInstance().getDiskCache().save("image.jpg", this.currentImage, Bitmap.CompressFormat.JPEG, 90));
         if (PickerIntents.isPickIntent(this)) {
-            setResult(-1, PickerIntents.buildIntent(name, "image/jpeg"));
+            setResult(RESULT_OK, PickerIntents.buildIntent(imageUri, "image/jpeg"));
             finish();
             return;
         }
-        com.facebook.c.a_2.a(this, REQUEST_FB_MESSENGER, PickerIntents.fromUri(name, "image/jpeg"));
+        com.facebook.messenger.MessengerUtils.shareToMessenger(this, REQUEST_FB_MESSENGER, PickerIntents.fromUri(imageUri, "image/jpeg"));
     }
 
     private void presentDialogFragment(DialogFragment newFragment, boolean replace) {
@@ -248,7 +249,7 @@ public class EditorActivity extends BaseActivity implements EditorHost, MessageC
     }
 
     private void presentEditorFragmentOnNextResume() {
-        this.runnableOnResume = new EditorActivityClosure22(this);
+        this.runnableOnResume = new PresentEditorRunnable(this);
     }
 
     final void presentImagePickerActivity(int tab) {
@@ -257,7 +258,7 @@ public class EditorActivity extends BaseActivity implements EditorHost, MessageC
 
     final void presentImagePickerActivity(int tab, int code) {
         Intent intent = new Intent(this, ActivityRedirect.mapActivity(ImagePickerActivity.class));
-        intent.putExtra("MODE", tab);
+        intent.putExtra(ImagePickerActivity.EXTRA_MODE, tab);
         if (code >= 0) {
             startActivityForResult(intent, code);
         } else {
@@ -267,7 +268,7 @@ public class EditorActivity extends BaseActivity implements EditorHost, MessageC
 
     private void presentMessageComposer(SharePlatform platformConfig, Uploader uploader, String title, String message) {
         MessageComposeFragment dialog = new MessageComposeFragment();
-        this.messageComposeDialogFragmetDelegate = new MessageComposeDelegateImpl(this, platformConfig, uploader, message);
+        this.messageComposeDialogFragmentDelegate = new MessageComposeDelegateImpl(this, platformConfig, uploader, message);
         Bundle args = new Bundle();
         args.putString("title", title);
         dialog.setArguments(args);
@@ -289,26 +290,26 @@ public class EditorActivity extends BaseActivity implements EditorHost, MessageC
         ItemList items = new ItemList();
         items.add(new PostMessengerRunnable(this), new SaveOptionItem(getString(ResourceIds.action_save_messenger), DrawableIds.save_messenger));
         if (PelteTo.getInstance().getPlatform("facebook") != null) {
-            items.add(new EditorActivityClosure3(this), new SaveOptionItem(getString(ResourceIds.action_save_facebook), DrawableIds.save_fb));
+            items.add(new PostFacebookRunnable(this), new SaveOptionItem(getString(ResourceIds.action_save_facebook), DrawableIds.save_fb));
         }
         if (ShareHelper.isInstagramInstalled(this)) {
-            items.add(new EditorActivityClosure4(this), new SaveOptionItem(getString(ResourceIds.action_save_instagram), DrawableIds.save_instagram));
+            items.add(new PostInstagramRunnable(this), new SaveOptionItem(getString(ResourceIds.action_save_instagram), DrawableIds.save_instagram));
         }
         if (LineShare.isLineInstalled(this)) {
-            items.add(new EditorActivityClosure5(this), new SaveOptionItem(getString(ResourceIds.action_save_line), DrawableIds.save_line));
+            items.add(new PostLineRunnable(this), new SaveOptionItem(getString(ResourceIds.action_save_line), DrawableIds.save_line));
         }
         if (PinIt.meetsRequirements()) {
-            items.add(new EditorActivityClosure6(this), new SaveOptionItem(getString(ResourceIds.action_save_pinterest), DrawableIds.save_pinterest));
+            items.add(new PostPinterestRunnable(this), new SaveOptionItem(getString(ResourceIds.action_save_pinterest), DrawableIds.save_pinterest));
         }
         if (PelteTo.getInstance().getPlatform("twitter") != null) {
-            items.add(new EditorActivityClosure7(this), new SaveOptionItem(getString(ResourceIds.action_save_twitter), DrawableIds.save_twitter));
+            items.add(new PostTwitterRunnable(this), new SaveOptionItem(getString(ResourceIds.action_save_twitter), DrawableIds.save_twitter));
         }
-        items.add(new EditorActivityClosure8(this), new SaveOptionItem(getString(ResourceIds.action_save_email), DrawableIds.save_email));
+        items.add(new SendMailRunnable(this), new SaveOptionItem(getString(ResourceIds.action_save_email), DrawableIds.save_email));
         if (getPictureOutputDirectory() != null) {
-            items.add(new EditorActivityClosure9(this), new SaveOptionItem(getString(ResourceIds.action_save_gallery), DrawableIds.save_save));
+            items.add(new SaveToGalleryRunnable(this), new SaveOptionItem(getString(ResourceIds.action_save_gallery), DrawableIds.save_save));
         }
         SaveOptionItem[] labels = (SaveOptionItem[]) items.getLabels().toArray(new SaveOptionItem[0]);
-        SaveOptionAdapter adapter = new SaveOptionAdapter(this, this, 17367057, 16908308, labels, labels);
+        SaveOptionAdapter adapter = new SaveOptionAdapter(this, this, android.R.layout.select_dialog_item, android.R.id.text1, labels, labels);
         AlertDialog alertDialog = new AlertDialog.Builder(this)
                 .setCancelable(true)
                 .setAdapter(adapter, new SaveOptionClickListener(this, items))
@@ -323,11 +324,11 @@ public class EditorActivity extends BaseActivity implements EditorHost, MessageC
 
     final void presentTextEditorActivity(int tab) {
         Intent intent = new Intent(this, ActivityRedirect.mapActivity(OverlayTextEditorActivity.class));
-        intent.putExtra("MODE", tab);
+        intent.putExtra(OverlayTextEditorActivity.EXTRA_MODE, tab);
         startActivityForResult(intent, REQUEST_OVERLAY_TEXT_EDITOR);
     }
 
-    final void saveToGalley() {
+    final void saveToGallery() {
         SaveStreamHolder saveStreamHolder = new SaveStreamHolder(this, this.currentImage);
         FileSaver fileSaver = new FileSaver(this, getPictureOutputDirectory());
         ProgressDialog progressDialog = ProgressDialogs.createProgressDialog(this);
@@ -336,8 +337,8 @@ public class EditorActivity extends BaseActivity implements EditorHost, MessageC
     }
 
     final void sendMail() {
-        Intent intent = new Intent("android.intent.action.SEND");
-        intent.putExtra("android.intent.extra.STREAM", Uri.fromFile(ImageRecipe.getInstance().getDiskCache().save("image.jpg", this.currentImage, Bitmap.CompressFormat.JPEG, 90)));
+        Intent intent = new Intent(Intent.ACTION_SEND);
+        intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(ImageRecipe.getInstance().getDiskCache().save("image.jpg", this.currentImage, Bitmap.CompressFormat.JPEG, 90)));
         intent.setType("image/jpeg");
         try {
             startActivityForResult(Intent.createChooser(intent, getText(ResourceIds.choose_application)), REQUEST_SENDMAIL);
@@ -347,17 +348,17 @@ public class EditorActivity extends BaseActivity implements EditorHost, MessageC
     }
 
     final void startAdvancedMode() {
-        SequenceList mSource = new SequenceList();
-        mSource.add(new EditorActivityClosure23(this), getString(ResourceIds.editor_action_decorate_tone));
+        SequenceList decorateActions = new SequenceList();
+        decorateActions.add(new PickToneRunnable(this), getString(ResourceIds.editor_action_decorate_tone));
         if (ImageRecipe.getInstance().hasBackground()) {
-            mSource.add(new EditorActivityClosure24(this), getString(ResourceIds.editor_action_decorate_background_area));
-            mSource.add(new EditorActivityClosure25(this), getString(ResourceIds.editor_action_decorate_background_image));
+            decorateActions.add(new PickBackgroundMaskRunnable(this), getString(ResourceIds.editor_action_decorate_background_area));
+            decorateActions.add(new PickBackgroundRunnable(this), getString(ResourceIds.editor_action_decorate_background_image));
         } else {
-            mSource.add(new EditorActivityClosure26(this), getString(ResourceIds.editor_action_decorate_background));
+            decorateActions.add(new PickBackgroundMaskAndImageRunnable(this), getString(ResourceIds.editor_action_decorate_background));
         }
         AlertDialog alertDialog = new AlertDialog.Builder(this)
                 .setCancelable(true)
-                .setItems(mSource.toCharSequenceArray(), new EditorActivityClosure27(this, mSource))
+                .setItems(decorateActions.toCharSequenceArray(), new DecorateActionClickListener(this, decorateActions))
                 .create();
         alertDialog.setCanceledOnTouchOutside(true);
         alertDialog.show();
@@ -370,7 +371,7 @@ public class EditorActivity extends BaseActivity implements EditorHost, MessageC
 
     @Override
     public MessageComposeDelegate getMessageComposeDialogFragmentDelegate() {
-        return this.messageComposeDialogFragmetDelegate;
+        return this.messageComposeDialogFragmentDelegate;
     }
 
     @Override
@@ -384,7 +385,7 @@ public class EditorActivity extends BaseActivity implements EditorHost, MessageC
             ArrayList platforms = new ArrayList<>();
             platforms.add(PelteTo.getInstance().getPlatform("facebook"));
             platforms.add(PelteTo.getInstance().getPlatform("twitter"));
-            this.shareSettingsDialogFragmentDelegate = new EditorActivityClosure20(this, platforms);
+            this.shareSettingsDialogFragmentDelegate = new ShareSettingsDelegateImpl(this, platforms);
         }
         return this.shareSettingsDialogFragmentDelegate;
     }
@@ -393,22 +394,22 @@ public class EditorActivity extends BaseActivity implements EditorHost, MessageC
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            case REQUEST_OVERLAY_PICKER /*1*/:
+            case REQUEST_OVERLAY_PICKER:
                 handleOverlayPickerResult(resultCode, data);
                 break;
-            case REQUEST_SENDMAIL /*2*/:
+            case REQUEST_SENDMAIL:
                 handleSendmailResult(resultCode, data);
                 break;
-            case REQUEST_OAUTH /*3*/:
+            case REQUEST_OAUTH:
                 handleOauthResult(resultCode, data);
                 break;
-            case REQUEST_OVERLAY_TEXT_EDITOR /*4*/:
+            case REQUEST_OVERLAY_TEXT_EDITOR:
                 handleTextEditorResult(resultCode, data);
                 break;
-            case REQUEST_LINE /*5*/:
+            case REQUEST_LINE:
                 handleLineResult(resultCode, data);
                 break;
-            case REQUEST_INSTAGRAM /*6*/:
+            case REQUEST_INSTAGRAM:
                 handleInstagramResult(resultCode, data);
                 break;
             default:
@@ -418,7 +419,7 @@ public class EditorActivity extends BaseActivity implements EditorHost, MessageC
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         super.onCreate(savedInstanceState);
         setContentView(LayoutIds.fragment_container_noad);
         presentOverlayEditorFragment();
@@ -427,8 +428,8 @@ public class EditorActivity extends BaseActivity implements EditorHost, MessageC
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (this.middleflipUtil != null) {
-            this.middleflipUtil.dismissAd();
+        if (this.middleFlipController != null) {
+            this.middleFlipController.dismissAd();
         }
     }
 

@@ -69,11 +69,11 @@ public class TopActivity extends BaseActivity {
 		// ignored.
 		if (PickerIntents.isPickIntent(this)) {
 			if (resultCode == RESULT_OK) {
-				com.facebook.c.b_2 shareContent = PickerIntents.fromIntent(intent);
+				com.facebook.messenger.ShareToMessengerParams shareContent = PickerIntents.fromIntent(intent);
 				if (shareContent != null) {
 					// Returning here keeps the activity open; any other outcome cancels and
 					// finishes the pick flow.
-					com.facebook.c.a_2.a(this, shareContent);
+					com.facebook.messenger.MessengerUtils.finishShareToMessenger(this, shareContent);
 					return;
 				}
 			}
@@ -273,9 +273,9 @@ public class TopActivity extends BaseActivity {
 		// cropped bitmap back.
 		bitmapReference = new ParcelableBitmapReferenceImpl();
 		bitmapReference.putBitmap(bitmap);
-		intent.putExtra("BITMAP_REFERENCE", bitmapReference);
+		intent.putExtra(ImageCropActivity.EXTRA_BITMAP_REFERENCE, bitmapReference);
 		// Must match the 480x640 target used by scaleBaseBitmap.
-		intent.putExtra("ASPECT_X_Y", new int[]{480, 640});
+		intent.putExtra(ImageCropActivity.EXTRA_ASPECT_X_Y, new int[]{480, 640});
 		startActivityForResult(intent, REQUEST_TRIM);
 	}
 

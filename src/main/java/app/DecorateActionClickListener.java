@@ -4,19 +4,18 @@ import android.content.DialogInterface;
 
 import com.beldarex.SequenceList;
 
-class EditorActivityClosure27 implements DialogInterface.OnClickListener {
+class DecorateActionClickListener implements DialogInterface.OnClickListener {
 
 	final EditorActivity activity;
 	private final SequenceList runnables;
 	
-	EditorActivityClosure27(final EditorActivity activity, final SequenceList runnables) {
+	DecorateActionClickListener(final EditorActivity activity, final SequenceList runnables) {
 		this.activity = activity;
 		this.runnables = runnables;
 	}
 	@Override
 	public void onClick(final DialogInterface dialog, final int which) {
-		final Runnable runnable = (Runnable) runnables.get(which);
-		runnable.run();
+		((Runnable) runnables.get(which)).run();
 	}
 
 }

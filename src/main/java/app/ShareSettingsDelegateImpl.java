@@ -6,17 +6,17 @@ import com.c.a.m.auth.core.SharePlatform;
 import java.util.ArrayList;
 import java.util.List;
 
-class EditorActivityClosure20 implements ShareSettingsDelegate {
+class ShareSettingsDelegateImpl implements ShareSettingsDelegate {
 	final EditorActivity activity;
-	private final ArrayList items;
+	private final ArrayList platforms;
 	
-	EditorActivityClosure20(final EditorActivity activity, final ArrayList items) {
+	ShareSettingsDelegateImpl(final EditorActivity activity, final ArrayList platforms) {
 		this.activity = activity;
-		this.items = items;
+		this.platforms = platforms;
 	}
 
 	@Override
 	public List<SharePlatform> getShareServices() {
-		return items;
+		return platforms;
 	}
 }
