@@ -11,17 +11,16 @@ import java.util.List;
 class TextLabelDrawer implements CanvasDrawer {
     final DefaultTextRenderer owner;
 
-    private final List labels;
+    private final List<TextLabel> labels;
 
-    TextLabelDrawer(DefaultTextRenderer owner, List labels) {
+    TextLabelDrawer(DefaultTextRenderer owner, List<TextLabel> labels) {
         this.owner = owner;
         this.labels = labels;
     }
 
     @Override
     public boolean draw(Canvas canvas, Rect rect) {
-        for (Object object : labels) {
-            TextLabel label = (TextLabel) object;
+        for (TextLabel label : labels) {
             if (label != null) {
                 owner.layouter.drawLabel(canvas, label);
             }
