@@ -1,6 +1,7 @@
 package com.app.resources;
 
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.RectF;
@@ -63,7 +64,7 @@ public class TextLayouter {
         // A new layout is built only when the side has no cached label or its text differs.
         if (cachedLabel == null || !cachedLabel.text.equals(cs)) {
             TextPaint textPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
-            textPaint.setColor(0xff000000);
+            textPaint.setColor(Color.BLACK);
             textPaint.setTextSize(textSize);
             if (font != null) {
                 textPaint.setTypeface(font);
@@ -71,7 +72,7 @@ public class TextLayouter {
             // The outline copies the text paint and strokes in white, 3 px wide, drawn under the
             // black text.
             TextPaint outlinePaint = new TextPaint(textPaint);
-            outlinePaint.setColor(0xffffffff);
+            outlinePaint.setColor(Color.WHITE);
             outlinePaint.setStyle(Paint.Style.STROKE);
             outlinePaint.setStrokeWidth(3.0f);
 
