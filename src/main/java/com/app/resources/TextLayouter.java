@@ -46,10 +46,10 @@ public class TextLayouter {
     }
 
     @SuppressWarnings("deprecation")
-    private TextLabel createLabel(Typeface font, CharSequence cs, Side side) {
+    private TextLabel createLabel(Typeface font, CharSequence text, Side side) {
 
-        if (cs == null) {
-            cs = "";
+        if (text == null) {
+            text = "";
         }
 
         // Each side is laid out in its own margin box, which gives the width and offset.
@@ -62,7 +62,7 @@ public class TextLayouter {
         TextLabel cachedLabel = layoutCache.get(side);
         TextLabel label;
         // A new layout is built only when the side has no cached label or its text differs.
-        if (cachedLabel == null || !cachedLabel.text.equals(cs)) {
+        if (cachedLabel == null || !cachedLabel.text.equals(text)) {
             TextPaint textPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
             textPaint.setColor(Color.BLACK);
             textPaint.setTextSize(textSize);
@@ -76,9 +76,9 @@ public class TextLayouter {
             outlinePaint.setStyle(Paint.Style.STROKE);
             outlinePaint.setStrokeWidth(3.0f);
 
-            StaticLayout outline = new StaticLayout(cs, outlinePaint, width,
+            StaticLayout outline = new StaticLayout(text, outlinePaint, width,
                     Layout.Alignment.ALIGN_NORMAL, 1, 0, false);
-            StaticLayout layout = new StaticLayout(cs, textPaint, width,
+            StaticLayout layout = new StaticLayout(text, textPaint, width,
                     Layout.Alignment.ALIGN_NORMAL, 1, 0, false);
 
             int layoutWidth = layout.getWidth();
@@ -98,7 +98,7 @@ public class TextLayouter {
             }
             label = new TextLabel();
             label.side = side;
-            label.text = cs;
+            label.text = text;
             label.textLayout = layout;
             label.outlineLayout = outline;
             label.bounds = bounds;
@@ -111,9 +111,9 @@ public class TextLayouter {
         return label;
     }
 
-    public TextLabel getLabel(Typeface font, CharSequence label, Side side) {
+    public TextLabel getLabel(Typeface font, CharSequence text, Side side) {
         if (side == Side.Top || side == Side.Bottom) {
-            return createLabel(font, label, side);
+            return createLabel(font, text, side);
         } else {
             return null;
         }
