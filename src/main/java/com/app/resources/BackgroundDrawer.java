@@ -20,11 +20,11 @@ class BackgroundDrawer implements CanvasDrawer {
     public boolean draw(Canvas canvas, Rect rect) {
         boolean drawn = false;
         Bitmap bitmap;
-        bitmap = owner.extractBitmap(owner.source);
+        bitmap = owner.loadBitmap(owner.source);
         if (bitmap != null) {
             owner.drawBitmapWithMode(canvas, bitmap, rect, PorterDuff.Mode.SRC);
             owner.storeBitmap(owner.source, bitmap);
-            bitmap = owner.extractBitmap(owner.cutout);
+            bitmap = owner.loadBitmap(owner.cutout);
             if (bitmap != null) {
                 // SRC_OUT keeps the cutout's pixels only where the source left the canvas clear.
                 owner.drawBitmapWithMode(canvas, bitmap, rect, PorterDuff.Mode.SRC_OUT);

@@ -21,11 +21,11 @@ class BaseLayerDrawer implements CanvasDrawer {
 
     @Override
     public boolean draw(Canvas canvas, Rect rect) {
-        Bitmap color = owner.extractBitmap(owner.tricolor);
+        Bitmap color = owner.loadBitmap(owner.tricolor);
         owner.drawBitmap(canvas, color, rect);
         owner.storeBitmap(owner.tricolor, color);
         owner.drawBitmap(canvas, sourceBitmap, rect);
-        Bitmap outline = owner.extractBitmap(owner.outline);
+        Bitmap outline = owner.loadBitmap(owner.outline);
         owner.drawBitmapWithMode(canvas, outline,
                 rect, PorterDuff.Mode.MULTIPLY);
         owner.storeBitmap(owner.outline, outline);

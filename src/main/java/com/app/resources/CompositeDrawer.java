@@ -18,13 +18,13 @@ class CompositeDrawer implements CanvasDrawer {
     @Override
     public boolean draw(Canvas canvas, Rect rect) {
         Bitmap bitmap;
-        bitmap = owner.extractBitmap(owner.base);
+        bitmap = owner.loadBitmap(owner.base);
         owner.drawBitmap(canvas, bitmap, rect);
         owner.storeBitmap(owner.base, bitmap);
-        bitmap = owner.extractBitmap(owner.background);
+        bitmap = owner.loadBitmap(owner.background);
         owner.drawBitmap(canvas, bitmap, rect);
         owner.storeBitmap(owner.background, bitmap);
-        bitmap = owner.extractBitmap(owner.overlay);
+        bitmap = owner.loadBitmap(owner.overlay);
         owner.drawBitmap(canvas, bitmap, rect);
         owner.storeBitmap(owner.overlay, bitmap);
         return true;

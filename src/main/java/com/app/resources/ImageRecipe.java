@@ -301,7 +301,7 @@ public class ImageRecipe {
         background = createClippedBackground();
     }
 
-    final Bitmap extractBitmap(BitmapSource source) {
+    final Bitmap loadBitmap(BitmapSource source) {
         if (source == null) {
             return null;
         }

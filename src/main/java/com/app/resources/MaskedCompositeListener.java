@@ -21,7 +21,7 @@ class MaskedCompositeListener implements JobListener {
 
     @Override
     public void onJobDone(ImageJob job) {
-        Bitmap input = owner.extractBitmap(owner.input);
+        Bitmap input = owner.loadBitmap(owner.input);
         CvImage image = CvImage.fromBitmap(input);
         CvImage detector = EdgeDetector.detectEdges(image);
         Bitmap masked = detector.toBitmap();

@@ -27,7 +27,7 @@ class ToneMaskDrawer implements CanvasDrawer {
         boolean drawn = false;
         // Clears first so areas outside the mask remain transparent.
         canvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
-        Bitmap bitmap = owner.extractBitmap(owner.toneMask);
+        Bitmap bitmap = owner.loadBitmap(owner.toneMask);
         if (bitmap != null) {
             // Only the alpha matters; the colour is replaced by the paint's black.
             Bitmap alpha = bitmap.extractAlpha();
