@@ -23,12 +23,12 @@ class BackgroundDrawer implements CanvasDrawer {
         bitmap = owner.loadBitmap(owner.source);
         if (bitmap != null) {
             owner.drawBitmapWithMode(canvas, bitmap, rect, PorterDuff.Mode.SRC);
-            owner.storeBitmap(owner.source, bitmap);
+            owner.recycleBitmap(owner.source, bitmap);
             bitmap = owner.loadBitmap(owner.cutout);
             if (bitmap != null) {
                 // SRC_OUT keeps the cutout's pixels only where the source left the canvas clear.
                 owner.drawBitmapWithMode(canvas, bitmap, rect, PorterDuff.Mode.SRC_OUT);
-                owner.storeBitmap(owner.cutout, bitmap);
+                owner.recycleBitmap(owner.cutout, bitmap);
                 drawn = true;
             }
         }

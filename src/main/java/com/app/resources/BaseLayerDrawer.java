@@ -23,12 +23,12 @@ class BaseLayerDrawer implements CanvasDrawer {
     public boolean draw(Canvas canvas, Rect rect) {
         Bitmap color = owner.loadBitmap(owner.tricolor);
         owner.drawBitmap(canvas, color, rect);
-        owner.storeBitmap(owner.tricolor, color);
+        owner.recycleBitmap(owner.tricolor, color);
         owner.drawBitmap(canvas, sourceBitmap, rect);
         Bitmap outline = owner.loadBitmap(owner.outline);
         owner.drawBitmapWithMode(canvas, outline,
                 rect, PorterDuff.Mode.MULTIPLY);
-        owner.storeBitmap(owner.outline, outline);
+        owner.recycleBitmap(owner.outline, outline);
         return true;
     }
 }

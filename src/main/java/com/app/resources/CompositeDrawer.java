@@ -20,13 +20,13 @@ class CompositeDrawer implements CanvasDrawer {
         Bitmap bitmap;
         bitmap = owner.loadBitmap(owner.base);
         owner.drawBitmap(canvas, bitmap, rect);
-        owner.storeBitmap(owner.base, bitmap);
+        owner.recycleBitmap(owner.base, bitmap);
         bitmap = owner.loadBitmap(owner.background);
         owner.drawBitmap(canvas, bitmap, rect);
-        owner.storeBitmap(owner.background, bitmap);
+        owner.recycleBitmap(owner.background, bitmap);
         bitmap = owner.loadBitmap(owner.overlay);
         owner.drawBitmap(canvas, bitmap, rect);
-        owner.storeBitmap(owner.overlay, bitmap);
+        owner.recycleBitmap(owner.overlay, bitmap);
         return true;
     }
 }

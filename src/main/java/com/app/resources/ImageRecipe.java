@@ -178,7 +178,7 @@ public class ImageRecipe {
         }
     }
 
-    void storeBitmap(BitmapSource source, Bitmap bitmap) {
+    void recycleBitmap(BitmapSource source, Bitmap bitmap) {
         if (source != null && bitmap != null) {
             source.recycle(bitmap);
         }

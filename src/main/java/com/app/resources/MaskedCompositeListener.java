@@ -25,7 +25,7 @@ class MaskedCompositeListener implements JobListener {
         CvImage image = CvImage.fromBitmap(input);
         CvImage detector = EdgeDetector.detectEdges(image);
         Bitmap masked = detector.toBitmap();
-        owner.storeBitmap(owner.input, input);
+        owner.recycleBitmap(owner.input, input);
         BitmapSource source = owner.cacheBitmap("masked", masked);
         cache.build(job, owner.getContext(), owner.input, source);
     }

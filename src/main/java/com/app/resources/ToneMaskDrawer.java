@@ -31,7 +31,7 @@ class ToneMaskDrawer implements CanvasDrawer {
         if (bitmap != null) {
             // Only the alpha matters; the colour is replaced by the paint's black.
             Bitmap alpha = bitmap.extractAlpha();
-            owner.storeBitmap(owner.toneMask, bitmap);
+            owner.recycleBitmap(owner.toneMask, bitmap);
 
             Paint paint = new Paint();
             paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_OVER));
