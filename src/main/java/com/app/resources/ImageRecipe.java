@@ -272,7 +272,7 @@ public class ImageRecipe {
     }
 
     // copies the red channel into every channel, alpha included
-    Bitmap copyBitmap(Bitmap bitmap) {
+    Bitmap redToAllChannels(Bitmap bitmap) {
         Bitmap result = Bitmap.createBitmap(bitmap.getWidth(),
                 bitmap.getHeight(), Bitmap.Config.ARGB_8888);
         Paint paint = new Paint();

@@ -43,8 +43,8 @@ class MaskLayerCallback implements SplitCallback {
     @Override
     public void onHighPart(Bitmap value) {
         if (!task.isCancelled()) {
-            // The high part is converted through copyBitmap before caching as the tone mask.
-            Bitmap mask = parent.owner.copyBitmap(value);
+            // The high part is converted through redToAllChannels before caching as the tone mask.
+            Bitmap mask = parent.owner.redToAllChannels(value);
             parent.owner.toneMask = parent.owner.cacheBitmap("toneMask", mask);
             mask.recycle();
         }
