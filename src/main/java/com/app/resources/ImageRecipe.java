@@ -105,7 +105,7 @@ public class ImageRecipe {
      */
     Set<ImageJob> pendingTasks = null;
 
-    BitmapSplitter scheduler;
+    BitmapSplitter splitter;
 
     private boolean maskRequested;
 
@@ -467,12 +467,12 @@ public class ImageRecipe {
             isPending = false;
         } else {
             listeners.add(listener);
-            // A scheduler already existing means the job is running; the listener just joins the
+            // A splitter already existing means the job is running; the listener just joins the
             // queue.
-            if (scheduler != null) {
+            if (splitter != null) {
                 isPending = true;
             } else {
-                scheduler = new BitmapSplitter();
+                splitter = new BitmapSplitter();
                 ImageJob task = new ImageJob(new MaskLoadListener(this));
                 pendingTasks.add(task);
                 task.setListener(new TaskRemover(this));

@@ -15,6 +15,6 @@ class MaskLoadListener implements JobListener {
         // method.
         Bitmap input = owner.input.load();
         SplitCallback callback = new MaskLayerCallback(this, job, input);
-        owner.scheduler.split(job, input, callback);
+        owner.splitter.split(job, input, callback);
     }
 }
