@@ -36,7 +36,7 @@ public class ImagePickerActivity extends BaseActivity implements ImageGridFragme
             final ListAdapter adapter = getDelegate().getAdapter(this);
             if(adapter instanceof MaskListener) {
                 try {
-                    ImageRecipe.getInstance().getCacheHandle().removeListener((MaskListener) adapter);
+                    ImageRecipe.getInstance().getMaskBuilder().removeListener((MaskListener) adapter);
                 } catch(final NullPointerException e) {
                     
                 }
@@ -94,7 +94,7 @@ public class ImagePickerActivity extends BaseActivity implements ImageGridFragme
             }
         };
         
-        ImageRecipe.getInstance().getCacheHandle().addListener(maskPickerAdapter);
+        ImageRecipe.getInstance().getMaskBuilder().addListener(maskPickerAdapter);
         
         final ImageGridFragment fragment = new BackgroundMaskGridFragment();
         final Bundle args = new Bundle();
@@ -243,7 +243,7 @@ public class ImagePickerActivity extends BaseActivity implements ImageGridFragme
         
         // onStop paused the mask build; a mask grid back at the front needs it going again.
         if(maskPickerAdapter != null) {
-            ImageRecipe.getInstance().getCacheHandle().resume();
+            ImageRecipe.getInstance().getMaskBuilder().resume();
         }
     }
     
@@ -251,6 +251,6 @@ public class ImagePickerActivity extends BaseActivity implements ImageGridFragme
     protected void onStop() {
         super.onStop();
         
-        ImageRecipe.getInstance().getCacheHandle().pause();
+        ImageRecipe.getInstance().getMaskBuilder().pause();
     }
 }

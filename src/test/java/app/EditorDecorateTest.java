@@ -168,8 +168,8 @@ public class EditorDecorateTest {
 
 	/** Taps the mask grid's cell for the key once its mask is built. */
 	static void pickMask(ImagePickerActivity picker, String key) {
-		waitFor(() -> ImageRecipe.getInstance().getCacheHandle().getMask(key) != null);
-		clickCell(picker, Arrays.asList(ImageRecipe.getInstance().getCacheHandle().getLayerKeys()).indexOf(key));
+		waitFor(() -> ImageRecipe.getInstance().getMaskBuilder().getMask(key) != null);
+		clickCell(picker, Arrays.asList(ImageRecipe.getInstance().getMaskBuilder().getLayerKeys()).indexOf(key));
 		ShadowLooper.idleMainLooper();
 	}
 

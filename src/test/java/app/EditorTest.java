@@ -255,6 +255,6 @@ public class EditorTest {
 			}
 		}.execute();
 		waitFor(() -> later.getStatus() == AsyncTask.Status.FINISHED);
-		assertNull(ImageRecipe.getInstance().getCacheHandle().getMask("auto.low"));
+		assertNull(ImageRecipe.getInstance().getMaskBuilder().getMask("auto.low"));
 	}
 }

@@ -139,7 +139,7 @@ public abstract class ImagePickerAdapter extends BaseAdapter implements
 	protected abstract void onImageClicked(String name, BitmapSource bitmap);
 
 	final BackgroundMaskBuilder getImageList() {
-		return ImageRecipe.getInstance().getCacheHandle();
+		return ImageRecipe.getInstance().getMaskBuilder();
 	}
 
 	protected abstract Activity getHostActivity();

@@ -98,7 +98,7 @@ public class ImageRecipe {
 
     private List<ResultListener> listeners = new ArrayList<>();
 
-    private BackgroundMaskBuilder cacheHandle;
+    private BackgroundMaskBuilder maskBuilder;
 
     /**
      * Stays null until start(); the non-null value marks the recipe as started and is never reset.
@@ -531,29 +531,29 @@ public class ImageRecipe {
         return result;
     }
 
-    public BackgroundMaskBuilder getCacheHandle() {
+    public BackgroundMaskBuilder getMaskBuilder() {
         final BackgroundMaskBuilder builder;
-        if (cacheHandle != null) {
-            builder = cacheHandle;
+        if (maskBuilder != null) {
+            builder = maskBuilder;
         } else {
-            cacheHandle = new BackgroundMaskBuilder(diskCache);
-            builder = cacheHandle;
+            maskBuilder = new BackgroundMaskBuilder(diskCache);
+            builder = maskBuilder;
         }
         return builder;
     }
 
     public BackgroundMaskBuilder requestMask() {
-        BackgroundMaskBuilder cacheHandle = getCacheHandle();
+        BackgroundMaskBuilder maskBuilder = getMaskBuilder();
         // The masking job is launched once per recipe; later calls return the same builder.
         if (!maskRequested) {
             maskRequested = true;
-            ImageJob task = new ImageJob(new MaskedCompositeListener(this, cacheHandle));
+            ImageJob task = new ImageJob(new MaskedCompositeListener(this, maskBuilder));
             pendingTasks.add(task);
             task.setListener(new MaskTaskRemover(this));
             // Bound before queueing so release() can cancel it; its own pool thread, since a paused build would hold the serial queue.
             (task.runner = new RunnerTask()).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, task);
         }
-        return cacheHandle;
+        return maskBuilder;
     }
 
     public int getWidth() {
