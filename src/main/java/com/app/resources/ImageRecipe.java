@@ -134,13 +134,13 @@ public class ImageRecipe {
     }
 
     BitmapDrawable loadDrawable(String name, Rect rect) {
-        int disp = ResourceLookup.getInstance().getToneId(name);
+        int toneId = ResourceLookup.getInstance().getToneId(name);
         Resources res = getContext().getResources();
         BitmapFactory.Options opts = new BitmapFactory.Options();
         // Keeps the resource at its pixel size so the tile pattern is not rescaled by screen
         // density.
         opts.inScaled = false;
-        Bitmap bitmap = BitmapFactory.decodeResource(res, disp, opts);
+        Bitmap bitmap = BitmapFactory.decodeResource(res, toneId, opts);
         BitmapDrawable d = new BitmapDrawable(res, bitmap);
         d.setAntiAlias(false);
         d.setDither(false);
@@ -233,12 +233,12 @@ public class ImageRecipe {
     /**
      * Returns null while the split job has not yet produced a tone mask.
      */
-    private Bitmap createToneLayer(String disp) {
+    private Bitmap createToneLayer(String toneName) {
         Bitmap mask;
         if (toneMask == null) {
             mask = null;
         } else {
-            mask = renderBitmap(new ToneMaskDrawer(this, disp));
+            mask = renderBitmap(new ToneMaskDrawer(this, toneName));
             if (debug) {
                 cacheBitmap("clippedTone", mask);
             }

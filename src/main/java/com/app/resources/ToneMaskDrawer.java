@@ -15,11 +15,11 @@ import android.graphics.drawable.BitmapDrawable;
 class ToneMaskDrawer implements CanvasDrawer {
     final ImageRecipe owner;
 
-    private final String disp;
+    private final String toneName;
 
-    ToneMaskDrawer(ImageRecipe recipe, String disp) {
+    ToneMaskDrawer(ImageRecipe recipe, String toneName) {
         owner = recipe;
-        this.disp = disp;
+        this.toneName = toneName;
     }
 
     @Override
@@ -39,7 +39,7 @@ class ToneMaskDrawer implements CanvasDrawer {
             canvas.drawBitmap(alpha, null, rect, paint);
             alpha.recycle();
 
-            BitmapDrawable drawable = owner.loadDrawable(disp, rect);
+            BitmapDrawable drawable = owner.loadDrawable(toneName, rect);
             if (drawable != null) {
                 Paint p = drawable.getPaint();
                 // SRC_OUT draws the tone only outside the black mask pixels already on the canvas.
