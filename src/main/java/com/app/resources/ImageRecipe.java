@@ -150,8 +150,8 @@ public class ImageRecipe {
         return d;
     }
 
-    BitmapSource cacheBitmap(String task, Bitmap bitmap) {
-        File file = diskCache.save(task, bitmap);
+    BitmapSource cacheBitmap(String label, Bitmap bitmap) {
+        File file = diskCache.save(label, bitmap);
         return new FileBitmapSource(file);
     }
 
