@@ -12,11 +12,11 @@ import com.app.resources.source.BitmapSource;
 class MaskedCompositeListener implements JobListener {
     final ImageRecipe owner;
 
-    private final BackgroundMaskBuilder cache;
+    private final BackgroundMaskBuilder builder;
 
-    MaskedCompositeListener(ImageRecipe owner, BackgroundMaskBuilder cache) {
+    MaskedCompositeListener(ImageRecipe owner, BackgroundMaskBuilder builder) {
         this.owner = owner;
-        this.cache = cache;
+        this.builder = builder;
     }
 
     @Override
@@ -27,6 +27,6 @@ class MaskedCompositeListener implements JobListener {
         Bitmap masked = detector.toBitmap();
         owner.recycleBitmap(owner.input, input);
         BitmapSource source = owner.cacheBitmap("masked", masked);
-        cache.build(job, owner.getContext(), owner.input, source);
+        builder.build(job, owner.getContext(), owner.input, source);
     }
 }
