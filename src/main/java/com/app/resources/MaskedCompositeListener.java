@@ -7,7 +7,7 @@ import com.app.resources.filter.EdgeDetector;
 import com.app.resources.source.BitmapSource;
 
 /**
- * Edge-detects the input, caches the result as "masked" and hands input and mask to the builder.
+ * Turns the input gray, caches the result as "masked" and hands input and mask to the builder.
  */
 class MaskedCompositeListener implements JobListener {
     final ImageRecipe owner;
@@ -23,8 +23,8 @@ class MaskedCompositeListener implements JobListener {
     public void onJobDone(ImageJob job) {
         Bitmap input = owner.loadBitmap(owner.input);
         CvImage image = CvImage.fromBitmap(input);
-        CvImage detector = EdgeDetector.detectEdges(image);
-        Bitmap masked = detector.toBitmap();
+        CvImage gray = EdgeDetector.grayscale(image);
+        Bitmap masked = gray.toBitmap();
         owner.recycleBitmap(owner.input, input);
         BitmapSource source = owner.cacheBitmap("masked", masked);
         builder.build(job, owner.getContext(), owner.input, source);

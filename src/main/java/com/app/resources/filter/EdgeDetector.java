@@ -11,7 +11,7 @@ import org.opencv.imgproc.Imgproc;
  */
 public class EdgeDetector {
 	
-	public static CvImage detectEdges(CvImage src) {
+	public static CvImage grayscale(CvImage src) {
 		Mat mat = src.getMat();
 		mat = toGray(mat);
 		return wrap(mat);
