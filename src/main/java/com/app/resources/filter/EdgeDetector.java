@@ -36,14 +36,14 @@ public class EdgeDetector {
 	public static CvImage[] thresholdSplit(CvImage src, int fromGray, int toGray) {
 		Mat mat = src.getMat();
 		mat = toGray(mat);
-		Mat that = cloneMat(mat);
+		Mat outside = cloneMat(mat);
 		// Pixels above toGray become 255.
-		Imgproc.threshold(that, that, toGray, 255, Imgproc.THRESH_BINARY);
-		Mat thisToGray = cloneMat(mat);
-		Imgproc.threshold(thisToGray, thisToGray, fromGray, 255, Imgproc.THRESH_BINARY);
+		Imgproc.threshold(outside, outside, toGray, 255, Imgproc.THRESH_BINARY);
+		Mat dark = cloneMat(mat);
+		Imgproc.threshold(dark, dark, fromGray, 255, Imgproc.THRESH_BINARY);
 		// Pixels at or below fromGray become 255, and add saturates at 255.
-		Core.bitwise_not(thisToGray, thisToGray);
-		Core.add(that, thisToGray, that);
+		Core.bitwise_not(dark, dark);
+		Core.add(outside, dark, outside);
 		// Zeroes pixels at or below fromGray; inverting, thresholding with 255-toGray, and
 		// inverting again also maps values above toGray to 255.
 		Imgproc.threshold(mat, mat, fromGray, 0, Imgproc.THRESH_TOZERO);
@@ -52,7 +52,7 @@ public class EdgeDetector {
 		Core.bitwise_not(mat, mat);
 		return new CvImage[] {
 				wrap(mat),
-				wrap(that)
+				wrap(outside)
 		};
 	}
 	
@@ -75,10 +75,10 @@ public class EdgeDetector {
 		return new CvImage(mat);
 	}
 	
-	private static Mat cloneMat(Mat gray) {
-		Mat edges = new Mat(gray.size(), gray.type());
-		gray.copyTo(edges);
-		return edges;
+	private static Mat cloneMat(Mat mat) {
+		Mat copy = new Mat(mat.size(), mat.type());
+		mat.copyTo(copy);
+		return copy;
 	}
 	
 }
