@@ -15,21 +15,21 @@ public class BitmapSplitter {
 	/**
 	 * Creates layers and gives each layer sequentially.
 	 * @param job - started job whose cancel signal is checked
-	 * @param primary - the photo
+	 * @param photo
 	 * @param callback
 	 */
-	public void split(ImageJob job, Bitmap primary, SplitCallback callback){
+	public void split(ImageJob job, Bitmap photo, SplitCallback callback){
 		//create Base
 		CancelCheck check = job.checkpoint();		
-		CvImage bip = CvImage.fromBitmap(primary);
-		CvImage baseCv = EdgeDetector.cannyEdges(bip);
+		CvImage photoCv = CvImage.fromBitmap(photo);
+		CvImage baseCv = EdgeDetector.cannyEdges(photoCv);
 		Bitmap base = baseCv.toBitmap();
 		callback.onBaseReady(base);
 		base.recycle();
 		check.check();
 		
 		// split in low & high
-		CvImage[] splitCv = EdgeDetector.thresholdSplit(CvImage.fromBitmap(primary), 70, 150);
+		CvImage[] splitCv = EdgeDetector.thresholdSplit(CvImage.fromBitmap(photo), 70, 150);
 		Bitmap low = splitCv[0].toBitmap();
 		// The reference is dropped after conversion so the CvImage is not kept alive during the
 		// callback.
