@@ -44,10 +44,10 @@ public class MagickComicFilter extends BaseImageFilter {
 	 * configure search path.
 	 */
 	public static void installMagickConfig(Context context) throws IOException {
-		File sdCardPath = new File(context.getExternalCacheDir(), "MagickConfig");
-		sdCardPath.mkdirs();
+		File configDir = new File(context.getExternalCacheDir(), "MagickConfig");
+		configDir.mkdirs();
 		// Clears stale files so only the freshly extracted config remains.
-		for (File file : sdCardPath.listFiles()) {
+		for (File file : configDir.listFiles()) {
 			file.delete();
 		}
 		AssetManager assets = context.getAssets();
@@ -56,7 +56,7 @@ public class MagickComicFilter extends BaseImageFilter {
 			in = assets.open("MagickConfig.zip");
 			// Extracts into the parent, so the zip is expected to contain the MagickConfig folder
 			// itself.
-			ZipExtractor.extract(sdCardPath.getParentFile(), in);
+			ZipExtractor.extract(configDir.getParentFile(), in);
 		} finally {
 			if (in != null) {
 				try {
@@ -66,7 +66,7 @@ public class MagickComicFilter extends BaseImageFilter {
 			}
 		}
 		// Prepending gives the extracted config priority over existing path entries.
-		ExtMagick.setMagickConfigurePath(sdCardPath.getAbsolutePath()+":"+ExtMagick.getMagickConfigurePath());
+		ExtMagick.setMagickConfigurePath(configDir.getAbsolutePath()+":"+ExtMagick.getMagickConfigurePath());
 	}
 
 	private void logError(MagickException e) {
@@ -99,10 +99,10 @@ public class MagickComicFilter extends BaseImageFilter {
 		
 		ExtMagickImage edgesEmg = MagickImage.copyImage(sourceEmg);
 		// Uses the top row's first pixel as the fill for a full-image rectangle.
-		PixelPacket emge = sourceEmg.getAuthenticPixels(0, 0, sourceEmg.getWidth(), 1);
+		PixelPacket cornerColor = sourceEmg.getAuthenticPixels(0, 0, sourceEmg.getWidth(), 1);
 		DrawInfo drawInfo = DrawInfo.extAcquireDrawInfo();
 		drawInfo.setPrimitive("rectangle 0,0,"+edgesEmg.getWidth()+","+edgesEmg.getHeight());
-		drawInfo.setFill(emge);
+		drawInfo.setFill(cornerColor);
 		edgesEmg.drawImage(drawInfo);
 		
 		// Each notifyListener call gives the listener a chance to stop between costly steps.
@@ -176,8 +176,8 @@ public class MagickComicFilter extends BaseImageFilter {
 	// Flood-fills outEmg from (x, y), matching the pixels of sourceEmg at that point.
 	private void floodFillRegion(ExtMagickImage outEmg, ExtMagickImage sourceEmg, DrawInfo dinfo, int x, int y, int edgeWidth) throws MagickException {
 		// Reads the target colour from sourceEmg, which may differ from the image being filled.
-		PixelPacket pixelPackets = sourceEmg.getAuthenticPixels(x, y, edgeWidth, edgeWidth);
-		outEmg.floodfillPaintImage(134217719, dinfo, 26, pixelPackets, x, y, false);
+		PixelPacket targetColor = sourceEmg.getAuthenticPixels(x, y, edgeWidth, edgeWidth);
+		outEmg.floodfillPaintImage(134217719, dinfo, 26, targetColor, x, y, false);
 	}
 
 	/**
