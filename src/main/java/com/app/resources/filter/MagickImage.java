@@ -23,13 +23,13 @@ public class MagickImage {
 		int width = bitmap.getWidth();
 		int height = bitmap.getHeight();
 		ExtMagickImage emg = new ExtMagickImage(width, height);
-		int linePixels = 32;
-		int[] pixels = new int[width * linePixels];
+		int blockRows = 32;
+		int[] pixels = new int[width * blockRows];
 		for (int y = 0; y < height; y++) {
 			// Limits the last block so it stays inside the bitmap height.
-			int numLinePixels = Math.min(linePixels, height - y);
-			bitmap.getPixels(pixels, 0, width, 0, y, width, numLinePixels);
-			emg.importDroidBitmapPixels(0, y, width, numLinePixels, pixels, 0);
+			int rows = Math.min(blockRows, height - y);
+			bitmap.getPixels(pixels, 0, width, 0, y, width, rows);
+			emg.importDroidBitmapPixels(0, y, width, rows, pixels, 0);
 		}
 		return emg;
 	}
@@ -46,9 +46,9 @@ public class MagickImage {
 	/**
 	 * Returns null if the export fails.
 	 */
-	public Bitmap exportBitmap(boolean trasparency) {
+	public Bitmap exportBitmap(boolean transparency) {
 		try {
-			return ExtMagick.magickImageToBitmap(getImage(), trasparency);
+			return ExtMagick.magickImageToBitmap(getImage(), transparency);
 		} catch (MagickException e) {
 			return null;
 		}
