@@ -305,8 +305,7 @@ public class ImageRecipe {
         if (source == null) {
             return null;
         }
-        Bitmap bitmap = source.load();
-        return bitmap;
+        return source.load();
     }
 
     /**
@@ -532,14 +531,10 @@ public class ImageRecipe {
     }
 
     public BackgroundMaskBuilder getMaskBuilder() {
-        final BackgroundMaskBuilder builder;
-        if (maskBuilder != null) {
-            builder = maskBuilder;
-        } else {
+        if (maskBuilder == null) {
             maskBuilder = new BackgroundMaskBuilder(diskCache);
-            builder = maskBuilder;
         }
-        return builder;
+        return maskBuilder;
     }
 
     public BackgroundMaskBuilder requestMask() {

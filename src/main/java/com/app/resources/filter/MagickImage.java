@@ -38,8 +38,7 @@ public class MagickImage {
 	 * Returns a deep copy so later edits leave the original unchanged.
 	 */
 	public static ExtMagickImage copyImage(ExtMagickImage emg) throws MagickException {
-		ExtMagickImage out = new ExtMagickImage(emg.cloneImage(0, 0, true));
-		return out;
+		return new ExtMagickImage(emg.cloneImage(0, 0, true));
 	}
 	
 
