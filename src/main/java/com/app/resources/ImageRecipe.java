@@ -416,7 +416,7 @@ public class ImageRecipe {
     }
 
     public void setOverlayBitmap(Bitmap bitmap) {
-        setOverlay(overlay = cacheBitmap("overlay", bitmap));
+        setOverlay(cacheBitmap("overlay", bitmap));
     }
 
     public void setSource(BitmapSource source) {
