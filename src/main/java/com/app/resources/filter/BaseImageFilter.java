@@ -18,7 +18,7 @@ abstract class BaseImageFilter implements ImageFilter {
 	/**
 	 * setListener must be called first, since a null listener throws here.
 	 */
-	protected void notifyListener() {
+	protected void checkCancelled() {
 		listener.check();
 	}
 

@@ -105,20 +105,20 @@ public class MagickComicFilter extends BaseImageFilter {
 		drawInfo.setFill(cornerColor);
 		edgesEmg.drawImage(drawInfo);
 		
-		// Each notifyListener call gives the listener a chance to stop between costly steps.
-		notifyListener();
+		// Each checkCancelled call gives the cancel check a chance to stop between costly steps.
+		checkCancelled();
 		
 		ExtMagickImage outEmg = MagickImage.copyImage(sourceEmg);
 		outEmg.compositeImage(26, edgesEmg, 0, 0);
 		edgesEmg.recycle();
 		
-		notifyListener();
+		checkCancelled();
 		
 		// desaturate
 		outEmg.modulateImage("(100,0,0)");
 		outEmg.setImageAlphaChannel(4);
 		
-		notifyListener();
+		checkCancelled();
 
 		outEmg.normalizeImage();
 		// edgeMinLevel is a fraction of the quantum range, for example 0.5 of 255 gives 127.5.
@@ -142,13 +142,13 @@ public class MagickComicFilter extends BaseImageFilter {
 		// Fills from the top-left corner directly on outEmg.
 		floodFillRegion(outEmg, outEmg, dinfo, 0, 0, edgeWidth);
 	
-		notifyListener();
+		checkCancelled();
 		
 		// Fills a copy from the top centre, matching colours sampled from the already-filled
 		// outEmg.
 		floodFillRegion(outEmgLeft, outEmg, dinfo, 0 + (width / 2), 0, edgeWidth);
 		
-		notifyListener();
+		checkCancelled();
 		
 		// Inverted alpha of the filled copy is combined into outEmg to clear the filled area.
 		outEmgLeft.negateImageChannel(8 /* AlphaChannel */ , false);
@@ -158,17 +158,17 @@ public class MagickComicFilter extends BaseImageFilter {
 		// Same step as above, starting from the top-right corner.
 		floodFillRegion(outEmgRight, outEmg, dinfo, width - 1, 0, edgeWidth);
 		
-		notifyListener();
+		checkCancelled();
 		
 		outEmgRight.negateImageChannel(8 /* AlphaChannel */ , false);
 		outEmg.compositeImageChannel(8 /* AlphaChannel */, 38, outEmgRight, 0, 0);
 		outEmgRight.recycle();
 		
-		notifyListener();
+		checkCancelled();
 		
 		outEmg.setImageAlphaChannel(3);
 		
-		notifyListener();
+		checkCancelled();
 		
 		return outEmg;
 	}
