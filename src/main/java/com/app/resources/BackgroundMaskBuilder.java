@@ -225,7 +225,7 @@ public class BackgroundMaskBuilder {
 		CancelCheck cancelCheck = job.checkpoint();
 		ImageFilter f = new MagickComicFilter(ctx);
 		//FIXME this must be set back to null
-		f.setListener(cancelCheck);
+		f.setCancelCheck(cancelCheck);
 		// The source bitmap is released right after conversion, so only the converted image stays
 		// in memory for all layers.
 		Bitmap tmpBitmap = src.load();

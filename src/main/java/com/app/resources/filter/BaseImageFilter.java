@@ -5,25 +5,25 @@ import android.content.Context;
 import com.app.resources.CancelCheck;
 
 /**
- * Holds the cancel listener shared by filter implementations.
+ * Holds the cancel check shared by filter implementations.
  */
 abstract class BaseImageFilter implements ImageFilter {
 	private Context context;
-	private CancelCheck listener;
+	private CancelCheck cancelCheck;
 	
 	public BaseImageFilter(Context context) {
 		this.context = context;
 	}
 	
 	/**
-	 * setListener must be called first, since a null listener throws here.
+	 * setCancelCheck must be called first, since a null cancel check throws here.
 	 */
 	protected void checkCancelled() {
-		listener.check();
+		cancelCheck.check();
 	}
 
 	@Override
-	public void setListener(CancelCheck listener) {
-		this.listener = listener;
+	public void setCancelCheck(CancelCheck cancelCheck) {
+		this.cancelCheck = cancelCheck;
 	}	
 }

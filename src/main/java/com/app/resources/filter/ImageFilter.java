@@ -5,12 +5,12 @@ import android.graphics.Bitmap;
 import com.app.resources.CancelCheck;
 
 /**
- * Converts bitmaps to MagickImage and applies comic-style transforms; setListener precedes the
+ * Converts bitmaps to MagickImage and applies comic-style transforms; setCancelCheck precedes the
  * transforms.
  */
 public interface ImageFilter {
 
-	public void setListener(CancelCheck listener);
+	public void setCancelCheck(CancelCheck cancelCheck);
 
 	public MagickImage toImage(Bitmap bitmap);
 
