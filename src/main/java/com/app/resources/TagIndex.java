@@ -49,12 +49,12 @@ public class TagIndex {
 	 * accent-insensitively using PRIMARY strength.
 	 */
 	private void rebuildIndex(Map<String, Collection<String>> source) {
-		Collator cpu = Collator.getInstance();
-		cpu.setStrength(Collator.PRIMARY);
+		Collator collator = Collator.getInstance();
+		collator.setStrength(Collator.PRIMARY);
 
 		for (String key : source.keySet()) {
 			List<String> items = new ArrayList<String>(source.get(key));
-			Collections.sort(items, cpu);
+			Collections.sort(items, collator);
 			itemsByKey.put(key, items);
 		}
 		
@@ -130,18 +130,18 @@ public class TagIndex {
 
 		// add them to index
 		beginEdit();
-		String cn = null;
+		String currentName = null;
 		for (String[] pair : list) {
 			String name = pair[0].trim();
 			if(!TextUtils.isEmpty(name)){
 				//may not have name yet, but it is not a big problem if there is empty name and items
 				names.add(name);
-				cn = name;
+				currentName = name;
 			}
-			// Item lines that appear before the first named line are dropped, since cn is still
+			// Item lines that appear before the first named line are dropped, since currentName is still
 			// null.
-			if (cn != null) {
-				add(cn, pair[1]);
+			if (currentName != null) {
+				add(currentName, pair[1]);
 			}
 		}
 
