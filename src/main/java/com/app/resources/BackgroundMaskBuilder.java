@@ -73,7 +73,7 @@ public class BackgroundMaskBuilder {
 		this.cache = cache;
 	}
 	
-	private com.app.resources.source.BitmapSource toFileSource(File file) {
+	private BitmapSource toFileSource(File file) {
 		return file == null ? null : new FileBitmapSource(file);
 	}
 	
@@ -203,7 +203,7 @@ public class BackgroundMaskBuilder {
 		return backgroundColor;
 	}
 	
-	public com.app.resources.source.BitmapSource getThumbnail(String key) {
+	public BitmapSource getThumbnail(String key) {
 		return toFileSource(thumbnails.get(key));
 	}
 	
@@ -320,7 +320,7 @@ public class BackgroundMaskBuilder {
 		}
 	}
 	
-	public com.app.resources.source.BitmapSource getMask(String key) {
+	public BitmapSource getMask(String key) {
 		return toFileSource(masks.get(key));
 	}
 	

@@ -108,7 +108,7 @@ public class TagIndex {
 		Pattern linePattern = Pattern.compile(Pattern.quote("\t"));
 
 		// collect pairs (name, item) in given order, found first
-		java.util.List<String[]> list = new ArrayList<String[]>();
+		List<String[]> list = new ArrayList<String[]>();
 		String line;
 		Set<String> names = new LinkedHashSet<String>();
 		while (true) {
