@@ -237,13 +237,13 @@ public class BackgroundMaskBuilder {
 		for (String layerKey : this.layerKeys) {
 			waitWhilePaused(cancelCheck);
 			log("bg (" + layerKey + ") start");
-			LayerEffect freshEffect = createEffect(layerKey);
-			MagickImage freshMaskImage = freshEffect.apply(f, image);
+			LayerEffect effect = createEffect(layerKey);
+			MagickImage maskImage = effect.apply(f, image);
 			// The pause is checked between expensive steps so a pause takes effect before the next
 			// conversion, not only at the start of each layer.
 			waitWhilePaused(cancelCheck);
-			Bitmap tmpMask = freshMaskImage.toBitmap();
-			freshMaskImage.recycle();
+			Bitmap tmpMask = maskImage.toBitmap();
+			maskImage.recycle();
 			saveMask(layerKey, tmpMask);
 			
 			// Worked example: a 200x100 mask gives ratio 2.0, so the thumbnail is 172x86; the crop
