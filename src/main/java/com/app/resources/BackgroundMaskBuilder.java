@@ -268,8 +268,7 @@ public class BackgroundMaskBuilder {
 			Paint tmpPaint = new Paint();
 			Canvas tmpCanvas = new Canvas(tmpThumbnail);
 			
-			// 0x0 means transparent
-			tmpCanvas.drawColor(0, PorterDuff.Mode.CLEAR);
+			tmpCanvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
 			// old pixels have no effect on color of the result, the result now holds new pixels
 			tmpPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC));
 			tmpCanvas.drawBitmap(tmpMask, null, tmpThumbRect, tmpPaint);			
