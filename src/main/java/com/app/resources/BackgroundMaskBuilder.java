@@ -55,14 +55,14 @@ public class BackgroundMaskBuilder {
 	 * 
 	 * @see BitmapCache
 	 */
-	private Map<String, File> thumbnails = new HashMap();
+	private Map<String, File> thumbnails = new HashMap<String, File>();
 	
 	/**
 	 * Layer name to mask bitmap file.
 	 * 
 	 * @see BitmapCache
 	 */
-	private Map<String, File> masks = new HashMap();
+	private Map<String, File> masks = new HashMap<String, File>();
 	private boolean paused;
 
 	private BackgroundMaskBuilder() {
