@@ -65,34 +65,34 @@ public class ResourceLookup {
 		return ids;
 	}
 
-	public int getBackgroundId(String i) {
-		return resourceId(context, "background_", i);
+	public int getBackgroundId(String name) {
+		return resourceId(context, "background_", name);
 	}
 
-	public int[] getBackgroundThumbIds(String[] i) {
+	public int[] getBackgroundThumbIds(String[] names) {
 		// Thumbnail resource names use a double underscore, such as background__thumb_ followed by
 		// the name.
-		return resourceIds(context, "background__thumb_", i);
+		return resourceIds(context, "background__thumb_", names);
 	}
 
-	public int getToneId(String i) {
-		return resourceId(context, "tone__tile_", i);
+	public int getToneId(String name) {
+		return resourceId(context, "tone__tile_", name);
 	}
 
-	public int[] getToneThumbIds(String[] i) {
-		return resourceIds(context, "tone__thumb_", i);
+	public int[] getToneThumbIds(String[] names) {
+		return resourceIds(context, "tone__thumb_", names);
 	}
 
 	public String[] getBackgroundNames() {
 		return backgroundNames;
 	}
 
-	public int getOverlayId(String i) {
-		return resourceId(context, "overlay_", i);
+	public int getOverlayId(String name) {
+		return resourceId(context, "overlay_", name);
 	}
 
-	public int[] getOverlayThumbIds(String[] i) {
-		return resourceIds(context, "overlay__thumb_", i);
+	public int[] getOverlayThumbIds(String[] names) {
+		return resourceIds(context, "overlay__thumb_", names);
 	}
 
 	public String[] getToneNames() {
