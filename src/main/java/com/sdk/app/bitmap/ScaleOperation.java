@@ -37,26 +37,26 @@ class ScaleOperation implements ScaleBuilder {
      * into as is, with no check of its size. An unknown mode returns null.
      */
     public Bitmap render(Bitmap offscreenBuffer) {
-        int final_width = 0;
-        int final_height = 0;
+        int finalWidth = 0;
+        int finalHeight = 0;
         RectF destRect = null;
         switch (mode) {
             case Fill:
-                final_width = targetWidth;
-                final_height = targetHeight;
+                finalWidth = targetWidth;
+                finalHeight = targetHeight;
                 break;
             case AspectFill: {
                 int sourceWidth = source.getWidth();
                 int sourceHeight = source.getHeight();
-                final_width = targetWidth;
-                final_height = targetHeight;
-                float sx = final_width / (float) sourceWidth;
-                float sy = final_height / (float) sourceHeight;
+                finalWidth = targetWidth;
+                finalHeight = targetHeight;
+                float sx = finalWidth / (float) sourceWidth;
+                float sy = finalHeight / (float) sourceHeight;
                 // Max covers the target. For example, 200x100 into 100x100 gives s = max(0.5, 1.0)
                 // = 1.0, so the rect is 200x100 offset by -50 and both sides are cropped.
                 float s = Math.max(sx, sy);
                 destRect = new RectF(0, 0, sourceWidth * s, sourceHeight * s);
-                destRect.offset((final_width - destRect.width()) / 2, (final_height - destRect.height()) / 2);
+                destRect.offset((finalWidth - destRect.width()) / 2, (finalHeight - destRect.height()) / 2);
                 break;
             }
             case AspectFit: {
@@ -67,8 +67,8 @@ class ScaleOperation implements ScaleBuilder {
                 float s = Math.min(sx, sy);
                 // Truncating to int can give 0 for tiny ratios, and createBitmap then throws. For
                 // example, 200x100 into 100x100 gives s = 0.5, which is 100x50.
-                final_width = (int) (sourceWidth * s);
-                final_height = (int) (sourceHeight * s);
+                finalWidth = (int) (sourceWidth * s);
+                finalHeight = (int) (sourceHeight * s);
                 break;
             }
             default:
@@ -76,7 +76,7 @@ class ScaleOperation implements ScaleBuilder {
         }
 
         if (offscreenBuffer == null) {
-            offscreenBuffer = Bitmap.createBitmap(final_width, final_height, config);
+            offscreenBuffer = Bitmap.createBitmap(finalWidth, finalHeight, config);
         }
         Canvas canvas = new Canvas(offscreenBuffer);
         if (destRect == null) {
