@@ -36,9 +36,9 @@ public class RunnerTask extends AsyncTask {
 	}
 
 	@Override
-	protected void onPostExecute(Object arg0) {
-		this.onJobResult((ImageJob) arg0);
-	};
+	protected void onPostExecute(Object result) {
+		this.onJobResult((ImageJob) result);
+	}
 
 	@Override
 	protected void onProgressUpdate(Object... values) {
