@@ -1,7 +1,7 @@
 package com.app.resources;
 
 public class ImageJob{
-	private JobListener owner;
+	private JobListener work;
 	private JobListener listener;
 	volatile RunnerTask runner;
 	private volatile boolean cancelRequested;
@@ -9,12 +9,12 @@ public class ImageJob{
 	private ImageJob() {
 	}
 
-	public ImageJob(JobListener owner) {
-		this.owner = owner;
+	public ImageJob(JobListener work) {
+		this.work = work;
 	}
 
 	/**
-	 * Runs the owner's work on the runner's thread; a CancelledException ends it quietly, and the
+	 * Runs the work on the runner's thread; a CancelledException ends it quietly, and the
 	 * listener is still notified. A cancel asked for before the runner was bound ends it here.
 	 */
 	void bindRunner(RunnerTask runner) {
@@ -24,7 +24,7 @@ public class ImageJob{
 				runner.cancel(true);
 				throwIfCancelled();
 			}
-			owner.onJobDone(this);
+			work.onJobDone(this);
 		} catch (CancelledException err) {
 		}
 		onFinished();
