@@ -28,7 +28,6 @@ public class ImageJob{
 		} catch (CancelledException err) {
 		}
 		onFinished();
-		return;
 	}
 
 	/**
