@@ -34,9 +34,9 @@ class MaskLayerCallback implements SplitCallback {
     }
 
     @Override
-    public void onBaseReady(Bitmap bitmap) {
+    public void onBaseReady(Bitmap value) {
         if (!task.isCancelled()) {
-            parent.owner.outline = parent.owner.cacheBitmap("outline", bitmap);
+            parent.owner.outline = parent.owner.cacheBitmap("outline", value);
         }
     }
 
