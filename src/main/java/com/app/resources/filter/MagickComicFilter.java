@@ -83,7 +83,7 @@ public class MagickComicFilter extends BaseImageFilter {
 		// Opacity is the full quantum range, and fuzz 0.1 with a 65535 range gives 6553; the 8-bit
 		// colour channels are scaled to the quantum range too.
 		int q = quantumRange();
-		outEmg.transparentPaintImage(new PixelPacket(Color.red(color) * q / 255, Color.green(color) * q / 255, Color.blue(color) * q / 255, Color.alpha(color)), (int) (1.0F * q), (int)(fuzz * q), false);
+		outEmg.transparentPaintImage(new PixelPacket(Color.red(color) * q / 255, Color.green(color) * q / 255, Color.blue(color) * q / 255, Color.alpha(color)), q, (int)(fuzz * q), false);
 		outEmg.setImageAlphaChannel(5);
 		outEmg.setImageAlphaChannel(3);
         return outEmg;
@@ -146,7 +146,7 @@ public class MagickComicFilter extends BaseImageFilter {
 		
 		// Fills a copy from the top centre, matching colours sampled from the already-filled
 		// outEmg.
-		floodFillRegion(outEmgLeft, outEmg, dinfo, 0 + (width / 2), 0, edgeWidth);
+		floodFillRegion(outEmgLeft, outEmg, dinfo, width / 2, 0, edgeWidth);
 		
 		checkCancelled();
 		
