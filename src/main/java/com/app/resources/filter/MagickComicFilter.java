@@ -135,7 +135,7 @@ public class MagickComicFilter extends BaseImageFilter {
 		// Samples a single pixel as the flood-fill target.
 		edgeWidth = 1;
 
-		ExtMagickImage outEmgLeft = MagickImage.copyImage(outEmg);
+		ExtMagickImage outEmgCentre = MagickImage.copyImage(outEmg);
 		
 		ExtMagickImage outEmgRight = MagickImage.copyImage(outEmg);
 		
@@ -146,14 +146,14 @@ public class MagickComicFilter extends BaseImageFilter {
 		
 		// Fills a copy from the top centre, matching colours sampled from the already-filled
 		// outEmg.
-		floodFillRegion(outEmgLeft, outEmg, dinfo, width / 2, 0, edgeWidth);
+		floodFillRegion(outEmgCentre, outEmg, dinfo, width / 2, 0, edgeWidth);
 		
 		checkCancelled();
 		
 		// Inverted alpha of the filled copy is combined into outEmg to clear the filled area.
-		outEmgLeft.negateImageChannel(8 /* AlphaChannel */ , false);
-		outEmg.compositeImageChannel(8 /* AlphaChannel */, 38, outEmgLeft, 0, 0);
-		outEmgLeft.recycle();
+		outEmgCentre.negateImageChannel(8 /* AlphaChannel */ , false);
+		outEmg.compositeImageChannel(8 /* AlphaChannel */, 38, outEmgCentre, 0, 0);
+		outEmgCentre.recycle();
 		
 		// Same step as above, starting from the top-right corner.
 		floodFillRegion(outEmgRight, outEmg, dinfo, width - 1, 0, edgeWidth);
