@@ -35,7 +35,7 @@ class ToneMaskDrawer implements CanvasDrawer {
 
             Paint paint = new Paint();
             paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_OVER));
-            paint.setColor(Color.argb(255, 0, 0, 0));
+            paint.setColor(Color.BLACK);
             canvas.drawBitmap(alpha, null, rect, paint);
             alpha.recycle();
 
