@@ -375,18 +375,18 @@ public class ImageRecipe {
     }
 
     private BitmapSource createClippedBackground() {
-        Bitmap mask;
+        Bitmap clipped;
         // Yields null unless both a source and a cutout load, so hasBackground reports false until
         // then.
-        mask = renderBitmap(new BackgroundDrawer(this));
-        BitmapSource result;
-        if (mask == null) {
-            result = null;
+        clipped = renderBitmap(new BackgroundDrawer(this));
+        BitmapSource cached;
+        if (clipped == null) {
+            cached = null;
         } else {
-            result = cacheBitmap("clippedBackground", mask);
-            mask.recycle();
+            cached = cacheBitmap("clippedBackground", clipped);
+            clipped.recycle();
         }
-        return result;
+        return cached;
     }
 
     private BitmapSource createComposite() {
