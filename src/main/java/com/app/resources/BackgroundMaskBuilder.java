@@ -55,14 +55,14 @@ public class BackgroundMaskBuilder {
 	 * 
 	 * @see BitmapCache
 	 */
-	private Map<String, File> thumbnails = new HashMap();
+	private Map<String, File> thumbnails = new HashMap<String, File>();
 	
 	/**
 	 * Layer name to mask bitmap file.
 	 * 
 	 * @see BitmapCache
 	 */
-	private Map<String, File> masks = new HashMap();
+	private Map<String, File> masks = new HashMap<String, File>();
 	private boolean paused;
 
 	private BackgroundMaskBuilder() {
@@ -73,7 +73,7 @@ public class BackgroundMaskBuilder {
 		this.cache = cache;
 	}
 	
-	private com.app.resources.source.BitmapSource toFileSource(File file) {
+	private BitmapSource toFileSource(File file) {
 		return file == null ? null : new FileBitmapSource(file);
 	}
 	
@@ -203,7 +203,7 @@ public class BackgroundMaskBuilder {
 		return backgroundColor;
 	}
 	
-	public com.app.resources.source.BitmapSource getThumbnail(String key) {
+	public BitmapSource getThumbnail(String key) {
 		return toFileSource(thumbnails.get(key));
 	}
 	
@@ -225,7 +225,7 @@ public class BackgroundMaskBuilder {
 		CancelCheck cancelCheck = job.checkpoint();
 		ImageFilter f = new MagickComicFilter(ctx);
 		//FIXME this must be set back to null
-		f.setListener(cancelCheck);
+		f.setCancelCheck(cancelCheck);
 		// The source bitmap is released right after conversion, so only the converted image stays
 		// in memory for all layers.
 		Bitmap tmpBitmap = src.load();
@@ -237,13 +237,13 @@ public class BackgroundMaskBuilder {
 		for (String layerKey : this.layerKeys) {
 			waitWhilePaused(cancelCheck);
 			log("bg (" + layerKey + ") start");
-			LayerEffect freshEffect = createEffect(layerKey);
-			MagickImage freshMaskImage = freshEffect.apply(f, image);
+			LayerEffect effect = createEffect(layerKey);
+			MagickImage maskImage = effect.apply(f, image);
 			// The pause is checked between expensive steps so a pause takes effect before the next
 			// conversion, not only at the start of each layer.
 			waitWhilePaused(cancelCheck);
-			Bitmap tmpMask = freshMaskImage.toBitmap();
-			freshMaskImage.recycle();
+			Bitmap tmpMask = maskImage.toBitmap();
+			maskImage.recycle();
 			saveMask(layerKey, tmpMask);
 			
 			// Worked example: a 200x100 mask gives ratio 2.0, so the thumbnail is 172x86; the crop
@@ -268,8 +268,7 @@ public class BackgroundMaskBuilder {
 			Paint tmpPaint = new Paint();
 			Canvas tmpCanvas = new Canvas(tmpThumbnail);
 			
-			// 0x0 means transparent
-			tmpCanvas.drawColor(0, PorterDuff.Mode.CLEAR);
+			tmpCanvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
 			// old pixels have no effect on color of the result, the result now holds new pixels
 			tmpPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC));
 			tmpCanvas.drawBitmap(tmpMask, null, tmpThumbRect, tmpPaint);			
@@ -320,7 +319,7 @@ public class BackgroundMaskBuilder {
 		}
 	}
 	
-	public com.app.resources.source.BitmapSource getMask(String key) {
+	public BitmapSource getMask(String key) {
 		return toFileSource(masks.get(key));
 	}
 	

@@ -98,14 +98,14 @@ public class ImageRecipe {
 
     private List<ResultListener> listeners = new ArrayList<>();
 
-    private BackgroundMaskBuilder cacheHandle;
+    private BackgroundMaskBuilder maskBuilder;
 
     /**
      * Stays null until start(); the non-null value marks the recipe as started and is never reset.
      */
     Set<ImageJob> pendingTasks = null;
 
-    BitmapSplitter scheduler;
+    BitmapSplitter splitter;
 
     private boolean maskRequested;
 
@@ -134,13 +134,13 @@ public class ImageRecipe {
     }
 
     BitmapDrawable loadDrawable(String name, Rect rect) {
-        int disp = ResourceLookup.getInstance().getToneId(name);
+        int toneId = ResourceLookup.getInstance().getToneId(name);
         Resources res = getContext().getResources();
         BitmapFactory.Options opts = new BitmapFactory.Options();
         // Keeps the resource at its pixel size so the tile pattern is not rescaled by screen
         // density.
         opts.inScaled = false;
-        Bitmap bitmap = BitmapFactory.decodeResource(res, disp, opts);
+        Bitmap bitmap = BitmapFactory.decodeResource(res, toneId, opts);
         BitmapDrawable d = new BitmapDrawable(res, bitmap);
         d.setAntiAlias(false);
         d.setDither(false);
@@ -150,8 +150,8 @@ public class ImageRecipe {
         return d;
     }
 
-    BitmapSource cacheBitmap(String task, Bitmap bitmap) {
-        File file = diskCache.save(task, bitmap);
+    BitmapSource cacheBitmap(String label, Bitmap bitmap) {
+        File file = diskCache.save(label, bitmap);
         return new FileBitmapSource(file);
     }
 
@@ -178,7 +178,7 @@ public class ImageRecipe {
         }
     }
 
-    void storeBitmap(BitmapSource source, Bitmap bitmap) {
+    void recycleBitmap(BitmapSource source, Bitmap bitmap) {
         if (source != null && bitmap != null) {
             source.recycle(bitmap);
         }
@@ -233,12 +233,12 @@ public class ImageRecipe {
     /**
      * Returns null while the split job has not yet produced a tone mask.
      */
-    private Bitmap createToneLayer(String disp) {
+    private Bitmap createToneLayer(String toneName) {
         Bitmap mask;
         if (toneMask == null) {
             mask = null;
         } else {
-            mask = renderBitmap(new ToneMaskDrawer(this, disp));
+            mask = renderBitmap(new ToneMaskDrawer(this, toneName));
             if (debug) {
                 cacheBitmap("clippedTone", mask);
             }
@@ -272,7 +272,7 @@ public class ImageRecipe {
     }
 
     // copies the red channel into every channel, alpha included
-    Bitmap copyBitmap(Bitmap bitmap) {
+    Bitmap redToAllChannels(Bitmap bitmap) {
         Bitmap result = Bitmap.createBitmap(bitmap.getWidth(),
                 bitmap.getHeight(), Bitmap.Config.ARGB_8888);
         Paint paint = new Paint();
@@ -301,12 +301,11 @@ public class ImageRecipe {
         background = createClippedBackground();
     }
 
-    final Bitmap extractBitmap(BitmapSource source) {
+    final Bitmap loadBitmap(BitmapSource source) {
         if (source == null) {
             return null;
         }
-        Bitmap bitmap = source.load();
-        return bitmap;
+        return source.load();
     }
 
     /**
@@ -376,18 +375,18 @@ public class ImageRecipe {
     }
 
     private BitmapSource createClippedBackground() {
-        Bitmap mask;
+        Bitmap clipped;
         // Yields null unless both a source and a cutout load, so hasBackground reports false until
         // then.
-        mask = renderBitmap(new BackgroundDrawer(this));
-        BitmapSource result;
-        if (mask == null) {
-            result = null;
+        clipped = renderBitmap(new BackgroundDrawer(this));
+        BitmapSource cached;
+        if (clipped == null) {
+            cached = null;
         } else {
-            result = cacheBitmap("clippedBackground", mask);
-            mask.recycle();
+            cached = cacheBitmap("clippedBackground", clipped);
+            clipped.recycle();
         }
-        return result;
+        return cached;
     }
 
     private BitmapSource createComposite() {
@@ -417,7 +416,7 @@ public class ImageRecipe {
     }
 
     public void setOverlayBitmap(Bitmap bitmap) {
-        setOverlay(overlay = cacheBitmap("overlay", bitmap));
+        setOverlay(cacheBitmap("overlay", bitmap));
     }
 
     public void setSource(BitmapSource source) {
@@ -467,12 +466,12 @@ public class ImageRecipe {
             isPending = false;
         } else {
             listeners.add(listener);
-            // A scheduler already existing means the job is running; the listener just joins the
+            // A splitter already existing means the job is running; the listener just joins the
             // queue.
-            if (scheduler != null) {
+            if (splitter != null) {
                 isPending = true;
             } else {
-                scheduler = new BitmapSplitter();
+                splitter = new BitmapSplitter();
                 ImageJob task = new ImageJob(new MaskLoadListener(this));
                 pendingTasks.add(task);
                 task.setListener(new TaskRemover(this));
@@ -531,29 +530,25 @@ public class ImageRecipe {
         return result;
     }
 
-    public BackgroundMaskBuilder getCacheHandle() {
-        final BackgroundMaskBuilder builder;
-        if (cacheHandle != null) {
-            builder = cacheHandle;
-        } else {
-            cacheHandle = new BackgroundMaskBuilder(diskCache);
-            builder = cacheHandle;
+    public BackgroundMaskBuilder getMaskBuilder() {
+        if (maskBuilder == null) {
+            maskBuilder = new BackgroundMaskBuilder(diskCache);
         }
-        return builder;
+        return maskBuilder;
     }
 
     public BackgroundMaskBuilder requestMask() {
-        BackgroundMaskBuilder cacheHandle = getCacheHandle();
+        BackgroundMaskBuilder maskBuilder = getMaskBuilder();
         // The masking job is launched once per recipe; later calls return the same builder.
         if (!maskRequested) {
             maskRequested = true;
-            ImageJob task = new ImageJob(new MaskedCompositeListener(this, cacheHandle));
+            ImageJob task = new ImageJob(new MaskedCompositeListener(this, maskBuilder));
             pendingTasks.add(task);
             task.setListener(new MaskTaskRemover(this));
             // Bound before queueing so release() can cancel it; its own pool thread, since a paused build would hold the serial queue.
             (task.runner = new RunnerTask()).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, task);
         }
-        return cacheHandle;
+        return maskBuilder;
     }
 
     public int getWidth() {

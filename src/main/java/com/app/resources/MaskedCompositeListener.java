@@ -7,26 +7,26 @@ import com.app.resources.filter.EdgeDetector;
 import com.app.resources.source.BitmapSource;
 
 /**
- * Edge-detects the input, caches the result as "masked" and hands input and mask to the builder.
+ * Turns the input gray, caches the result as "masked" and hands input and mask to the builder.
  */
 class MaskedCompositeListener implements JobListener {
     final ImageRecipe owner;
 
-    private final BackgroundMaskBuilder cache;
+    private final BackgroundMaskBuilder builder;
 
-    MaskedCompositeListener(ImageRecipe owner, BackgroundMaskBuilder cache) {
+    MaskedCompositeListener(ImageRecipe owner, BackgroundMaskBuilder builder) {
         this.owner = owner;
-        this.cache = cache;
+        this.builder = builder;
     }
 
     @Override
     public void onJobDone(ImageJob job) {
-        Bitmap input = owner.extractBitmap(owner.input);
+        Bitmap input = owner.loadBitmap(owner.input);
         CvImage image = CvImage.fromBitmap(input);
-        CvImage detector = EdgeDetector.detectEdges(image);
-        Bitmap masked = detector.toBitmap();
-        owner.storeBitmap(owner.input, input);
+        CvImage gray = EdgeDetector.grayscale(image);
+        Bitmap masked = gray.toBitmap();
+        owner.recycleBitmap(owner.input, input);
         BitmapSource source = owner.cacheBitmap("masked", masked);
-        cache.build(job, owner.getContext(), owner.input, source);
+        builder.build(job, owner.getContext(), owner.input, source);
     }
 }

@@ -1,6 +1,7 @@
 package com.app.resources;
 
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.RectF;
@@ -45,10 +46,10 @@ public class TextLayouter {
     }
 
     @SuppressWarnings("deprecation")
-    private TextLabel createLabel(Typeface font, CharSequence cs, Side side) {
+    private TextLabel createLabel(Typeface font, CharSequence text, Side side) {
 
-        if (cs == null) {
-            cs = "";
+        if (text == null) {
+            text = "";
         }
 
         // Each side is laid out in its own margin box, which gives the width and offset.
@@ -61,9 +62,9 @@ public class TextLayouter {
         TextLabel cachedLabel = layoutCache.get(side);
         TextLabel label;
         // A new layout is built only when the side has no cached label or its text differs.
-        if (cachedLabel == null || !cachedLabel.text.equals(cs)) {
+        if (cachedLabel == null || !cachedLabel.text.equals(text)) {
             TextPaint textPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
-            textPaint.setColor(0xff000000);
+            textPaint.setColor(Color.BLACK);
             textPaint.setTextSize(textSize);
             if (font != null) {
                 textPaint.setTypeface(font);
@@ -71,13 +72,13 @@ public class TextLayouter {
             // The outline copies the text paint and strokes in white, 3 px wide, drawn under the
             // black text.
             TextPaint outlinePaint = new TextPaint(textPaint);
-            outlinePaint.setColor(0xffffffff);
+            outlinePaint.setColor(Color.WHITE);
             outlinePaint.setStyle(Paint.Style.STROKE);
             outlinePaint.setStrokeWidth(3.0f);
 
-            StaticLayout outline = new StaticLayout(cs, outlinePaint, width,
+            StaticLayout outline = new StaticLayout(text, outlinePaint, width,
                     Layout.Alignment.ALIGN_NORMAL, 1, 0, false);
-            StaticLayout layout = new StaticLayout(cs, textPaint, width,
+            StaticLayout layout = new StaticLayout(text, textPaint, width,
                     Layout.Alignment.ALIGN_NORMAL, 1, 0, false);
 
             int layoutWidth = layout.getWidth();
@@ -97,7 +98,7 @@ public class TextLayouter {
             }
             label = new TextLabel();
             label.side = side;
-            label.text = cs;
+            label.text = text;
             label.textLayout = layout;
             label.outlineLayout = outline;
             label.bounds = bounds;
@@ -110,9 +111,9 @@ public class TextLayouter {
         return label;
     }
 
-    public TextLabel getLabel(Typeface font, CharSequence label, Side side) {
+    public TextLabel getLabel(Typeface font, CharSequence text, Side side) {
         if (side == Side.Top || side == Side.Bottom) {
-            return createLabel(font, label, side);
+            return createLabel(font, text, side);
         } else {
             return null;
         }

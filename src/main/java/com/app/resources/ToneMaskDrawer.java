@@ -15,11 +15,11 @@ import android.graphics.drawable.BitmapDrawable;
 class ToneMaskDrawer implements CanvasDrawer {
     final ImageRecipe owner;
 
-    private final String disp;
+    private final String toneName;
 
-    ToneMaskDrawer(ImageRecipe recipe, String disp) {
+    ToneMaskDrawer(ImageRecipe recipe, String toneName) {
         owner = recipe;
-        this.disp = disp;
+        this.toneName = toneName;
     }
 
     @Override
@@ -27,19 +27,19 @@ class ToneMaskDrawer implements CanvasDrawer {
         boolean drawn = false;
         // Clears first so areas outside the mask remain transparent.
         canvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
-        Bitmap bitmap = owner.extractBitmap(owner.toneMask);
+        Bitmap bitmap = owner.loadBitmap(owner.toneMask);
         if (bitmap != null) {
             // Only the alpha matters; the colour is replaced by the paint's black.
             Bitmap alpha = bitmap.extractAlpha();
-            owner.storeBitmap(owner.toneMask, bitmap);
+            owner.recycleBitmap(owner.toneMask, bitmap);
 
             Paint paint = new Paint();
             paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_OVER));
-            paint.setColor(Color.argb(255, 0, 0, 0));
+            paint.setColor(Color.BLACK);
             canvas.drawBitmap(alpha, null, rect, paint);
             alpha.recycle();
 
-            BitmapDrawable drawable = owner.loadDrawable(disp, rect);
+            BitmapDrawable drawable = owner.loadDrawable(toneName, rect);
             if (drawable != null) {
                 Paint p = drawable.getPaint();
                 // SRC_OUT draws the tone only outside the black mask pixels already on the canvas.

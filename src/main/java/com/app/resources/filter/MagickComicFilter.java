@@ -44,10 +44,10 @@ public class MagickComicFilter extends BaseImageFilter {
 	 * configure search path.
 	 */
 	public static void installMagickConfig(Context context) throws IOException {
-		File sdCardPath = new File(context.getExternalCacheDir(), "MagickConfig");
-		sdCardPath.mkdirs();
+		File configDir = new File(context.getExternalCacheDir(), "MagickConfig");
+		configDir.mkdirs();
 		// Clears stale files so only the freshly extracted config remains.
-		for (File file : sdCardPath.listFiles()) {
+		for (File file : configDir.listFiles()) {
 			file.delete();
 		}
 		AssetManager assets = context.getAssets();
@@ -56,7 +56,7 @@ public class MagickComicFilter extends BaseImageFilter {
 			in = assets.open("MagickConfig.zip");
 			// Extracts into the parent, so the zip is expected to contain the MagickConfig folder
 			// itself.
-			ZipExtractor.extract(sdCardPath.getParentFile(), in);
+			ZipExtractor.extract(configDir.getParentFile(), in);
 		} finally {
 			if (in != null) {
 				try {
@@ -66,7 +66,7 @@ public class MagickComicFilter extends BaseImageFilter {
 			}
 		}
 		// Prepending gives the extracted config priority over existing path entries.
-		ExtMagick.setMagickConfigurePath(sdCardPath.getAbsolutePath()+":"+ExtMagick.getMagickConfigurePath());
+		ExtMagick.setMagickConfigurePath(configDir.getAbsolutePath()+":"+ExtMagick.getMagickConfigurePath());
 	}
 
 	private void logError(MagickException e) {
@@ -83,7 +83,7 @@ public class MagickComicFilter extends BaseImageFilter {
 		// Opacity is the full quantum range, and fuzz 0.1 with a 65535 range gives 6553; the 8-bit
 		// colour channels are scaled to the quantum range too.
 		int q = quantumRange();
-		outEmg.transparentPaintImage(new PixelPacket(Color.red(color) * q / 255, Color.green(color) * q / 255, Color.blue(color) * q / 255, Color.alpha(color)), (int) (1.0F * q), (int)(fuzz * q), false);
+		outEmg.transparentPaintImage(new PixelPacket(Color.red(color) * q / 255, Color.green(color) * q / 255, Color.blue(color) * q / 255, Color.alpha(color)), q, (int)(fuzz * q), false);
 		outEmg.setImageAlphaChannel(5);
 		outEmg.setImageAlphaChannel(3);
         return outEmg;
@@ -99,26 +99,26 @@ public class MagickComicFilter extends BaseImageFilter {
 		
 		ExtMagickImage edgesEmg = MagickImage.copyImage(sourceEmg);
 		// Uses the top row's first pixel as the fill for a full-image rectangle.
-		PixelPacket emge = sourceEmg.getAuthenticPixels(0, 0, sourceEmg.getWidth(), 1);
+		PixelPacket cornerColor = sourceEmg.getAuthenticPixels(0, 0, sourceEmg.getWidth(), 1);
 		DrawInfo drawInfo = DrawInfo.extAcquireDrawInfo();
 		drawInfo.setPrimitive("rectangle 0,0,"+edgesEmg.getWidth()+","+edgesEmg.getHeight());
-		drawInfo.setFill(emge);
+		drawInfo.setFill(cornerColor);
 		edgesEmg.drawImage(drawInfo);
 		
-		// Each notifyListener call gives the listener a chance to stop between costly steps.
-		notifyListener();
+		// Each checkCancelled call gives the cancel check a chance to stop between costly steps.
+		checkCancelled();
 		
 		ExtMagickImage outEmg = MagickImage.copyImage(sourceEmg);
 		outEmg.compositeImage(26, edgesEmg, 0, 0);
 		edgesEmg.recycle();
 		
-		notifyListener();
+		checkCancelled();
 		
 		// desaturate
 		outEmg.modulateImage("(100,0,0)");
 		outEmg.setImageAlphaChannel(4);
 		
-		notifyListener();
+		checkCancelled();
 
 		outEmg.normalizeImage();
 		// edgeMinLevel is a fraction of the quantum range, for example 0.5 of 255 gives 127.5.
@@ -135,40 +135,40 @@ public class MagickComicFilter extends BaseImageFilter {
 		// Samples a single pixel as the flood-fill target.
 		edgeWidth = 1;
 
-		ExtMagickImage outEmgLeft = MagickImage.copyImage(outEmg);
+		ExtMagickImage outEmgCentre = MagickImage.copyImage(outEmg);
 		
 		ExtMagickImage outEmgRight = MagickImage.copyImage(outEmg);
 		
 		// Fills from the top-left corner directly on outEmg.
 		floodFillRegion(outEmg, outEmg, dinfo, 0, 0, edgeWidth);
 	
-		notifyListener();
+		checkCancelled();
 		
 		// Fills a copy from the top centre, matching colours sampled from the already-filled
 		// outEmg.
-		floodFillRegion(outEmgLeft, outEmg, dinfo, 0 + (width / 2), 0, edgeWidth);
+		floodFillRegion(outEmgCentre, outEmg, dinfo, width / 2, 0, edgeWidth);
 		
-		notifyListener();
+		checkCancelled();
 		
 		// Inverted alpha of the filled copy is combined into outEmg to clear the filled area.
-		outEmgLeft.negateImageChannel(8 /* AlphaChannel */ , false);
-		outEmg.compositeImageChannel(8 /* AlphaChannel */, 38, outEmgLeft, 0, 0);
-		outEmgLeft.recycle();
+		outEmgCentre.negateImageChannel(8 /* AlphaChannel */ , false);
+		outEmg.compositeImageChannel(8 /* AlphaChannel */, 38, outEmgCentre, 0, 0);
+		outEmgCentre.recycle();
 		
 		// Same step as above, starting from the top-right corner.
 		floodFillRegion(outEmgRight, outEmg, dinfo, width - 1, 0, edgeWidth);
 		
-		notifyListener();
+		checkCancelled();
 		
 		outEmgRight.negateImageChannel(8 /* AlphaChannel */ , false);
 		outEmg.compositeImageChannel(8 /* AlphaChannel */, 38, outEmgRight, 0, 0);
 		outEmgRight.recycle();
 		
-		notifyListener();
+		checkCancelled();
 		
 		outEmg.setImageAlphaChannel(3);
 		
-		notifyListener();
+		checkCancelled();
 		
 		return outEmg;
 	}
@@ -176,8 +176,8 @@ public class MagickComicFilter extends BaseImageFilter {
 	// Flood-fills outEmg from (x, y), matching the pixels of sourceEmg at that point.
 	private void floodFillRegion(ExtMagickImage outEmg, ExtMagickImage sourceEmg, DrawInfo dinfo, int x, int y, int edgeWidth) throws MagickException {
 		// Reads the target colour from sourceEmg, which may differ from the image being filled.
-		PixelPacket pixelPackets = sourceEmg.getAuthenticPixels(x, y, edgeWidth, edgeWidth);
-		outEmg.floodfillPaintImage(134217719, dinfo, 26, pixelPackets, x, y, false);
+		PixelPacket targetColor = sourceEmg.getAuthenticPixels(x, y, edgeWidth, edgeWidth);
+		outEmg.floodfillPaintImage(134217719, dinfo, 26, targetColor, x, y, false);
 	}
 
 	/**
