@@ -1,17 +1,17 @@
-// Stand-in for the GCM client's base intent service (obfuscated name): turns the REGISTRATION and
+// Stand-in for the GCM client's base intent service: turns the REGISTRATION and
 // RECEIVE intents passed on by the receiver into onRegistered, onUnregistered, onError and onMessage.
-package com.google.android.a;
+package com.google.android.gcm;
 
 import android.app.IntentService;
 import android.content.Context;
 import android.content.Intent;
 
-public abstract class a_2 extends IntentService {
+public abstract class GCMBaseIntentService extends IntentService {
     private static final String INTENT_REGISTRATION = "com.google.android.c2dm.intent.REGISTRATION";
 
     private static final String INTENT_RECEIVE = "com.google.android.c2dm.intent.RECEIVE";
 
-    protected a_2() {
+    protected GCMBaseIntentService() {
         super("GCMIntentService");
     }
 

@@ -1,12 +1,12 @@
-// Stand-in for the GCM client's broadcast receiver (obfuscated name): passes each GCM intent on
+// Stand-in for the GCM client's broadcast receiver: passes each GCM intent on
 // to the app's GCM intent service.
-package com.google.android.a;
+package com.google.android.gcm;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-public class b_2 extends BroadcastReceiver {
+public class GCMBroadcastReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
