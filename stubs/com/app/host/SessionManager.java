@@ -16,7 +16,7 @@ public final class SessionManager {
     static RefreshTask refreshTask;
     static ActivityInfo activityInfo;
     static final TrackerHub eventTracker = new TrackerHub();
-    static final InstallListener installListener = new SessionManager$16();
+    static final InstallListener installListener = new InstallReporter();
     static final RequestCache cache = new RequestCache();
     static boolean skipCheck;
 

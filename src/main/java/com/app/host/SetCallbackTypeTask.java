@@ -3,12 +3,12 @@
  */
 package com.app.host;
 
-final class SessionManager$6
+final class SetCallbackTypeTask
         implements Runnable {
 
     final CallbackType type;
 
-    SessionManager$6(CallbackType type) {
+    SetCallbackTypeTask(CallbackType type) {
         this.type = type;
     }
 

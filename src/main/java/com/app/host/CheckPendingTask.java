@@ -4,7 +4,7 @@
  */
 package com.app.host;
 
-final class SessionManager$14
+final class CheckPendingTask
         implements Runnable {
 
     @Override

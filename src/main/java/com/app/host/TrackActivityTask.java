@@ -9,12 +9,12 @@ import android.app.Activity;
 
 import com.app.host.base.ActivityInfo;
 
-final class SessionManager$11
+final class TrackActivityTask
         implements Runnable {
 
     final Activity activity;
 
-    SessionManager$11(Activity activity) {
+    TrackActivityTask(Activity activity) {
         this.activity = activity;
     }
 

@@ -6,7 +6,7 @@ package com.app.host;
 
 import android.app.Activity;
 
-final class SessionManager$1
+final class CreateInstanceTask
         implements Runnable {
 
     final Activity activity;
@@ -14,7 +14,7 @@ final class SessionManager$1
     final String primaryId;
     final String secondaryId;
 
-    SessionManager$1(Activity activity, String primaryId, String secondaryId) {
+    CreateInstanceTask(Activity activity, String primaryId, String secondaryId) {
         this.activity = activity;
         this.primaryId = primaryId;
         this.secondaryId = secondaryId;

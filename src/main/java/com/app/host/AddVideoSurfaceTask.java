@@ -10,12 +10,12 @@ import android.view.ViewGroup;
 
 import com.app.host.LogUtil;
 
-final class SessionManager$13
+final class AddVideoSurfaceTask
         implements Runnable {
 
     final Activity activity;
 
-    SessionManager$13(Activity activity) {
+    AddVideoSurfaceTask(Activity activity) {
         this.activity = activity;
     }
 

@@ -3,12 +3,12 @@
  */
 package com.app.host;
 
-final class SessionManager$12
+final class SetTestModeTask
         implements Runnable {
 
     final boolean flag;
 
-    SessionManager$12(boolean flag) {
+    SetTestModeTask(boolean flag) {
         this.flag = flag;
     }
 

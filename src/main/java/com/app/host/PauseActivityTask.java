@@ -8,12 +8,12 @@ import android.app.Activity;
 
 import com.app.host.base.ActivityInfo;
 
-final class SessionManager$18
+final class PauseActivityTask
         implements Runnable {
 
     final Activity activity;
 
-    SessionManager$18(Activity activity) {
+    PauseActivityTask(Activity activity) {
         this.activity = activity;
     }
 

@@ -10,12 +10,12 @@ import com.app.host.LogUtil;
 import com.app.host.model.ImpressionError;
 import com.ads.sdk.view.RewardedVideoManager;
 
-final class SessionManager$21
+final class CacheRewardedVideoTask
         implements Runnable {
 
     final String location;
 
-    SessionManager$21(String location) {
+    CacheRewardedVideoTask(String location) {
         this.location = location;
     }
 

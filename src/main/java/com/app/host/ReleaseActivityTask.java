@@ -7,12 +7,12 @@ package com.app.host;
 
 import android.app.Activity;
 
-final class SessionManager$15
+final class ReleaseActivityTask
         implements Runnable {
 
     final Activity activity;
 
-    SessionManager$15(Activity activity) {
+    ReleaseActivityTask(Activity activity) {
         this.activity = activity;
     }
 

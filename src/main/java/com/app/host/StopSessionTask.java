@@ -8,12 +8,12 @@ import android.app.Activity;
 
 import com.app.host.base.ActivityInfo;
 
-final class SessionManager$19
+final class StopSessionTask
         implements Runnable {
 
     final Activity activity;
 
-    SessionManager$19(Activity activity) {
+    StopSessionTask(Activity activity) {
         this.activity = activity;
     }
 

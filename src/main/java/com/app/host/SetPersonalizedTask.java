@@ -3,12 +3,12 @@
  */
 package com.app.host;
 
-final class SessionManager$9
+final class SetPersonalizedTask
         implements Runnable {
 
     final boolean flag;
 
-    SessionManager$9(boolean flag) {
+    SetPersonalizedTask(boolean flag) {
         this.flag = flag;
     }
 

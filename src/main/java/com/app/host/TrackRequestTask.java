@@ -4,13 +4,13 @@
  */
 package com.app.host;
 
-final class SessionManager$8
+final class TrackRequestTask
         implements Runnable {
 
     final TrackerHub tracker;
     final RequestHolder request;
 
-    SessionManager$8(TrackerHub tracker, RequestHolder request) {
+    TrackRequestTask(TrackerHub tracker, RequestHolder request) {
         this.tracker = tracker;
         this.request = request;
     }

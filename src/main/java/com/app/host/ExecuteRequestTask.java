@@ -3,12 +3,12 @@
  */
 package com.app.host;
 
-final class SessionManager$20
+final class ExecuteRequestTask
         implements Runnable {
 
     final RequestHolder request;
 
-    SessionManager$20(RequestHolder request) {
+    ExecuteRequestTask(RequestHolder request) {
         this.request = request;
     }
 

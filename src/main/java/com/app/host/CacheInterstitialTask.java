@@ -10,12 +10,12 @@ import com.app.host.LogUtil;
 import com.app.host.model.ImpressionError;
 import com.ads.sdk.view.InterstitialManager;
 
-final class SessionManager$23
+final class CacheInterstitialTask
         implements Runnable {
 
     final String location;
 
-    SessionManager$23(String location) {
+    CacheInterstitialTask(String location) {
         this.location = location;
     }
 

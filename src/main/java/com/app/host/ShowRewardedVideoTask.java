@@ -10,12 +10,12 @@ import com.app.host.LogUtil;
 import com.app.host.model.ImpressionError;
 import com.ads.sdk.view.RewardedVideoManager;
 
-final class SessionManager$22
+final class ShowRewardedVideoTask
         implements Runnable {
 
     final String location;
 
-    SessionManager$22(String location) {
+    ShowRewardedVideoTask(String location) {
         this.location = location;
     }
 

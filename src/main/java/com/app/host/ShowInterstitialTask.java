@@ -10,12 +10,12 @@ import com.app.host.LogUtil;
 import com.app.host.model.ImpressionError;
 import com.ads.sdk.view.InterstitialManager;
 
-final class SessionManager$24
+final class ShowInterstitialTask
         implements Runnable {
 
     final String location;
 
-    SessionManager$24(String location) {
+    ShowInterstitialTask(String location) {
         this.location = location;
     }
 

@@ -10,12 +10,12 @@ import com.app.host.LogUtil;
 import com.app.host.model.ImpressionError;
 import com.app.host.view.TextEditorArgs;
 
-final class SessionManager$2
+final class ShowMoreAppsTask
         implements Runnable {
 
     final String location;
 
-    SessionManager$2(String location) {
+    ShowMoreAppsTask(String location) {
         this.location = location;
     }
 

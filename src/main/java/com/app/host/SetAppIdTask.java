@@ -3,12 +3,12 @@
  */
 package com.app.host;
 
-final class SessionManager$5
+final class SetAppIdTask
         implements Runnable {
 
     final String appId;
 
-    SessionManager$5(String appId) {
+    SetAppIdTask(String appId) {
         this.appId = appId;
     }
 

@@ -20,10 +20,10 @@ import com.app.host.view.NetworkTasks;
 
 import java.util.Locale;
 
-final class SessionManager$16
+final class InstallReporter
         implements InstallListener {
 
-    SessionManager$16() {}
+    InstallReporter() {}
 
     @Override
     public void onInstall() {

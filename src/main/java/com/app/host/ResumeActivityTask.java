@@ -9,12 +9,12 @@ import android.app.Activity;
 
 import com.app.host.base.ActivityInfo;
 
-final class SessionManager$17
+final class ResumeActivityTask
         implements Runnable {
 
     final Activity activity;
 
-    SessionManager$17(Activity activity) {
+    ResumeActivityTask(Activity activity) {
         this.activity = activity;
     }
 

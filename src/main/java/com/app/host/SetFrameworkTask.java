@@ -3,12 +3,12 @@
  */
 package com.app.host;
 
-final class SessionManager$4
+final class SetFrameworkTask
         implements Runnable {
 
     final FrameworkType framework;
 
-    SessionManager$4(FrameworkType framework) {
+    SetFrameworkTask(FrameworkType framework) {
         this.framework = framework;
     }
 

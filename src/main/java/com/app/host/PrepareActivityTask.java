@@ -6,12 +6,12 @@ package com.app.host;
 
 import android.app.Activity;
 
-final class SessionManager$3
+final class PrepareActivityTask
         implements Runnable {
 
     final Activity activity;
 
-    SessionManager$3(Activity activity) {
+    PrepareActivityTask(Activity activity) {
         this.activity = activity;
     }
 

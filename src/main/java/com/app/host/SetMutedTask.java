@@ -3,12 +3,12 @@
  */
 package com.app.host;
 
-final class SessionManager$10
+final class SetMutedTask
         implements Runnable {
 
     final boolean flag;
 
-    SessionManager$10(boolean flag) {
+    SetMutedTask(boolean flag) {
         this.flag = flag;
     }
 

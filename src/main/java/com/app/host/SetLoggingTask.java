@@ -3,12 +3,12 @@
  */
 package com.app.host;
 
-final class SessionManager$7
+final class SetLoggingTask
         implements Runnable {
 
     final boolean flag;
 
-    SessionManager$7(boolean flag) {
+    SetLoggingTask(boolean flag) {
         this.flag = flag;
     }
 
