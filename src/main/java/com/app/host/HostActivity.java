@@ -9,6 +9,8 @@ package com.app.host;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.RelativeLayout;
 
 import com.app.host.base.ActivityInfo;
@@ -32,17 +34,15 @@ public final class HostActivity extends Activity {
 
         if ( VideoSurface.supportsHardwareAcceleration() ) {
 
-            // FLAG_HARDWARE_ACCELERATED
-            getWindow().setFlags(16777216, 16777216);
+            getWindow().setFlags(WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED,
+                    WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED);
         }
 
-        // FEATURE_NO_TITLE
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
 
         if ( getIntent().getBooleanExtra("paramFullscreen", false) ) {
 
-            // FLAG_FULLSCREEN
-            getWindow().addFlags(1024);
+            getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         }
 
         getWindow().setWindowAnimations(0);
