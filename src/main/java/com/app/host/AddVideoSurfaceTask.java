@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.view.SurfaceView;
 import android.view.ViewGroup;
 
-import com.app.host.LogUtil;
 
 final class AddVideoSurfaceTask
         implements Runnable {

@@ -6,7 +6,6 @@ package com.app.host;
 
 import android.text.TextUtils;
 
-import com.app.host.LogUtil;
 import com.app.host.model.ImpressionError;
 import com.ads.sdk.view.RewardedVideoManager;
 

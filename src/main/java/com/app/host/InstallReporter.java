@@ -9,7 +9,6 @@ package com.app.host;
 import android.text.TextUtils;
 
 import com.app.host.base.ApiResponse;
-import com.app.host.LogUtil;
 import com.app.host.base.OverlayTextRenderer;
 import com.app.host.base.ParamFactory;
 import com.app.host.base.RequestParam;
