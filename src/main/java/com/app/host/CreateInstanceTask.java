@@ -11,17 +11,17 @@ final class CreateInstanceTask
 
     final Activity activity;
 
-    final String primaryId;
-    final String secondaryId;
+    final String appId;
+    final String appSignature;
 
-    CreateInstanceTask(Activity activity, String primaryId, String secondaryId) {
+    CreateInstanceTask(Activity activity, String appId, String appSignature) {
         this.activity = activity;
-        this.primaryId = primaryId;
-        this.secondaryId = secondaryId;
+        this.appId = appId;
+        this.appSignature = appSignature;
     }
 
     @Override
     public void run() {
-        SessionManager.instance = new SessionManager(activity, primaryId, secondaryId);
+        SessionManager.instance = new SessionManager(activity, appId, appSignature);
     }
 }

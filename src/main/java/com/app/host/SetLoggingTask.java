@@ -6,14 +6,14 @@ package com.app.host;
 final class SetLoggingTask
         implements Runnable {
 
-    final boolean flag;
+    final boolean enabled;
 
-    SetLoggingTask(boolean flag) {
-        this.flag = flag;
+    SetLoggingTask(boolean enabled) {
+        this.enabled = enabled;
     }
 
     @Override
     public void run() {
-        SdkState.setLoggingEnabled(flag);
+        SdkState.setLoggingEnabled(enabled);
     }
 }

@@ -6,14 +6,14 @@ package com.app.host;
 final class SetMutedTask
         implements Runnable {
 
-    final boolean flag;
+    final boolean muted;
 
-    SetMutedTask(boolean flag) {
-        this.flag = flag;
+    SetMutedTask(boolean muted) {
+        this.muted = muted;
     }
 
     @Override
     public void run() {
-        SdkState.setMuted(flag);
+        SdkState.setMuted(muted);
     }
 }

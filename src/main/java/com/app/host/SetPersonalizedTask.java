@@ -6,14 +6,14 @@ package com.app.host;
 final class SetPersonalizedTask
         implements Runnable {
 
-    final boolean flag;
+    final boolean personalized;
 
-    SetPersonalizedTask(boolean flag) {
-        this.flag = flag;
+    SetPersonalizedTask(boolean personalized) {
+        this.personalized = personalized;
     }
 
     @Override
     public void run() {
-        SdkState.setPersonalized(flag);
+        SdkState.setPersonalized(personalized);
     }
 }

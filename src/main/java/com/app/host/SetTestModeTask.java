@@ -6,14 +6,14 @@ package com.app.host;
 final class SetTestModeTask
         implements Runnable {
 
-    final boolean flag;
+    final boolean testMode;
 
-    SetTestModeTask(boolean flag) {
-        this.flag = flag;
+    SetTestModeTask(boolean testMode) {
+        this.testMode = testMode;
     }
 
     @Override
     public void run() {
-        SdkState.setTestMode(flag);
+        SdkState.setTestMode(testMode);
     }
 }
