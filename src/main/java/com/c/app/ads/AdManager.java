@@ -51,7 +51,7 @@ public class AdManager {
 			}
 
 			@Override
-			public void onCheckStarted(UpdateChecker checker) {
+			public void onLater(UpdateChecker checker) {
 				queue.complete(runnable);
 			}
 		}

@@ -75,7 +75,7 @@ public class UpdateChecker {
             @Override
             public void onLater() {
                 if (interceptor != null) {
-                    interceptor.onCheckStarted(UpdateChecker.this);
+                    interceptor.onLater(UpdateChecker.this);
                 }
             }
 

@@ -6,9 +6,9 @@ import com.c.a.update.VersionInfo;
 
 public interface UpdateInterceptor {
     /**
-     * Also called when the user picks Later in the update dialog.
+     * Called when the user picks Later in the update dialog.
      */
-    void onCheckStarted(UpdateChecker uc);
+    void onLater(UpdateChecker uc);
 
     boolean shouldShowUpdate(UpdateChecker uc, VersionInfo info);
 
