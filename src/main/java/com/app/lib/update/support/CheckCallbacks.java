@@ -23,7 +23,7 @@ class CheckCallbacks implements UpdateListener {
     /**
      * The owner's timer, which records each outcome; the record steps run only when it is non-null.
      */
-    private CheckTimer checker;
+    private CheckTimer timer;
 
     private UpdateChecker owner;
 
@@ -32,7 +32,7 @@ class CheckCallbacks implements UpdateListener {
 
     public CheckCallbacks(UpdateChecker owner) {
         this.owner = owner;
-        this.checker = owner.getChecker();
+        this.timer = owner.getTimer();
     }
 
     protected UpdateInterceptor getInterceptor() {
@@ -45,8 +45,8 @@ class CheckCallbacks implements UpdateListener {
 
     @Override
     public void onCheckError(com.c.a.update.UpdateChecker uc, int status) {
-        if (checker != null) {
-            checker.recordStatus(RESULT_ERROR);
+        if (timer != null) {
+            timer.recordStatus(RESULT_ERROR);
         }
     }
 
@@ -62,8 +62,8 @@ class CheckCallbacks implements UpdateListener {
     protected void handleUpdate(VersionInfo info) {
         UpdateInterceptor interceptor;
 
-        if (checker != null) {
-            checker.recordStatus(RESULT_SUCCESS);
+        if (timer != null) {
+            timer.recordStatus(RESULT_SUCCESS);
         }
         interceptor = getInterceptor();
 
@@ -81,8 +81,8 @@ class CheckCallbacks implements UpdateListener {
     }
 
     protected void handleNoUpdate() {
-        if (checker != null) {
-            checker.recordStatus(RESULT_NONEWER);
+        if (timer != null) {
+            timer.recordStatus(RESULT_NONEWER);
         }
     }
 }

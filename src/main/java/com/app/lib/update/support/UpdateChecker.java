@@ -9,7 +9,7 @@ import com.c.a.update.UpdateRequest;
 import com.c.a.update.VersionInfo;
 
 public class UpdateChecker {
-    private CheckTimer checker;
+    private CheckTimer timer;
 
     private Context context;
 
@@ -28,7 +28,7 @@ public class UpdateChecker {
      */
     private UpdateChecker(Context context, String domain, String name, CallbacksFactory listenerFactory) {
         this.context = context;
-        this.checker = new CheckTimer(context);
+        this.timer = new CheckTimer(context);
 
         settings = new UpdateRequest();
         if (name != null) {
@@ -112,7 +112,7 @@ public class UpdateChecker {
      */
     public boolean checkForUpdate() {
         // Only a due check starts. Callers can bypass the interval with startCheck.
-        boolean due = checker.isCheckDue();
+        boolean due = timer.isCheckDue();
         if (due) {
             startCheck();
         }
@@ -128,8 +128,8 @@ public class UpdateChecker {
         new com.c.a.update.UpdateChecker(context, callbacks).check(settings);
     }
 
-    CheckTimer getChecker() {
-        return checker;
+    CheckTimer getTimer() {
+        return timer;
     }
 
     UpdateInterceptor getInterceptor() {
