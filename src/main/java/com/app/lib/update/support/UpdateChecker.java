@@ -13,9 +13,9 @@ public class UpdateChecker {
 
     private Context context;
 
-    private UpdateRequest settings;
+    private UpdateRequest request;
 
-    private CallbacksFactory listenerFactory;
+    private CallbacksFactory callbacksFactory;
 
     UpdateInterceptor interceptor;
 
@@ -26,27 +26,27 @@ public class UpdateChecker {
      * Assigns the request company and package name only when a value is given, so a null leaves
      * the UpdateRequest default unchanged.
      */
-    private UpdateChecker(Context context, String domain, String name, CallbacksFactory listenerFactory) {
+    private UpdateChecker(Context context, String packageName, String company, CallbacksFactory callbacksFactory) {
         this.context = context;
         this.timer = new CheckTimer(context);
 
-        settings = new UpdateRequest();
-        if (name != null) {
-            settings.setCompany(name);
+        request = new UpdateRequest();
+        if (company != null) {
+            request.setCompany(company);
         }
-        if (domain != null) {
-            settings.setPackageName(domain);
+        if (packageName != null) {
+            request.setPackageName(packageName);
         }
 
-        this.listenerFactory = listenerFactory;
+        this.callbacksFactory = callbacksFactory;
     }
 
     /**
      * The interceptor is set on the owner only when callbacks are created, that is when a check
      * starts, so before that openUri and onLater run as if none were set.
      */
-    public static UpdateChecker create(Context context, String domain, String name, final UpdateInterceptor interceptor) {
-        return create(context, domain, name, new CallbacksFactory() {
+    public static UpdateChecker create(Context context, String packageName, String company, final UpdateInterceptor interceptor) {
+        return create(context, packageName, company, new CallbacksFactory() {
             @Override
             public com.c.a.update.UpdateListener createCallbacks(UpdateChecker owner) {
                 owner.interceptor = interceptor;
@@ -55,8 +55,8 @@ public class UpdateChecker {
         });
     }
 
-    public static UpdateChecker create(Context context, String domain, String name, CallbacksFactory listenerFactory) {
-        return new UpdateChecker(context, domain, name, listenerFactory);
+    public static UpdateChecker create(Context context, String packageName, String company, CallbacksFactory callbacksFactory) {
+        return new UpdateChecker(context, packageName, company, callbacksFactory);
     }
 
     private void openUri(Context context, Uri uri, LinkType type) {
@@ -124,8 +124,8 @@ public class UpdateChecker {
      */
     public void startCheck() {
         // Fresh callbacks for every check.
-        com.c.a.update.UpdateListener callbacks = listenerFactory.createCallbacks(this);
-        new com.c.a.update.UpdateChecker(context, callbacks).check(settings);
+        com.c.a.update.UpdateListener callbacks = callbacksFactory.createCallbacks(this);
+        new com.c.a.update.UpdateChecker(context, callbacks).check(request);
     }
 
     CheckTimer getTimer() {
