@@ -26,14 +26,13 @@ public class PackageDomains {
      * Splits into at most three parts, so "com.google.about.x" gives "google.com", and
      * "com.google" gives null.
      */
-    public static String extractDomain(String domain) {
-        if (domain.startsWith("test.")) {
-            domain = domain.substring("test.".length());
+    public static String extractDomain(String packageName) {
+        if (packageName.startsWith("test.")) {
+            packageName = packageName.substring("test.".length());
         }
 
-        final String[] groups = domain.split(DOT_PATTERN, 3);
-        final String res = groups.length > 2 ? (groups[1] + "." + groups[0]) : null;
-        return res;
+        final String[] groups = packageName.split(DOT_PATTERN, 3);
+        return groups.length > 2 ? (groups[1] + "." + groups[0]) : null;
     }
 
     /**
