@@ -11,7 +11,7 @@ import com.c.a.update.VersionInfo;
  */
 class CheckCallbacks implements UpdateListener {
     /**
-     * These values match the CheckTimer statuses NOT_FOUND (1), AVAILABLE (2) and RESOLVED (3)
+     * These values match the CheckTimer statuses NONEWER (1), ERROR (2) and SUCCESS (3)
      * that recordStatus accepts.
      */
     private static final int RESULT_NONEWER = 1;

@@ -42,11 +42,11 @@ public class CheckTimer {
         // "lastCheckedStats.version", ".status" and ".time".
         this.keyPrefix = keyPrefix + "lastCheckedStats" + ".";
 
-        // A found update or a not-found result waits one day (86400 s) before the next check, a
-        // resolved one waits seven days (604800 s).
-        intervals.put(STATUS_AVAILABLE, 60 * 60 * 24L);
-        intervals.put(STATUS_NOT_FOUND, 60 * 60 * 24L);
-        intervals.put(STATUS_RESOLVED, 60 * 60 * 24L * 7);
+        // A failed check or a no-newer result waits one day (86400 s) before the next check, a
+        // successful one (an update found) waits seven days (604800 s).
+        intervals.put(STATUS_ERROR, 60 * 60 * 24L);
+        intervals.put(STATUS_NONEWER, 60 * 60 * 24L);
+        intervals.put(STATUS_SUCCESS, 60 * 60 * 24L * 7);
     }
 
     private String key(String name) {
@@ -55,11 +55,11 @@ public class CheckTimer {
 
     private static final int STATUS_INITIAL = 0;
 
-    private static final int STATUS_NOT_FOUND = 1;
+    private static final int STATUS_NONEWER = 1;
 
-    private static final int STATUS_AVAILABLE = 2;
+    private static final int STATUS_ERROR = 2;
 
-    private static final int STATUS_RESOLVED = 3;
+    private static final int STATUS_SUCCESS = 3;
 
     /**
      * Earliest possible next update time (before which no next update can take
@@ -85,15 +85,15 @@ public class CheckTimer {
         if (now < checkTime) {
             // Without this reset, a clock set back would push the next check out by however far
             // the clock moved. It stores the current time as the new base, so the next check comes
-            // one NOT_FOUND interval from now.
-            prefs.edit().putInt(key("status"), STATUS_NOT_FOUND).putLong(key("time"), now).commit();
+            // one NONEWER interval from now.
+            prefs.edit().putInt(key("status"), STATUS_NONEWER).putLong(key("time"), now).commit();
             status = STATUS_INITIAL;
             checkTime = now;
         }
 
-        // The initial status has no interval of its own, so it uses the NOT_FOUND interval.
+        // The initial status has no interval of its own, so it uses the NONEWER interval.
         if (status == STATUS_INITIAL) {
-            status = STATUS_NOT_FOUND;
+            status = STATUS_NONEWER;
         }
 
         long awakeInterval = getIntervalMillis(status);
@@ -104,7 +104,7 @@ public class CheckTimer {
     private void requireValidStatus(int status) {
         // Only statuses 1 to 3 have an interval, so any other value would make getIntervalMillis
         // unbox a null.
-        if (status < STATUS_NOT_FOUND || status > STATUS_RESOLVED) {
+        if (status < STATUS_NONEWER || status > STATUS_SUCCESS) {
             throw new IllegalArgumentException();
         }
     }
@@ -126,7 +126,7 @@ public class CheckTimer {
         CheckRecord record = null;
         // A record written under another app version, or with a status out of range, is ignored,
         // so an app update makes a check due at once.
-        if (version == getVersion() && status >= STATUS_NOT_FOUND && status <= STATUS_RESOLVED) {
+        if (version == getVersion() && status >= STATUS_NONEWER && status <= STATUS_SUCCESS) {
             record = new CheckRecord();
             record.time = time;
             record.status = status;
