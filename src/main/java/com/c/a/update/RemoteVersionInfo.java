@@ -32,49 +32,41 @@ class RemoteVersionInfo
         this.status = status;
     }
 
-    RemoteVersionInfo(JSONObject jsonobject, UpdateRequest request)
+    RemoteVersionInfo(JSONObject json, UpdateRequest request)
     {
-        Uri uri = null;
         currentVersion = -1;
-        boolean flag = request.packageName.equals(jsonobject.optString("package", null));
-        if(flag)
+        boolean valid = request.packageName.equals(json.optString("package", null));
+        if(valid)
         {
-            versionName = jsonobject.optString("versionName", null);
-            versionCode = jsonobject.optInt("versionCode", -1);
-            String s = jsonobject.optString("detailUri", null);
-            Uri uri1;
-            String s1;
-            if(TextUtils.isEmpty(s))
+            versionName = json.optString("versionName", null);
+            versionCode = json.optInt("versionCode", -1);
+            String detail = json.optString("detailUri", null);
+            if(!TextUtils.isEmpty(detail))
             {
-                uri1 = null;
-            } else
-            {
-                uri1 = Uri.parse(s);
+                detailUri = Uri.parse(detail);
             }
-            detailUri = uri1;
-            s1 = jsonobject.optString("downloadUri", null);
-            if(!TextUtils.isEmpty(s1))
+            String download = json.optString("downloadUri", null);
+            if(!TextUtils.isEmpty(download))
             {
-                uri = Uri.parse(s1);
+                downloadUri = Uri.parse(download);
             }
-            downloadUri = uri;
-            messages = jsonobject.optJSONObject("message");
-            flag = versionName!=null && versionCode>=0 && detailUri!=null && messages!=null;
+            messages = json.optJSONObject("message");
+            valid = versionName!=null && versionCode>=0 && detailUri!=null && messages!=null;
         }
-        if(!flag)
+        if(!valid)
         {
             status = 3;
         }
     }
 
-    private String getMessage(String s)
+    private String getMessage(String key)
     {
-        String s1 = messages.optString(s);
-        if(TextUtils.isEmpty(s1))
+        String message = messages.optString(key);
+        if(TextUtils.isEmpty(message))
         {
-            s1 = null;
+            message = null;
         }
-        return s1;
+        return message;
     }
 
     public String getVersionName()
@@ -97,15 +89,15 @@ class RemoteVersionInfo
         return detailUri;
     }
 
-    public String localize(Locale locale1)
+    public String localize(Locale locale)
     {
-        String language = locale1.getLanguage();
-        String country = locale1.getCountry();
-        String variant = locale1.getVariant();
+        String language = locale.getLanguage();
+        String country = locale.getCountry();
+        String variant = locale.getVariant();
         String msg = null;
         if(!TextUtils.isEmpty(variant) && !TextUtils.isEmpty(country))
         {
-            msg = getMessage((new StringBuilder()).append(language).append("_").append(country).append("_").append(variant).toString());
+            msg = getMessage(language + "_" + country + "_" + variant);
             if(msg != null)
             {
                 return msg;
@@ -113,7 +105,7 @@ class RemoteVersionInfo
         }
         if(!TextUtils.isEmpty(country))
         {
-            msg = getMessage((new StringBuilder()).append(language).append("_").append(country).toString());
+            msg = getMessage(language + "_" + country);
             if(msg != null)
             {
                 return msg;
@@ -123,17 +115,13 @@ class RemoteVersionInfo
         if(msg == null)
         {
             msg = getMessage("en");
-            if(msg == null)
-            {
-                msg = null;
-            }
         }
         return msg;
     }
 
-    public boolean isNewerThan(int i)
+    public boolean isNewerThan(int otherVersionCode)
     {
-        return getVersionCode() > i;
+        return getVersionCode() > otherVersionCode;
     }
 
     public Uri getDownloadUri()
