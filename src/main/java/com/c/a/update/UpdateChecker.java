@@ -12,6 +12,7 @@ import java.io.IOException;
 import java.util.Locale;
 
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.client.ClientProtocolException;
 import org.apache.http.client.methods.HttpGet;
 import org.apache.http.impl.client.DefaultHttpClient;
@@ -38,10 +39,10 @@ public class UpdateChecker
         this.context = context;
     }
 
-    public UpdateChecker(Context context, UpdateListener delegate)
+    public UpdateChecker(Context context, UpdateListener listener)
     {
         this(context);
-        setListener(delegate);
+        setListener(listener);
     }
 
     private int getCurrentVersionCode()
@@ -58,7 +59,7 @@ public class UpdateChecker
             pi = pm.getPackageInfo(context.getPackageName(), 0);
         } catch(PackageManager.NameNotFoundException nnfe)
         {
-            Log.w("UpdateChecker", nnfe);
+            Log.w(TAG, nnfe);
         }
         return pi.versionCode;
     }
@@ -89,22 +90,22 @@ public class UpdateChecker
                 }
             }
 
-            protected void onPostExecute(RemoteVersionInfo remoteversioninfo)
+            protected void onPostExecute(RemoteVersionInfo result)
             {
-                handleResult(remoteversioninfo);
+                handleResult(result);
             }
 
-            protected void handleResult(RemoteVersionInfo r)
+            protected void handleResult(RemoteVersionInfo result)
             {
-                if(r == null)
+                if(result == null)
                 {
-                    r = new RemoteVersionInfo(1);
+                    result = new RemoteVersionInfo(1);
                 } else
                 {
-                    r.setLocale(request.locale);
-                    r.setCurrentVersion(request.currentVersionCode.intValue());
+                    result.setLocale(request.locale);
+                    result.setCurrentVersion(request.currentVersionCode.intValue());
                 }
-                deliverResult(this, r);
+                deliverResult(this, result);
             }
         };
         updateTask.execute(new Uri[] {
@@ -113,91 +114,85 @@ public class UpdateChecker
         return updateTask;
     }
 
-    private JSONObject fetchJson(Uri uri, int i)
+    private JSONObject fetchJson(Uri uri, int timeout)
     {
-        JSONObject ret = null;
-        Log.d(TAG, (new StringBuilder()).append("fetch ").append(uri.toString()).toString());
+        JSONObject json = null;
+        Log.d(TAG, "fetch " + uri.toString());
 
         byte bytes[] = null;
         try
         {
-            bytes = download(uri, i);
+            bytes = download(uri, timeout);
         } catch(ClientProtocolException cpe)
         {
-            Log.w("UpdateChecker", cpe);
+            Log.w(TAG, cpe);
         } catch(IllegalStateException ise)
         {
-            Log.w("UpdateChecker", ise);
+            Log.w(TAG, ise);
         } catch(IOException ioe)
         {
-            Log.w("UpdateChecker", ioe);
+            Log.w(TAG, ioe);
         }
         if(bytes != null)
             try
             {
-                ret = (JSONObject)(new JSONTokener(new String(bytes))).nextValue();
+                json = (JSONObject)(new JSONTokener(new String(bytes))).nextValue();
             } catch(Exception jex)
             {
-                Log.w("UpdateChecker", jex);
+                Log.w(TAG, jex);
             }
-        return ret;
+        return json;
     }
 
-    private void deliverResult(UpdateTask updatetask, RemoteVersionInfo r)
+    private void deliverResult(UpdateTask task, RemoteVersionInfo result)
     {
         checking = false;
-        if(r.hasError())
+        if(result.hasError())
         {
-            int reason = r.getStatus();
-            listener.onCheckError(this, reason);
+            listener.onCheckError(this, result.getStatus());
         } else
         {
-            listener.onCheckFinished(this, r);
+            listener.onCheckFinished(this, result);
         }
     }
 
     private boolean isNetworkAvailable()
     {
-        boolean ret = false;
-        ConnectivityManager cm = (ConnectivityManager)context.getSystemService("connectivity");
-        NetworkInfo networkinfo = cm.getActiveNetworkInfo();
-        if(networkinfo == null)
+        boolean available = false;
+        ConnectivityManager cm = (ConnectivityManager)context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo networkInfo = cm.getActiveNetworkInfo();
+        if(networkInfo == null)
         {
-            Log.w("UpdateChecker", "getActiveNetworkInfo() => null");
-            ret = false;
+            Log.w(TAG, "getActiveNetworkInfo() => null");
         } else
         {
-            ret = listener.shouldCheck(this, networkinfo);
+            available = listener.shouldCheck(this, networkInfo);
         }
-        return ret;
+        return available;
     }
 
-    private byte[] download(Uri uri, int i)
+    private byte[] download(Uri uri, int timeout)
         throws IOException, ClientProtocolException, IllegalStateException
     {
-        byte ret[] = null;
+        byte bytes[] = null;
         HttpGet get = new HttpGet(uri.toString());
         DefaultHttpClient client = new DefaultHttpClient();
-        HttpConnectionParams.setConnectionTimeout(client.getParams(), i);
-        HttpConnectionParams.setSoTimeout(client.getParams(), i);
+        HttpConnectionParams.setConnectionTimeout(client.getParams(), timeout);
+        HttpConnectionParams.setSoTimeout(client.getParams(), timeout);
         HttpResponse response = client.execute(get);
-        if(response == null)
-        {
-            ret = null;
-        } else
+        if(response != null)
         {
             int code = response.getStatusLine().getStatusCode();
-            if(code != 200)
+            if(code != HttpStatus.SC_OK)
             {
-                Log.w("UpdateChecker", (new StringBuilder()).append("unexpected status code: ").append(code).toString());
-                ret = null;
+                Log.w(TAG, "unexpected status code: " + code);
             } else
             {
-                ret = EntityUtils.toByteArray(response.getEntity());
+                bytes = EntityUtils.toByteArray(response.getEntity());
             }
         }
         client.getConnectionManager().shutdown();
-        return ret;
+        return bytes;
     }
 
 
@@ -227,7 +222,7 @@ public class UpdateChecker
             request.timeout = DEFAULT_TIMEOUT;
         Uri uri = request.uri;
         if(uri == null)
-            uri = Uri.parse((new StringBuilder()).append("https://appversion.").append(request.company).append("/version/").toString()).buildUpon().appendPath(request.platform).appendPath(request.packageName).appendEncodedPath("spec.json").build();
+            uri = Uri.parse("https://appversion." + request.company + "/version/").buildUpon().appendPath(request.platform).appendPath(request.packageName).appendEncodedPath("spec.json").build();
         if(request.ignoreNetwork || isNetworkAvailable())
         {
             checking = true;

@@ -4,11 +4,11 @@ import android.net.NetworkInfo;
 
 public interface UpdateListener
 {
-    void onCheckError(UpdateChecker checker, int errcode);
-    void onCheckFinished(UpdateChecker checker, VersionInfo jsoninfo);
+    void onCheckError(UpdateChecker checker, int status);
+    void onCheckFinished(UpdateChecker checker, VersionInfo versionInfo);
 
     void onCheckStarted(UpdateChecker checker);
 
-    boolean shouldCheck(UpdateChecker checker, NetworkInfo networkinfo);
+    boolean shouldCheck(UpdateChecker checker, NetworkInfo networkInfo);
 
 }
