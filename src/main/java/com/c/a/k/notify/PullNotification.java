@@ -21,19 +21,19 @@ import com.c.a.notify.client.NotificationRequest;
  */
 public class PullNotification implements ClientDelegate {
 	PullNotificationListener listener;
-	private String key, title;
+	private String packageName, company;
 	private Context context;
 	private SharedPreferences prefs;
 
-	private PullNotification(Context context, String key, String title, PullNotificationListener listener) {
+	private PullNotification(Context context, String packageName, String company, PullNotificationListener listener) {
 		this.context = context;
-		this.key = key;
-		this.title = title;
+		this.packageName = packageName;
+		this.company = company;
 		this.listener = listener;
 	}
 	
-	public static PullNotification create(Context context, String key, String title, PullNotificationListener listener) {
-		return new PullNotification(context, key, title, listener);
+	public static PullNotification create(Context context, String packageName, String company, PullNotificationListener listener) {
+		return new PullNotification(context, packageName, company, listener);
 	}
 	
 	/**
@@ -139,7 +139,7 @@ public class PullNotification implements ClientDelegate {
 	public void sendRequest() {
 		NotificationClient client = new NotificationClient(context);
 		// The request carries the last shown sequence so the server can send only newer notices.
-		NotificationRequest request = new NotificationRequest().setCompany(title).setPackageName(key).setSequence(getSequence());
+		NotificationRequest request = new NotificationRequest().setCompany(company).setPackageName(packageName).setSequence(getSequence());
 		client.setDelegate(this);
 		client.request(request);
 	}
