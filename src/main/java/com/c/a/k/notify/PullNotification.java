@@ -40,19 +40,19 @@ public class PullNotification implements ClientDelegate {
 	 * Explicit text wins; when it is null or empty, falls back to the string resource
 	 * "PullNotification_" + key, and then to defValue if that resource is absent.
 	 */
-	private String resolveString(Context context, String s1, String key, String defValue) {
-		String s2 = s1;
-		if (TextUtils.isEmpty(s2)) {
+	private String resolveString(Context context, String text, String key, String defValue) {
+		String resolved = text;
+		if (TextUtils.isEmpty(resolved)) {
 			String name = "PullNotification_"+key;
 			int id = context.getResources().getIdentifier(name, "string", context.getPackageName());
 			if (id != 0) {
-				s2 = context.getResources().getString(id);
+				resolved = context.getResources().getString(id);
 			} else {
-				s2 = defValue;
+				resolved = defValue;
 			}
 		}
 		
-		return s2;
+		return resolved;
 	}
 
 	private void openUri(Context context, Uri uri) {

@@ -42,18 +42,18 @@ public class NotificationClient
 		this.delegate = delegate;
 	}
 
-	public boolean request(NotificationRequest _request)
+	public boolean request(NotificationRequest template)
 	{
 		if (running)
 			throw new IllegalStateException("already running");
 
-		if (_request.sequence == null)
+		if (template.sequence == null)
 			throw new IllegalStateException("current sequence is not given");
 
 		if (delegate == null)
 			throw new IllegalStateException("delegate is null");
 
-		final NotificationRequest request = new NotificationRequest(_request);
+		final NotificationRequest request = new NotificationRequest(template);
 		if (request.packageName == null)
 			request.setPackageName(this.context.getPackageName());
 
