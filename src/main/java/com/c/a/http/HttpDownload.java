@@ -61,7 +61,7 @@ public class HttpDownload implements HttpListener, ProgressListener {
      * Called when a chunk of content has been received. Throws SizeLimitException once more
      * than maxBytes have been received, which cancels the processing.
      */
-    private void write2(byte[] data) throws IOException {
+    private void writeChunk(byte[] data) throws IOException {
         if (maxBytes >= 0) {
             bytesReceived += data.length;
             if (bytesReceived > maxBytes) {
@@ -162,7 +162,7 @@ public class HttpDownload implements HttpListener, ProgressListener {
     @Override
     public void onData(HttpRequest request, byte[] data) {
         try {
-            write2(data);
+            writeChunk(data);
         } catch (Exception e) { // catches IOException and SizeLimitException
             exception = e;
             request.cancel();
