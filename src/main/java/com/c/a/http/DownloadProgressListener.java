@@ -7,6 +7,6 @@ public interface DownloadProgressListener {
      *
      * @param httpDownload is the current reference download.
      */
-    void onProgress(HttpDownload httpDownload, long bytesTransferred, long totalTransfer,
-        long context);
+    void onProgress(HttpDownload httpDownload, long bytesSinceUpdate, long bytesTransferred,
+        long totalBytes);
 }

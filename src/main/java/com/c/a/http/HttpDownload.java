@@ -131,9 +131,9 @@ public class HttpDownload implements HttpListener, ProgressListener {
     }
 
     @Override
-    public void onProgress(long bytesTransferred, long contentLength, long context) {
+    public void onProgress(long bytesSinceUpdate, long bytesTransferred, long totalBytes) {
         if (progressListener != null) {
-            progressListener.onProgress(this, bytesTransferred, contentLength, context);
+            progressListener.onProgress(this, bytesSinceUpdate, bytesTransferred, totalBytes);
         }
     }
 

@@ -8,6 +8,6 @@ public interface ProgressListener {
      * Reports upload progress of the request body: the bytes sent since the last report,
      * the bytes sent so far and the total length (-1 if unknown).
      */
-    void onProgress(long bytesTransferred, long totalTransfer, long context);
+    void onProgress(long bytesSinceUpdate, long bytesTransferred, long totalBytes);
         
 }
