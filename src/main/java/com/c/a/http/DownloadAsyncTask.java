@@ -21,13 +21,10 @@ class DownloadAsyncTask extends AsyncTask<HttpRequest, Runnable, Runnable> imple
 
     private Runnable errorTask(final Exception exception) {
         return new Runnable() {
-            private final Exception error = exception;
-            final DownloadAsyncTask outer = DownloadAsyncTask.this;
-
             @Override
             public void run() {
-                if (outer.request.errorListener != null) {
-                    outer.request.errorListener.onError(outer.request, error);
+                if (request.errorListener != null) {
+                    request.errorListener.onError(request, exception);
                 }
             }
         };
@@ -42,13 +39,10 @@ class DownloadAsyncTask extends AsyncTask<HttpRequest, Runnable, Runnable> imple
 
     private Runnable dataTask(final byte[] data) {
         return new Runnable() {
-            private final byte[] bytes = data;
-            final DownloadAsyncTask outer = DownloadAsyncTask.this;
-
             @Override
             public void run() {
-                if (outer.request.dataListener != null) {
-                    outer.request.dataListener.onData(outer.request, bytes);
+                if (request.dataListener != null) {
+                    request.dataListener.onData(request, data);
                 }
             }
         };
@@ -90,19 +84,14 @@ class DownloadAsyncTask extends AsyncTask<HttpRequest, Runnable, Runnable> imple
 
     }
 
-    private Runnable progressTask(final long transferred, final long total, final long remaining) {
+    private Runnable progressTask(final long sinceUpdate, final long transferred, final long total) {
         return new Runnable() {
-            private final long transferredBytes = transferred;
-            private final long totalBytes = total;
-            private final long remainingBytes = remaining;
-            final DownloadAsyncTask outer = DownloadAsyncTask.this;
-
             @Override
             public void run() {
-                if (outer.request.progressListener != null) {
-                    outer.request.progressListener.onProgress(transferredBytes,
-                        totalBytes,
-                        remainingBytes);
+                if (request.progressListener != null) {
+                    request.progressListener.onProgress(sinceUpdate,
+                        transferred,
+                        total);
                 }
             }
         };
@@ -110,13 +99,10 @@ class DownloadAsyncTask extends AsyncTask<HttpRequest, Runnable, Runnable> imple
 
     private Runnable responseTask(final HttpResponse response) {
         return new Runnable() {
-            private final HttpResponse httpResponse = response;
-            final DownloadAsyncTask outer = DownloadAsyncTask.this;
-
             @Override
             public void run() {
-                if (outer.request.responseListener != null) {
-                    outer.request.responseListener.onResponse(outer.request, httpResponse);
+                if (request.responseListener != null) {
+                    request.responseListener.onResponse(request, response);
                 }
             }
         };
@@ -178,12 +164,10 @@ class DownloadAsyncTask extends AsyncTask<HttpRequest, Runnable, Runnable> imple
 
     private Runnable completeTask() {
         return new Runnable() {
-            final DownloadAsyncTask outer = DownloadAsyncTask.this;
-
             @Override
             public void run() {
-                if (outer.request.completeListener != null) {
-                    outer.request.completeListener.onComplete(outer.request);
+                if (request.completeListener != null) {
+                    request.completeListener.onComplete(request);
                 }
             }
         };
@@ -212,9 +196,9 @@ class DownloadAsyncTask extends AsyncTask<HttpRequest, Runnable, Runnable> imple
     }
 
     @Override
-    protected void onPostExecute(Runnable onDismiss) {
+    protected void onPostExecute(Runnable resultTask) {
         // Runs the result task on the UI thread after the background work has finished.
-        runTask(onDismiss);
+        runTask(resultTask);
     }
 
     /**
