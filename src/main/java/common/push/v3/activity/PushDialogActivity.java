@@ -14,6 +14,7 @@ import android.util.Log;
 
 import common.push.v3.service.PushApiIntentService;
 import common.push.v3.util.PushUtil;
+import common.push.v3.Consts;
 
 public class PushDialogActivity extends Activity {
 	static final String TAG = PushDialogActivity.class.getSimpleName();
@@ -31,7 +32,7 @@ public class PushDialogActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		Log.d(TAG, "onCreate");
 		setContentView(getResources().getIdentifier(
-				"activity_push_dialog",
+				Consts.RES_LAYOUT_ACTIVITY_PUSH_DIALOG,
 				"layout",
 				getPackageName()));
 	}
@@ -85,7 +86,7 @@ public class PushDialogActivity extends Activity {
 					public void onClick(DialogInterface dialog, int which) {
 						Intent blockIntent = new Intent(PushDialogActivity.this,
 								PushApiIntentService.class);
-						blockIntent.setAction("common.push.v3.action.BLOCK");
+						blockIntent.setAction(Consts.ACTION_BLOCK);
 						blockIntent.putExtra(EXTRA_MESSAGE_ID,
 								intent.getStringExtra(EXTRA_MESSAGE_ID));
 						PushDialogActivity.this.startService(blockIntent);

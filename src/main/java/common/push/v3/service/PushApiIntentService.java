@@ -8,6 +8,8 @@ import android.util.Log;
 
 import common.push.PushNotification;
 import common.push.v3.util.PushGatewayAPI;
+import common.push.v3.Consts;
+import common.push.v3.activity.PushDialogActivity;
 
 import java.util.TimeZone;
 
@@ -21,15 +23,15 @@ public class PushApiIntentService extends IntentService {
 
     private void handleBlockAction(Intent intent) {
         Log.d(TAG, "Handling BLOCK action");
-        String messageId = intent.getStringExtra("message_id");
+        String messageId = intent.getStringExtra(PushDialogActivity.EXTRA_MESSAGE_ID);
         PushGatewayAPI.sendBlock(this, messageId);
     }
 
     private void handleRegister2Action(Intent intent) {
-        String registrationId = intent.getStringExtra("registrationId");
+        String registrationId = intent.getStringExtra(Consts.EXTRA_KEY_REGISTRATION_ID);
         SharedPreferences pref = PushNotification.getPreferences(this);
-        String pushApiToken = pref.getString("pushApiToken", null);
-        String oldRegistrationId = pref.getString("registrationId", null);
+        String pushApiToken = pref.getString(Consts.PREF_KEY_PUSH_API_TOKEN, null);
+        String oldRegistrationId = pref.getString(Consts.PREF_KEY_REGISTERATION_ID, null);
         Intent result;
         if (TextUtils.isEmpty(oldRegistrationId) || TextUtils.isEmpty(pushApiToken)
                 || !oldRegistrationId.equals(registrationId)) {
@@ -38,46 +40,46 @@ public class PushApiIntentService extends IntentService {
             param.registrationId = registrationId;
             param.locale = getResources().getConfiguration().locale;
             param.tz = TimeZone.getDefault();
-            param.referrer = pref.getString("referrer", null);
+            param.referrer = pref.getString(Consts.PREF_KEY_REFERRER, null);
             PushGatewayAPI.Result response = PushGatewayAPI.register(
                         getApplicationContext(), param);
             if (response.isStatusOk()) {
                 pushApiToken = response.token;
                 pref.edit()
-                        .putString("registrationId", registrationId)
-                        .putString("pushApiToken", pushApiToken)
+                        .putString(Consts.PREF_KEY_REGISTERATION_ID, registrationId)
+                        .putString(Consts.PREF_KEY_PUSH_API_TOKEN, pushApiToken)
                         .commit();
-                result = new Intent("common.push.v3.action.BROADCAST_REGISTERED");
+                result = new Intent(Consts.ACTION_BROADCAST_REGISTERED);
                 result.setPackage(getPackageName());
-                result.putExtra("registrationId", registrationId);
-                result.putExtra("pushApiToken", pushApiToken);
-                result.putExtra("newPushApiToken", true);
+                result.putExtra(Consts.EXTRA_KEY_REGISTRATION_ID, registrationId);
+                result.putExtra(Consts.EXTRA_KEY_PUSH_API_TOKEN, pushApiToken);
+                result.putExtra(Consts.EXTRA_KEY_NEW_PUSH_API_TOKEN, true);
             } else {
-                result = new Intent("common.push.v3.action.BROADCAST_REGISTER_ERROR");
+                result = new Intent(Consts.ACTION_BROADCAST_REGISTER_ERROR);
                 result.setPackage(getPackageName());
-                result.putExtra("errorId", response.message);
+                result.putExtra(Consts.EXTRA_KEY_ERROR_ID, response.message);
             }
         } else {
-            result = new Intent("common.push.v3.action.BROADCAST_REGISTERED");
+            result = new Intent(Consts.ACTION_BROADCAST_REGISTERED);
             result.setPackage(getPackageName());
-            result.putExtra("registrationId", registrationId);
-            result.putExtra("pushApiToken", pushApiToken);
-            result.putExtra("newPushApiToken", false);
+            result.putExtra(Consts.EXTRA_KEY_REGISTRATION_ID, registrationId);
+            result.putExtra(Consts.EXTRA_KEY_PUSH_API_TOKEN, pushApiToken);
+            result.putExtra(Consts.EXTRA_KEY_NEW_PUSH_API_TOKEN, false);
         }
         sendBroadcast(result);
     }
 
     private void handleRegisterAction(Intent intent) {
-        String senderId = intent.getStringExtra("senderId");
+        String senderId = intent.getStringExtra(Consts.EXTRA_KEY_SENDER_ID);
         PushNotification.getPreferences(this)
                 .edit()
-                .putString("senderId", senderId)
+                .putString(Consts.PREF_KEY_SENDER_ID, senderId)
                 .commit();
         PushNotification.GCMRegisterResult result = PushNotification
                 .registerToGCM(this, senderId);
         if (result.isResultAlreadyRegistered()) {
             intent = new Intent();
-            intent.putExtra("registrationId", result.registrationId);
+            intent.putExtra(Consts.EXTRA_KEY_REGISTRATION_ID, result.registrationId);
             handleRegister2Action(intent);
         }
     }
@@ -87,11 +89,11 @@ public class PushApiIntentService extends IntentService {
         String action = intent.getAction();
         Log.d(TAG, "action=" + action);
         try {
-            if ("common.push.v3.action.REGISTER".equals(action)) {
+            if (Consts.ACTION_REGISTER.equals(action)) {
                 handleRegisterAction(intent);
-            } else if ("common.push.v3.action.REGISTER2".equals(action)) {
+            } else if (Consts.ACTION_REGISTER2.equals(action)) {
                 handleRegister2Action(intent);
-            } else if ("common.push.v3.action.BLOCK".equals(action)) {
+            } else if (Consts.ACTION_BLOCK.equals(action)) {
                 handleBlockAction(intent);
             } else {
                 Log.d(TAG, "Unsupported action:" + action);

@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import common.push.PushNotification;
+import common.push.v3.Consts;
 
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
@@ -62,7 +63,7 @@ public class PushGatewayAPI {
         Resources resources = context.getResources();
 
         if (TextUtils.isEmpty(apiPrefix)){
-            int resourceId = resources.getIdentifier("push__api_prefix", "string", context.getPackageName());
+            int resourceId = resources.getIdentifier(Consts.RES_STRING_PUSH__API_PREFIX, "string", context.getPackageName());
             apiPrefix = resourceId == 0 ? null : context.getString(resourceId);
         }
         if (TextUtils.isEmpty(apiPrefix)) {
@@ -95,7 +96,7 @@ public class PushGatewayAPI {
     public static Result register(Context context, RegisterParam param){
         Result result;
         SharedPreferences preferences = PushNotification.getPreferences(context);
-        int timeout = preferences.getInt("timeout", 10000);
+        int timeout = preferences.getInt(Consts.PREF_KEY_TIMEOUT, Consts.TIMEOUT_MS);
         try {
             String apiPrefix = getApiPrefix(context);
             if (TextUtils.isEmpty(apiPrefix)){
@@ -142,8 +143,8 @@ public class PushGatewayAPI {
      */
     public static void sendBlock(Context context, String messageId){
         SharedPreferences preferences = PushNotification.getPreferences(context);
-        String token = preferences.getString("pushApiToken", null);
-        int timeout = preferences.getInt("timeout", 10000);
+        String token = preferences.getString(Consts.PREF_KEY_PUSH_API_TOKEN, null);
+        int timeout = preferences.getInt(Consts.PREF_KEY_TIMEOUT, Consts.TIMEOUT_MS);
         
         String apiPrefix = getApiPrefix(context);
         if (TextUtils.isEmpty(apiPrefix)){

@@ -14,6 +14,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import common.push.v3.activity.PushDialogActivity;
+import common.push.v3.Consts;
 
 import java.util.List;
 
@@ -25,11 +26,11 @@ public class PushUtil {
     private static final String TAG = PushUtil.class.getSimpleName();
     
     public static String createBody(Context context, Bundle data){
-        return createText(context, data.getString("body"), data.getString("bodyTemplate"), data.getStringArray("bodyTemplateArgs"), "ane_push_default_body");
+        return createText(context, data.getString(Consts.MSG_KEY_BODY), data.getString(Consts.MSG_KEY_BODY_TEMPLATE), data.getStringArray(Consts.MSG_KEY_BODY_TEMPLATE_ARGS), Consts.RES_DEFAULT_BODY);
     }
     
     public static String createCancel(Context context, Bundle data){
-        return createText(context, data.getString("cancel"), data.getString("cancelTemplate"), data.getStringArray("cancelTemplateArgs"), "ane_push_default_cancel");
+        return createText(context, data.getString(Consts.MSG_KEY_CANCEL), data.getString(Consts.MSG_KEY_CANCEL_TEMPLATE), data.getStringArray(Consts.MSG_KEY_CANCEL_TEMPLATE_ARGS), Consts.RES_DEFAULT_CANCEL);
     }
     
     /**
@@ -42,14 +43,14 @@ public class PushUtil {
         if (component != null){
             intent = new Intent();
             intent.setComponent(component);
-            intent.setData(Uri.parse("common.push://invoke"));
-            intent.putExtra("pushMessage", data);
+            intent.setData(Uri.parse(Consts.PUSH_URI));
+            intent.putExtra(Consts.EXTRA_KEY_PUSH_MESSAGE, data);
         }
         return intent;
     }
     
     public static String createOK(Context context, Bundle data){
-        return createText(context, data.getString("ok"), data.getString("okTemplate"), data.getStringArray("okTemplateArgs"), "ane_push_default_ok");
+        return createText(context, data.getString(Consts.MSG_KEY_OK), data.getString(Consts.MSG_KEY_OK_TEMPLATE), data.getStringArray(Consts.MSG_KEY_OK_TEMPLATE_ARGS), Consts.RES_DEFAULT_OK);
     }
     
     /**
@@ -108,11 +109,11 @@ public class PushUtil {
     }
     
     public static String createTicker(Context context, Bundle data){
-        return createText(context, data.getString("ticker"), data.getString("tickerTemplate"), data.getStringArray("tickerTemplateArgs"), "ane_push_default_ticker");
+        return createText(context, data.getString(Consts.MSG_KEY_TICKER), data.getString(Consts.MSG_KEY_TICKER_TEMPLATE), data.getStringArray(Consts.MSG_KEY_TICKER_TEMPLATE_ARGS), Consts.RES_DEFAULT_TICKER);
     }
     
     public static String createTitle(Context context, Bundle data){
-        return createText(context, data.getString("title"), data.getString("titleTemplate"), data.getStringArray("titleTemplateArgs"), "ane_push_default_title");
+        return createText(context, data.getString(Consts.MSG_KEY_TITLE), data.getString(Consts.MSG_KEY_TITLE_TEMPLATE), data.getStringArray(Consts.MSG_KEY_TITLE_TEMPLATE_ARGS), Consts.RES_DEFAULT_TITLE);
     }
     
     /**
@@ -144,7 +145,7 @@ public class PushUtil {
     public static int getDisplayType(Bundle data){
         int displayTypeData = 0;
         
-        String displayTypeString = data.getString("display_type");
+        String displayTypeString = data.getString(Consts.MSG_KEY_DISPLAY_TYPE);
         if (displayTypeString != null){
             try {
                 displayTypeData = Integer.parseInt(displayTypeString);
@@ -173,9 +174,9 @@ public class PushUtil {
         Intent okIntent = PushUtil.createIntent(context, data);
         
         Intent i = new Intent(context, PushDialogActivity.class);
-        i.putExtra("title", title);
-        i.putExtra("body", body);
-        i.putExtra("onClickIntent", okIntent);
+        i.putExtra(PushDialogActivity.EXTRA_KEY_TITLE, title);
+        i.putExtra(PushDialogActivity.EXTRA_KEY_BODY, body);
+        i.putExtra(PushDialogActivity.EXTRA_KEY_ONCLICK_INTENT, okIntent);
         i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(i);
     }
