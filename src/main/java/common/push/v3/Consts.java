@@ -20,7 +20,7 @@ public class Consts {
 	public static final String PREF_KEY_PUSH_STYLE = "pushStyle";
 	public static final String PREF_KEY_SENDER_ID = "senderId";
 	public static final String PREF_KEY_PUSH_API_TOKEN = "pushApiToken";
-	public static final String PREF_KEY_REGISTERATION_ID = "registrationId";
+	public static final String PREF_KEY_REGISTRATION_ID = "registrationId";
 	public static final String PREF_KEY_TIMEOUT = "timeout";
 	public static final String PREF_KEY_PUSH_GATEWAY_REGISTRATION_DATE = "pushGatewayRegistrationDate";
 	

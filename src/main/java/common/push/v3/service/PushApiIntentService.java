@@ -31,7 +31,7 @@ public class PushApiIntentService extends IntentService {
         String registrationId = intent.getStringExtra(Consts.EXTRA_KEY_REGISTRATION_ID);
         SharedPreferences pref = PushNotification.getPreferences(this);
         String pushApiToken = pref.getString(Consts.PREF_KEY_PUSH_API_TOKEN, null);
-        String oldRegistrationId = pref.getString(Consts.PREF_KEY_REGISTERATION_ID, null);
+        String oldRegistrationId = pref.getString(Consts.PREF_KEY_REGISTRATION_ID, null);
         Intent result;
         if (TextUtils.isEmpty(oldRegistrationId) || TextUtils.isEmpty(pushApiToken)
                 || !oldRegistrationId.equals(registrationId)) {
@@ -46,7 +46,7 @@ public class PushApiIntentService extends IntentService {
             if (response.isStatusOk()) {
                 pushApiToken = response.token;
                 pref.edit()
-                        .putString(Consts.PREF_KEY_REGISTERATION_ID, registrationId)
+                        .putString(Consts.PREF_KEY_REGISTRATION_ID, registrationId)
                         .putString(Consts.PREF_KEY_PUSH_API_TOKEN, pushApiToken)
                         .commit();
                 result = new Intent(Consts.ACTION_BROADCAST_REGISTERED);
