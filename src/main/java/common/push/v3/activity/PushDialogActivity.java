@@ -51,7 +51,7 @@ public class PushDialogActivity extends Activity {
 					.setPositiveButton("OK", new DialogInterface.OnClickListener() {
 						@Override
 						public void onClick(DialogInterface dialog, int which) {
-							Intent onClickIntent = (Intent) intent
+							Intent onClickIntent = intent
 									.getParcelableExtra(EXTRA_KEY_ONCLICK_INTENT);
 							if (onClickIntent == null) {
 								ComponentName mainActivity = PushUtil.findMainActivityComponent(getApplicationContext());
