@@ -80,7 +80,7 @@ public class UpdateChecker
 
             protected RemoteVersionInfo runFetch(Uri uris[])
             {
-                JSONObject json = fetchJson(uris[0], request.timeout.intValue());
+                JSONObject json = fetchJson(uris[0], request.timeout);
                 if(json == null)
                 {
                     return new RemoteVersionInfo(3);
@@ -103,14 +103,12 @@ public class UpdateChecker
                 } else
                 {
                     result.setLocale(request.locale);
-                    result.setCurrentVersion(request.currentVersionCode.intValue());
+                    result.setCurrentVersion(request.currentVersionCode);
                 }
                 deliverResult(this, result);
             }
         };
-        updateTask.execute(new Uri[] {
-            uri
-        });
+        updateTask.execute(uri);
         return updateTask;
     }
 
@@ -217,7 +215,7 @@ public class UpdateChecker
         if(request.locale == null)
             request.setLocale(Locale.getDefault());
         if(request.currentVersionCode == null)
-            request.currentVersionCode = Integer.valueOf(getCurrentVersionCode());
+            request.currentVersionCode = getCurrentVersionCode();
         if(request.timeout == null)
             request.timeout = DEFAULT_TIMEOUT;
         Uri uri = request.uri;
@@ -235,7 +233,7 @@ public class UpdateChecker
         }
     }
 
-    private static final Integer DEFAULT_TIMEOUT = Integer.valueOf(10000);
+    private static final Integer DEFAULT_TIMEOUT = 10000;
     private static final String TAG = "UpdateChecker";
 
 }
