@@ -52,7 +52,7 @@ final class InstallReporter
                                 String.format(
                                         Locale.US,
                                         "Chartboost SDK is not up to date. (Current: %s, Latest: %s)\n Download latest SDK at:\n\thttps://www.chartboost.com/support/sdk_download/?os=ios",
-                                        new Object[] { "5.5.0", latestVersion }
+                                        "5.5.0", latestVersion
                                 )
                         );
                     }
