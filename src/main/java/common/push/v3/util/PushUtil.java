@@ -86,18 +86,18 @@ public class PushUtil {
                 String value = suppliedArgs[i];
 
                 // each argument that no "%n$@" takes replaces only the next "%@"
-                final String pattern1 = "%@";
-                final String pattern2 = "%" + (i + 1) + "$@";
-                int index1 = text.indexOf(pattern1);
-                if (index1 >= 0 && !text.contains(pattern2)) {
+                final String nextPattern = "%@";
+                final String positionalPattern = "%" + (i + 1) + "$@";
+                int nextIndex = text.indexOf(nextPattern);
+                if (nextIndex >= 0 && !text.contains(positionalPattern)) {
                     // A null argument is inserted as the text "null".
-                    text = text.substring(0, index1) + value + text.substring(index1 + pattern1.length());
+                    text = text.substring(0, nextIndex) + value + text.substring(nextIndex + nextPattern.length());
                 }
 
                 for (;;) {
-                    int index = text.indexOf(pattern2);
-                    if (index >= 0) {
-                        text = text.substring(0, index) + value + text.substring(index + pattern2.length());
+                    int positionalIndex = text.indexOf(positionalPattern);
+                    if (positionalIndex >= 0) {
+                        text = text.substring(0, positionalIndex) + value + text.substring(positionalIndex + positionalPattern.length());
                     } else {
                         break;
                     }
