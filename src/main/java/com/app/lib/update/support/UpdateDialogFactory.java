@@ -53,7 +53,7 @@ public class UpdateDialogFactory {
 
         // Slot index decides the button role: 0 negative (Later), 1 positive (Update), 2 neutral
         // (Detail).
-        DialogButton[] buttonInfo = new DialogButton[3];
+        DialogButton[] buttons = new DialogButton[3];
 
         String msg = versionInfo.getLocalizedMessage();
         // With no localized message, falls back to a formatted string with the version name, using
@@ -65,10 +65,10 @@ public class UpdateDialogFactory {
         }
 
         // Not cancelable, so the dialog ends only through one of its buttons.
-        AlertDialog.Builder adBuilder = new AlertDialog.Builder(context).setCancelable(false)
+        AlertDialog.Builder builder = new AlertDialog.Builder(context).setCancelable(false)
                 .setMessage(msg);
 
-        buttonInfo[BUTTON_LATER] = new DialogButton(resolver.getString("button_later", "Later"),
+        buttons[BUTTON_LATER] = new DialogButton(resolver.getString("button_later", "Later"),
                 new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
@@ -80,7 +80,7 @@ public class UpdateDialogFactory {
         // button.
         int nextButton = BUTTON_LATER + 1;
         if (downloadUri != null) {
-            buttonInfo[BUTTON_UPDATE] = new DialogButton(resolver.getString("button_update",
+            buttons[BUTTON_UPDATE] = new DialogButton(resolver.getString("button_update",
                     "Update"), new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
@@ -91,7 +91,7 @@ public class UpdateDialogFactory {
             nextButton = BUTTON_UPDATE + 1;
         }
         if (detailUri != null) {
-            buttonInfo[nextButton++] = new DialogButton(resolver.getString("button_detail",
+            buttons[nextButton++] = new DialogButton(resolver.getString("button_detail",
                     "Detail"), new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
@@ -100,20 +100,20 @@ public class UpdateDialogFactory {
             });
         }
 
-        for (int i = 0; i < buttonInfo.length; i++) {
-            DialogButton button = buttonInfo[i];
+        for (int i = 0; i < buttons.length; i++) {
+            DialogButton button = buttons[i];
             if (button != null) {
                 if (i == BUTTON_LATER) {
-                    adBuilder.setNegativeButton(button.label, button.listener);
+                    builder.setNegativeButton(button.label, button.listener);
                 } else if (i == BUTTON_UPDATE) {
-                    adBuilder.setPositiveButton(button.label, button.listener);
+                    builder.setPositiveButton(button.label, button.listener);
                 } else if (i == BUTTON_DETAIL) {
-                    adBuilder.setNeutralButton(button.label, button.listener);
+                    builder.setNeutralButton(button.label, button.listener);
                 }
             }
         }
 
-        return adBuilder.create();
+        return builder.create();
     }
 
     /**
