@@ -1,5 +1,5 @@
 /*
- * Runnable that shows the more-apps unit for the captured location through TextEditorArgs once
+ * Runnable that shows the more-apps unit for the captured location through MoreAppsManager once
  * SdkState is ready. Before SdkState is ready it does nothing and reports nothing.
  */
 package com.app.host;
@@ -7,7 +7,7 @@ package com.app.host;
 import android.text.TextUtils;
 
 import com.app.host.model.ImpressionError;
-import com.app.host.view.TextEditorArgs;
+import com.app.host.view.MoreAppsManager;
 
 final class ShowMoreAppsTask
         implements Runnable {
@@ -35,7 +35,7 @@ final class ShowMoreAppsTask
             }
             else {
 
-                TextEditorArgs.getInstance().show(location);
+                MoreAppsManager.getInstance().show(location);
             }
         }
     }

@@ -1,11 +1,11 @@
 // Stand-in for part of the embedded video-ad SDK that no job reaches: only what the tree calls, doing nothing.
 package com.app.host.view;
 
-public final class TextEditorArgs {
+public final class MoreAppsManager {
 
-    private static final TextEditorArgs INSTANCE = new TextEditorArgs();
+    private static final MoreAppsManager INSTANCE = new MoreAppsManager();
 
-    public static TextEditorArgs getInstance() {
+    public static MoreAppsManager getInstance() {
         return INSTANCE;
     }
 
