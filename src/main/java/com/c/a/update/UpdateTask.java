@@ -5,8 +5,4 @@ import android.os.AsyncTask;
 
 abstract class UpdateTask extends AsyncTask<Uri,Void,RemoteVersionInfo>
 {
-
-    UpdateTask()
-    {
-    }
 }
