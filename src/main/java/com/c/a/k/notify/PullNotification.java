@@ -21,38 +21,38 @@ import com.c.a.notify.client.NotificationRequest;
  */
 public class PullNotification implements ClientDelegate {
 	PullNotificationListener listener;
-	private String key, title;
+	private String packageName, company;
 	private Context context;
 	private SharedPreferences prefs;
 
-	private PullNotification(Context context, String key, String title, PullNotificationListener listener) {
+	private PullNotification(Context context, String packageName, String company, PullNotificationListener listener) {
 		this.context = context;
-		this.key = key;
-		this.title = title;
+		this.packageName = packageName;
+		this.company = company;
 		this.listener = listener;
 	}
 	
-	public static PullNotification create(Context context, String key, String title, PullNotificationListener listener) {
-		return new PullNotification(context, key, title, listener);
+	public static PullNotification create(Context context, String packageName, String company, PullNotificationListener listener) {
+		return new PullNotification(context, packageName, company, listener);
 	}
 	
 	/**
 	 * Explicit text wins; when it is null or empty, falls back to the string resource
 	 * "PullNotification_" + key, and then to defValue if that resource is absent.
 	 */
-	private String resolveString(Context context, String s1, String key, String defValue) {
-		String s2 = s1;
-		if (TextUtils.isEmpty(s2)) {
+	private String resolveString(Context context, String text, String key, String defValue) {
+		String resolved = text;
+		if (TextUtils.isEmpty(resolved)) {
 			String name = "PullNotification_"+key;
 			int id = context.getResources().getIdentifier(name, "string", context.getPackageName());
 			if (id != 0) {
-				s2 = context.getResources().getString(id);
+				resolved = context.getResources().getString(id);
 			} else {
-				s2 = defValue;
+				resolved = defValue;
 			}
 		}
 		
-		return s2;
+		return resolved;
 	}
 
 	private void openUri(Context context, Uri uri) {
@@ -139,7 +139,7 @@ public class PullNotification implements ClientDelegate {
 	public void sendRequest() {
 		NotificationClient client = new NotificationClient(context);
 		// The request carries the last shown sequence so the server can send only newer notices.
-		NotificationRequest request = new NotificationRequest().setCompany(title).setPackageName(key).setSequence(getSequence());
+		NotificationRequest request = new NotificationRequest().setCompany(company).setPackageName(packageName).setSequence(getSequence());
 		client.setDelegate(this);
 		client.request(request);
 	}

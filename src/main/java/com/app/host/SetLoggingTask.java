@@ -3,17 +3,17 @@
  */
 package com.app.host;
 
-final class SessionManager$7
+final class SetLoggingTask
         implements Runnable {
 
-    final boolean flag;
+    final boolean enabled;
 
-    SessionManager$7(boolean flag) {
-        this.flag = flag;
+    SetLoggingTask(boolean enabled) {
+        this.enabled = enabled;
     }
 
     @Override
     public void run() {
-        SdkState.setLoggingEnabled(flag);
+        SdkState.setLoggingEnabled(enabled);
     }
 }

@@ -9,7 +9,6 @@ package com.app.host;
 import android.text.TextUtils;
 
 import com.app.host.base.ApiResponse;
-import com.app.host.LogUtil;
 import com.app.host.base.OverlayTextRenderer;
 import com.app.host.base.ParamFactory;
 import com.app.host.base.RequestParam;
@@ -20,10 +19,10 @@ import com.app.host.view.NetworkTasks;
 
 import java.util.Locale;
 
-final class SessionManager$16
+final class InstallReporter
         implements InstallListener {
 
-    SessionManager$16() {}
+    InstallReporter() {}
 
     @Override
     public void onInstall() {
@@ -53,7 +52,7 @@ final class SessionManager$16
                                 String.format(
                                         Locale.US,
                                         "Chartboost SDK is not up to date. (Current: %s, Latest: %s)\n Download latest SDK at:\n\thttps://www.chartboost.com/support/sdk_download/?os=ios",
-                                        new Object[] { "5.5.0", latestVersion }
+                                        "5.5.0", latestVersion
                                 )
                         );
                     }

@@ -1,21 +1,20 @@
 /*
- * Runnable that caches a rewarded video for the captured location once SdkState is ready. A call
- * made before SdkState is ready is dropped without any callback.
+ * Runnable that asks RewardedVideoManager to show the rewarded video for the captured location. It
+ * does this only after SdkState reports ready, and does nothing otherwise.
  */
 package com.app.host;
 
 import android.text.TextUtils;
 
-import com.app.host.LogUtil;
 import com.app.host.model.ImpressionError;
 import com.ads.sdk.view.RewardedVideoManager;
 
-final class SessionManager$21
+final class ShowRewardedVideoTask
         implements Runnable {
 
     final String location;
 
-    SessionManager$21(String location) {
+    ShowRewardedVideoTask(String location) {
         this.location = location;
     }
 
@@ -23,11 +22,11 @@ final class SessionManager$21
     public void run() {
         if ( SdkState.isReady() ) {
 
-            // Empty or null locations never reach the manager; they log an error and report
-            // INVALID_LOCATION to the delegate when one exists.
+            // An empty or null location stops here with an error log and, if a delegate is set, a
+            // rewarded-video load failure carrying INVALID_LOCATION.
             if ( TextUtils.isEmpty(location) ) {
 
-                LogUtil.error("Chartboost", "cacheRewardedVideo location cannot be empty");
+                LogUtil.error("Chartboost", "showRewardedVideo location cannot be empty");
 
                 if ( SdkState.getDelegate() != null ) {
 
@@ -36,7 +35,7 @@ final class SessionManager$21
             }
             else {
 
-                RewardedVideoManager.getInstance().cache(location);
+                RewardedVideoManager.getInstance().show(location);
             }
         }
     }

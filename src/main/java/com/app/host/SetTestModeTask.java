@@ -3,17 +3,17 @@
  */
 package com.app.host;
 
-final class SessionManager$12
+final class SetTestModeTask
         implements Runnable {
 
-    final boolean flag;
+    final boolean testMode;
 
-    SessionManager$12(boolean flag) {
-        this.flag = flag;
+    SetTestModeTask(boolean testMode) {
+        this.testMode = testMode;
     }
 
     @Override
     public void run() {
-        SdkState.setTestMode(flag);
+        SdkState.setTestMode(testMode);
     }
 }

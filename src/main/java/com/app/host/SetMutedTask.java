@@ -3,17 +3,17 @@
  */
 package com.app.host;
 
-final class SessionManager$10
+final class SetMutedTask
         implements Runnable {
 
-    final boolean flag;
+    final boolean muted;
 
-    SessionManager$10(boolean flag) {
-        this.flag = flag;
+    SetMutedTask(boolean muted) {
+        this.muted = muted;
     }
 
     @Override
     public void run() {
-        SdkState.setMuted(flag);
+        SdkState.setMuted(muted);
     }
 }

@@ -1,21 +1,20 @@
 /*
- * Runnable that shows the more-apps unit for the captured location through TextEditorArgs once
+ * Runnable that shows the more-apps unit for the captured location through MoreAppsManager once
  * SdkState is ready. Before SdkState is ready it does nothing and reports nothing.
  */
 package com.app.host;
 
 import android.text.TextUtils;
 
-import com.app.host.LogUtil;
 import com.app.host.model.ImpressionError;
-import com.app.host.view.TextEditorArgs;
+import com.app.host.view.MoreAppsManager;
 
-final class SessionManager$2
+final class ShowMoreAppsTask
         implements Runnable {
 
     final String location;
 
-    SessionManager$2(String location) {
+    ShowMoreAppsTask(String location) {
         this.location = location;
     }
 
@@ -36,7 +35,7 @@ final class SessionManager$2
             }
             else {
 
-                TextEditorArgs.getInstance().show(location);
+                MoreAppsManager.getInstance().show(location);
             }
         }
     }

@@ -8,14 +8,13 @@ import android.app.Activity;
 import android.view.SurfaceView;
 import android.view.ViewGroup;
 
-import com.app.host.LogUtil;
 
-final class SessionManager$13
+final class AddVideoSurfaceTask
         implements Runnable {
 
     final Activity activity;
 
-    SessionManager$13(Activity activity) {
+    AddVideoSurfaceTask(Activity activity) {
         this.activity = activity;
     }
 
