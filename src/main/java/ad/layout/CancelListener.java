@@ -8,10 +8,10 @@ import android.content.Context;
 import android.content.DialogInterface;
 
 class CancelListener implements DialogInterface.OnCancelListener {
-  final ButtonStyles owner;
+  final AdDialog owner;
   final Context context;
 
-  CancelListener(ButtonStyles owner, Context context) {
+  CancelListener(AdDialog owner, Context context) {
     this.owner = owner;
     this.context = context;
   }

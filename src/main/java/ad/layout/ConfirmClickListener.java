@@ -8,13 +8,13 @@ import android.view.View;
 
 class ConfirmClickListener implements View.OnClickListener
 {
-  ConfirmClickListener(ButtonStyles owner, Context paramContext)
+  ConfirmClickListener(AdDialog owner, Context paramContext)
   {
     this.owner = owner;
       this.context = paramContext;
   }
 
-  final ButtonStyles owner;
+  final AdDialog owner;
 
   final Context context;
 

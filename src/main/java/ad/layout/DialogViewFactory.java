@@ -2,7 +2,7 @@
  * Base of the dialog content builders (AdLayout, AdViewBuilder, QuitTextLayout). It supplies the
  * shared pieces: the vertical container, the fitted ad rectangle, the small logo row, the web
  * view (id 5) that shows the ad image or page, and the action (id 1), quit (id 2) and cancel
- * (id 3) buttons that ButtonStyles looks up by id.
+ * (id 3) buttons that AdDialog looks up by id.
  */
 package ad.layout;
 
@@ -137,7 +137,7 @@ public abstract class DialogViewFactory
 	}
 
 	/**
-	 * The action button, id 1, labelled with the text ButtonStyles chose from the action type.
+	 * The action button, id 1, labelled with the text AdDialog chose from the action type.
 	 */
 	Button createActionButton(Context paramContext, boolean styled, boolean isApp, String label) {
 		Button button = createButton(paramContext, styled, 1, label);

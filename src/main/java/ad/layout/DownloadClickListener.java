@@ -12,9 +12,9 @@ import ad.net.LogUtil;
 
 class DownloadClickListener implements View.OnClickListener
 {
-    final ButtonStyles owner;
+    final AdDialog owner;
 
-    DownloadClickListener(ButtonStyles owner)
+    DownloadClickListener(AdDialog owner)
     {
 
         this.owner = owner;

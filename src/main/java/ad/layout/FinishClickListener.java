@@ -9,11 +9,11 @@ import android.view.View;
 
 class FinishClickListener implements View.OnClickListener
 {
-  final ButtonStyles owner;
+  final AdDialog owner;
 
   final Context context;
 
-  FinishClickListener(ButtonStyles owner, Context paramContext)
+  FinishClickListener(AdDialog owner, Context paramContext)
   {
     this.owner = owner;
     this.context = paramContext;

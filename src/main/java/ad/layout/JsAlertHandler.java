@@ -11,9 +11,9 @@ import android.webkit.WebView;
 
 class JsAlertHandler extends WebChromeClient
 {
-  final ButtonStyles owner;
+  final AdDialog owner;
 
-  JsAlertHandler(ButtonStyles owner)
+  JsAlertHandler(AdDialog owner)
   {
     this.owner = owner;
   }

@@ -8,11 +8,11 @@ import android.view.View;
 
 class LinkClickListener implements View.OnClickListener
 {
-  final ButtonStyles owner;
+  final AdDialog owner;
 
   final String url;
 
-  LinkClickListener(ButtonStyles owner, String url)
+  LinkClickListener(AdDialog owner, String url)
   {
     this.owner = owner;
     this.url = url;

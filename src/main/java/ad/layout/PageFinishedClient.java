@@ -11,9 +11,9 @@ import ad.net.LogUtil;
 
 class PageFinishedClient extends WebViewClient
 {
-  final ButtonStyles owner;
+  final AdDialog owner;
 
-  PageFinishedClient(ButtonStyles owner)
+  PageFinishedClient(AdDialog owner)
   {
     this.owner = owner;
   }

@@ -9,9 +9,9 @@ import android.view.View;
 
 class TouchListener implements View.OnTouchListener
 {
-  final ButtonStyles owner;
+  final AdDialog owner;
 
-  TouchListener(ButtonStyles owner)
+  TouchListener(AdDialog owner)
   {
     this.owner = owner;
   }

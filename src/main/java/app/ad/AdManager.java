@@ -1,7 +1,7 @@
 /*
  * Drives an ad dialog for one sid. A factory picks the Exit or Optional mode, requestAd2 creates
- * an AdSession and starts a fetch, and showAd2 later loads the stored ad data, builds a
- * ButtonStyles dialog and shows it once the persisted show counter reaches the interval. Status
+ * an AdSession and starts a fetch, and showAd2 later loads the stored ad data, builds an
+ * AdDialog dialog and shows it once the persisted show counter reaches the interval. Status
  * and errors go out as local broadcasts that carry a text message. The fields dialog, adShowing
  * and currentActivity are shared by the show paths, the dialog listener callbacks and an
  * orientation listener that rebuilds a visible dialog on rotation. requestAd2 must run before
@@ -30,7 +30,7 @@ import java.util.Timer;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import ad.layout.ButtonStyles;
+import ad.layout.AdDialog;
 import ad.layout.ExitListener;
 import ad.net.FileUtil;
 import ad.net.HttpFetcher;
@@ -62,7 +62,7 @@ public final class AdManager extends Application {
     /**
      * Dialog currently built or shown, or null after it has been dismissed.
      */
-    ButtonStyles dialog = null;
+    AdDialog dialog = null;
 
     private AdType adType = AdType.Optional;
     private String sid = "";
@@ -139,21 +139,21 @@ public final class AdManager extends Application {
      * When there is data and a dialog was built, the persisted counter resets and an impression is
      * sent; when there is data but no dialog, error 15 is reported.
      */
-    private ButtonStyles createDialog(
+    private AdDialog createDialog(
             final Activity activity,
             JSONObject adData,
             ContentType contentType) {
 
-        ButtonStyles dialog = null;
+        AdDialog dialog = null;
 
         switch (this.adType) {
             case Exit:
 
                 if (adData != null){
-                    dialog = new ButtonStyles(activity, createDialogListener(activity));
+                    dialog = new AdDialog(activity, createDialogListener(activity));
                     dialog.show(activity, this.sid, adData, this.adType,contentType);
                 }else {
-                    dialog = new ButtonStyles(activity, createDialogListener(activity));
+                    dialog = new AdDialog(activity, createDialogListener(activity));
                     // Only the Exit dialog that has no data gets the fade animation.
                     dialog.getWindow().getAttributes().windowAnimations = Styles.FadeDialogAnimation;
                     dialog.show(activity, this.sid, adData, this.adType,contentType);
@@ -161,7 +161,7 @@ public final class AdManager extends Application {
                     break;
             case Optional:
                 if (adData != null) {
-                    dialog = new ButtonStyles(activity, createDialogListener(activity));
+                    dialog = new AdDialog(activity, createDialogListener(activity));
                     dialog.show(activity, this.sid, adData, this.adType,contentType);
 
                 }
@@ -492,9 +492,9 @@ public final class AdManager extends Application {
      * data. A JSON parse failure reports 9 and also passes null, so Exit still builds its no-data
      * dialog.
      */
-    final ButtonStyles buildDialog(final Activity activity) {
+    final AdDialog buildDialog(final Activity activity) {
 
-        ButtonStyles dialog = null;
+        AdDialog dialog = null;
         ContentType contentType = this.adSession.getContentType();
         String adData = null;
 

@@ -26,7 +26,7 @@ import app.ad.ContentType;
 import ad.net.FileUtil;
 import ad.net.LogUtil;
 
-public class ButtonStyles extends Dialog
+public class AdDialog extends Dialog
 {
 	ExitListener callback = null;
   String willDismissNotification = "BeadWillDismissNotification";
@@ -40,9 +40,9 @@ public class ButtonStyles extends Dialog
 	boolean pageLoaded = false;
 	Context context = null;
 
-	final String logTag = ButtonStyles.class.getSimpleName();
+	final String logTag = AdDialog.class.getSimpleName();
 	private final String campaignUrlBase = "http://d.campaigns.example/res/?cid=";
-	public ButtonStyles(Context context, ExitListener callback)
+	public AdDialog(Context context, ExitListener callback)
 	{
 		super(context);
 		this.context = context;
