@@ -20,17 +20,17 @@ import ad.net.DpUtil;
 
 public class AdLayout extends DialogViewFactory
 {
-	private final String logTag3 = AdLayout.class.getSimpleName();
+	private final String logTag = AdLayout.class.getSimpleName();
 
 	/**
 	 * Wraps the inherited four-argument builder, then gives the button full width, the
 	 * orientation-dependent height, 16-unit text and getMargin on all sides.
 	 */
-	private Button createActionButton(Context paramContext, boolean hasWebPage, String label)
+	private Button createActionButton(Context paramContext, boolean isApp, String label)
 	{
-		Button localButton = createActionButton(paramContext, true, hasWebPage, label);
+		Button localButton = createActionButton(paramContext, true, isApp, label);
 
-		LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(-1, getOrientationMargin(paramContext));
+		LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(-1, getButtonHeight(paramContext));
 
 		localButton.setTextSize(16.0F);
 
@@ -44,11 +44,11 @@ public class AdLayout extends DialogViewFactory
 
 
 	/**
-	 * Despite its name, this builds the button row. Quit has no right margin and cancel has
+	 * Quit has no right margin and cancel has
 	 * margins on both sides, so a single margin separates them. Both sit 2 dp below the element
 	 * above.
 	 */
-	private LinearLayout createLogoView(Context paramContext)
+	private LinearLayout createButtonRow(Context paramContext)
 	{
 		LinearLayout ll = new LinearLayout(paramContext);
 		ll.setOrientation(LinearLayout.HORIZONTAL);
@@ -59,7 +59,7 @@ public class AdLayout extends DialogViewFactory
 		Button localButton1 = createQuitButton(paramContext, true);
 		localButton1.setTextColor(Color.BLACK);
 		localButton1.setTextSize(16.0F);
-		LinearLayout.LayoutParams localLayoutParams1 = new LinearLayout.LayoutParams(-1, getOrientationMargin(paramContext), 1.0F);
+		LinearLayout.LayoutParams localLayoutParams1 = new LinearLayout.LayoutParams(-1, getButtonHeight(paramContext), 1.0F);
 		localLayoutParams1.setMargins(i, j, 0, i);
 		ll.addView(localButton1, localLayoutParams1);
 
@@ -67,7 +67,7 @@ public class AdLayout extends DialogViewFactory
 		localButton2.setTextColor(Color.BLACK);
 		localButton2.setTextSize(16.0F);
 
-		LinearLayout.LayoutParams localLayoutParams2 = new LinearLayout.LayoutParams(-1, getOrientationMargin(paramContext), 1.0F);
+		LinearLayout.LayoutParams localLayoutParams2 = new LinearLayout.LayoutParams(-1, getButtonHeight(paramContext), 1.0F);
 
 		localLayoutParams2.setMargins(i, j, i, i);
 
@@ -79,7 +79,7 @@ public class AdLayout extends DialogViewFactory
 	 * An orientation value of 2 gives 30 dp; anything else gives 45 dp. The result is used as the
 	 * height of every button in this layout.
 	 */
-	private int getOrientationMargin(Context paramContext)
+	private int getButtonHeight(Context paramContext)
 	{
 		boolean isLandscape = 2 == paramContext.getResources().getConfiguration().orientation;
 
@@ -115,27 +115,27 @@ public class AdLayout extends DialogViewFactory
 	 */
 	@Override
 	View createBitmapView(Context paramContext, Bitmap paramBitmap,
-			String paramString, boolean hasWebPage, String label) {
+			String paramString, boolean isApp, String label) {
 		LinearLayout localLinearLayout = createContainer(paramContext);
 
 		Rect viewport = getFittedRect(paramContext, 300, 250);
 
-		final FrameLayout imageView = new FrameLayout(paramContext);
+		final FrameLayout imageFrame = new FrameLayout(paramContext);
 
 		addLogoRow(localLinearLayout, paramContext);
 
 		// The frame gets side margins only, so the image sits directly between the elements above
 		// and below it.
-		addPrimaryImageToFrame(imageView, paramContext, paramString, viewport);
+		addPrimaryImageToFrame(imageFrame, paramContext, paramString, viewport);
 
 		LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(-2, -2);
 		int margin = getMargin(paramContext);
 		localLayoutParams.setMargins(margin, 0, margin, 0);
-		localLinearLayout.addView(imageView, localLayoutParams);
+		localLinearLayout.addView(imageFrame, localLayoutParams);
 
-		localLinearLayout.addView(createActionButton(paramContext, hasWebPage, label));
+		localLinearLayout.addView(createActionButton(paramContext, isApp, label));
 
-		localLinearLayout.addView(createLogoView(paramContext));
+		localLinearLayout.addView(createButtonRow(paramContext));
 
 		localLinearLayout.setBackgroundColor(Color.BLACK);
 
@@ -147,25 +147,25 @@ public class AdLayout extends DialogViewFactory
 	 */
 	@Override
 	View createContentView(Context paramContext, String location,
-			boolean hasWebPage, String label) {
+			boolean isApp, String label) {
 		LinearLayout localLinearLayout = createContainer(paramContext);
 
 		Rect viewport = getFittedRect(paramContext, 300, 250);
 
-		final FrameLayout imageView = new FrameLayout(paramContext);
+		final FrameLayout imageFrame = new FrameLayout(paramContext);
 
 		addLogoRow(localLinearLayout, paramContext);
 
-		addSecondaryImageToFrame(imageView, paramContext, location, viewport);
+		addSecondaryImageToFrame(imageFrame, paramContext, location, viewport);
 
 		LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(-2, -2);
 		int margin = getMargin(paramContext);
 		localLayoutParams.setMargins(margin, 0, margin, 0);
-		localLinearLayout.addView(imageView, localLayoutParams);
+		localLinearLayout.addView(imageFrame, localLayoutParams);
 
-		localLinearLayout.addView(createActionButton(paramContext, hasWebPage, label));
+		localLinearLayout.addView(createActionButton(paramContext, isApp, label));
 
-		localLinearLayout.addView(createLogoView(paramContext));
+		localLinearLayout.addView(createButtonRow(paramContext));
 
 		localLinearLayout.setBackgroundColor(Color.BLACK);
 

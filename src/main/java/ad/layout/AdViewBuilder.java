@@ -37,42 +37,42 @@ public class AdViewBuilder extends DialogViewFactory {
    }
 
    /**
-    * Callers pass the fitted image width (rect.right) in sponsoredTextViewId, so the button scales
+    * Callers pass the fitted image width (rect.right) in frameWidth, so the button scales
     * with the image.
     */
    private void addCloseButton(FrameLayout layout, Context context,
-         int sponsoredTextViewId) {
+         int frameWidth) {
       // The button side is an eighth of the given width, but at least 40 px.
       final int buttonSize = 40;
-      Button imageView = createLogoView(context);
+      Button closeButton = createCloseButton(context);
       int size = buttonSize;
       // Integer division: a 480 px width gives 60 px, while 300 px gives 37, which is below 40, so
       // the 40 px floor is used.
-      int ratio = (sponsoredTextViewId / 8);
+      int ratio = (frameWidth / 8);
       if (ratio >= 40) {
          size = ratio;
       }
-      FrameLayout.LayoutParams privacyLogoParams = new FrameLayout.LayoutParams(
+      FrameLayout.LayoutParams closeButtonParams = new FrameLayout.LayoutParams(
             LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-      privacyLogoParams.width = size;
-      privacyLogoParams.height = size;
+      closeButtonParams.width = size;
+      closeButtonParams.height = size;
       // Pins the button to the top-right corner of the frame, over the image.
-      privacyLogoParams.gravity = Gravity.RIGHT;
-      layout.addView(imageView, privacyLogoParams);
+      closeButtonParams.gravity = Gravity.RIGHT;
+      layout.addView(closeButton, closeButtonParams);
 
    }
 
-   private Button createLogoView(Context context) {
-      Button imageView = new CloseIconButton(context);
+   private Button createCloseButton(Context context) {
+      Button closeButton = new CloseIconButton(context);
       // A fixed id of 3 lets other code find the close button with findViewById.
-      imageView.setId(3);
-      return imageView;
+      closeButton.setId(3);
+      return closeButton;
    }
 
    /**
     * Height for the action button: a fixed 30 dp in landscape, wrap content otherwise.
     */
-   private int getOrientationMargin(Context context) {
+   private int getActionButtonHeight(Context context) {
       return (Configuration.ORIENTATION_LANDSCAPE == context.getResources()
             .getConfiguration().orientation ? DpUtil.dpToPx(context, 30)
             : LayoutParams.WRAP_CONTENT);
@@ -84,58 +84,58 @@ public class AdViewBuilder extends DialogViewFactory {
     */
    @Override
    View createBitmapView(Context context, Bitmap bm, String url,
-         boolean shareBtn, String text) {
+         boolean isApp, String text) {
       LinearLayout layout = createContainer(context);
       Rect rect = getFittedRect(context, 300, 250);
       addLogoRow(layout, context);
 
       // Add Image
-      FrameLayout layout2 = new FrameLayout(context);
-      addPrimaryImageToFrame(layout2, context, url, rect);
+      FrameLayout imageFrame = new FrameLayout(context);
+      addPrimaryImageToFrame(imageFrame, context, url, rect);
       // Added after the image so the FrameLayout draws the button on top of it.
-      addCloseButton(layout2, context, rect.right);
-      LinearLayout.LayoutParams button1Params = new LinearLayout.LayoutParams(
+      addCloseButton(imageFrame, context, rect.right);
+      LinearLayout.LayoutParams frameParams = new LinearLayout.LayoutParams(
             LayoutParams.WRAP_CONTENT,
             LayoutParams.WRAP_CONTENT);
       int margin = getMargin(context);
-      button1Params.setMargins(margin, 0, margin, 0);
-      layout.addView(layout2, button1Params);
+      frameParams.setMargins(margin, 0, margin, 0);
+      layout.addView(imageFrame, frameParams);
 
       layout.setBackgroundColor(Color.BLACK);
 
-      addActionButton(layout, context, shareBtn, text);
+      addActionButton(layout, context, isApp, text);
 
       return layout;
    }
 
    @Override
-   View createContentView(Context context, String pURL, boolean shareBtn,
+   View createContentView(Context context, String pURL, boolean isApp,
          String text) {
       LinearLayout layout = createContainer(context);
       Rect rect = getFittedRect(context, 300, 250);
-      FrameLayout layout2 = new FrameLayout(context);
+      FrameLayout imageFrame = new FrameLayout(context);
       addLogoRow(layout, context);
-      addSecondaryImageToFrame(layout2, context, pURL, rect);
-      addCloseButton(layout2, context, rect.right);
+      addSecondaryImageToFrame(imageFrame, context, pURL, rect);
+      addCloseButton(imageFrame, context, rect.right);
 
-      LinearLayout.LayoutParams button1Params = new LinearLayout.LayoutParams(
+      LinearLayout.LayoutParams frameParams = new LinearLayout.LayoutParams(
             LayoutParams.WRAP_CONTENT,
             LayoutParams.WRAP_CONTENT);
       int margin = getMargin(context);
-      button1Params.setMargins(margin, 0, margin, 0);
-      layout.addView(layout2, button1Params);
+      frameParams.setMargins(margin, 0, margin, 0);
+      layout.addView(imageFrame, frameParams);
       layout.setBackgroundColor(Color.BLACK);
 
-      addActionButton(layout, context, shareBtn, text);
+      addActionButton(layout, context, isApp, text);
 
       return layout;
    }
 
    @Override
    protected void addActionButton(LinearLayout layout,
-         Context context, boolean shareBtn, String text) {
+         Context context, boolean isApp, String text) {
 
-      Button openButton = createActionButton(context, true, shareBtn, text);
+      Button openButton = createActionButton(context, true, isApp, text);
       // The title style is applied only in portrait.
       if (Configuration.ORIENTATION_PORTRAIT == context
             .getResources()
@@ -143,11 +143,11 @@ public class AdViewBuilder extends DialogViewFactory {
          applyTitleStyle(openButton);
       }
 
-      LinearLayout.LayoutParams button1Params = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT,
-         getOrientationMargin(context));
+      LinearLayout.LayoutParams buttonParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT,
+         getActionButtonHeight(context));
       int margin = getMargin(context);
-      button1Params.setMargins(margin, margin, margin, margin);
-      layout.addView(openButton, button1Params);
+      buttonParams.setMargins(margin, margin, margin, margin);
+      layout.addView(openButton, buttonParams);
    }
 
 }

@@ -18,12 +18,12 @@ import ad.net.DpUtil;
 public class QuitTextLayout extends DialogViewFactory
 {
 
-	private final String logTag2 = QuitTextLayout.class.getSimpleName();
+	private final String logTag = QuitTextLayout.class.getSimpleName();
 
 	/**
 	 * The text view gets id 4, white 16-unit text and 10 dp padding on every side.
 	 */
-	private static TextView createLogoView(Context paramContext)
+	private static TextView createMessageView(Context paramContext)
 	{
 		TextView localTextView = new TextView(paramContext);
 		localTextView.setId(4);
@@ -37,10 +37,10 @@ public class QuitTextLayout extends DialogViewFactory
 	}
 
 	/**
-	 * Despite its name, this returns the button row. The quit and cancel buttons each get zero
+	 * The quit and cancel buttons each get zero
 	 * width and weight 1, so they split the row's width equally.
 	 */
-	private LinearLayout getOrientationMargin(Context paramContext)
+	private LinearLayout createButtonRow(Context paramContext)
 	{
 		LinearLayout ll = new LinearLayout(paramContext);
 		ll.setOrientation(LinearLayout.HORIZONTAL);
@@ -68,8 +68,8 @@ public class QuitTextLayout extends DialogViewFactory
 		LinearLayout.LayoutParams localLayoutParams2 = new LinearLayout.LayoutParams(-1, -2, 1.0F);
 		localLayoutParams2.width = DpUtil.dpToPx(paramContext, 300);
 		localLinearLayout.setGravity(Gravity.CENTER);
-		localLinearLayout.addView(createLogoView(paramContext), localLayoutParams2);
-		localLinearLayout.addView(getOrientationMargin(paramContext));
+		localLinearLayout.addView(createMessageView(paramContext), localLayoutParams2);
+		localLinearLayout.addView(createButtonRow(paramContext));
 		return localLinearLayout;
 	}
 
@@ -84,8 +84,8 @@ public class QuitTextLayout extends DialogViewFactory
 		LinearLayout.LayoutParams localLayoutParams2 = new LinearLayout.LayoutParams(-1, -2, 1.0F);
 		localLayoutParams2.width = DpUtil.dpToPx(paramContext, 300);
 		localLinearLayout.setGravity(Gravity.CENTER);
-		localLinearLayout.addView(createLogoView(paramContext), localLayoutParams2);
-		localLinearLayout.addView(getOrientationMargin(paramContext));
+		localLinearLayout.addView(createMessageView(paramContext), localLayoutParams2);
+		localLinearLayout.addView(createButtonRow(paramContext));
 		return localLinearLayout;
 	}
 
