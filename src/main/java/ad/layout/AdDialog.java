@@ -14,6 +14,7 @@ import android.graphics.Bitmap;
 import android.support.v4.content.LocalBroadcastManager;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.view.animation.Animation;
 import android.view.animation.RotateAnimation;
 import android.webkit.WebView;
 import android.widget.Button;
@@ -117,7 +118,7 @@ public class AdDialog extends Dialog
 			return;
 		RotateAnimation localRotateAnimation = new RotateAnimation(-2.0F, 2.0F, localButton.getWidth() / 2, localButton.getHeight());
 		localRotateAnimation.setDuration(10L);
-		localRotateAnimation.setRepeatMode(2);
+		localRotateAnimation.setRepeatMode(Animation.REVERSE);
 		localRotateAnimation.setRepeatCount(15);
 		localButton.startAnimation(localRotateAnimation);
 	}

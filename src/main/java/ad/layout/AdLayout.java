@@ -6,6 +6,7 @@
 package ad.layout;
 
 import android.content.Context;
+import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.Rect;
@@ -30,7 +31,7 @@ public class AdLayout extends DialogViewFactory
 	{
 		Button localButton = createActionButton(paramContext, true, isApp, label);
 
-		LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(-1, getButtonHeight(paramContext));
+		LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, getButtonHeight(paramContext));
 
 		localButton.setTextSize(16.0F);
 
@@ -59,7 +60,7 @@ public class AdLayout extends DialogViewFactory
 		Button localButton1 = createQuitButton(paramContext, true);
 		localButton1.setTextColor(Color.BLACK);
 		localButton1.setTextSize(16.0F);
-		LinearLayout.LayoutParams localLayoutParams1 = new LinearLayout.LayoutParams(-1, getButtonHeight(paramContext), 1.0F);
+		LinearLayout.LayoutParams localLayoutParams1 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, getButtonHeight(paramContext), 1.0F);
 		localLayoutParams1.setMargins(i, j, 0, i);
 		ll.addView(localButton1, localLayoutParams1);
 
@@ -67,7 +68,7 @@ public class AdLayout extends DialogViewFactory
 		localButton2.setTextColor(Color.BLACK);
 		localButton2.setTextSize(16.0F);
 
-		LinearLayout.LayoutParams localLayoutParams2 = new LinearLayout.LayoutParams(-1, getButtonHeight(paramContext), 1.0F);
+		LinearLayout.LayoutParams localLayoutParams2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, getButtonHeight(paramContext), 1.0F);
 
 		localLayoutParams2.setMargins(i, j, i, i);
 
@@ -76,12 +77,12 @@ public class AdLayout extends DialogViewFactory
 	}
 
 	/**
-	 * An orientation value of 2 gives 30 dp; anything else gives 45 dp. The result is used as the
+	 * Landscape gives 30 dp; anything else gives 45 dp. The result is used as the
 	 * height of every button in this layout.
 	 */
 	private int getButtonHeight(Context paramContext)
 	{
-		boolean isLandscape = 2 == paramContext.getResources().getConfiguration().orientation;
+		boolean isLandscape = Configuration.ORIENTATION_LANDSCAPE == paramContext.getResources().getConfiguration().orientation;
 
 		if (isLandscape)
 			return DpUtil.dpToPx(paramContext, 30);
@@ -91,11 +92,11 @@ public class AdLayout extends DialogViewFactory
 
 
 	/**
-	 * 0.6 by default and 0.55 when the orientation value is 2.
+	 * 0.6 by default and 0.55 in landscape.
 	 */
 	@Override
 	protected float getScreenHeightRatio(Context paramContext) {
-		boolean isLandscape = 2 == paramContext.getResources().getConfiguration().orientation;
+		boolean isLandscape = Configuration.ORIENTATION_LANDSCAPE == paramContext.getResources().getConfiguration().orientation;
 		float heightRatio = 0.6f;
 
 		if (isLandscape) {
@@ -128,7 +129,7 @@ public class AdLayout extends DialogViewFactory
 		// and below it.
 		addPrimaryImageToFrame(imageFrame, paramContext, paramString, viewport);
 
-		LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(-2, -2);
+		LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 		int margin = getMargin(paramContext);
 		localLayoutParams.setMargins(margin, 0, margin, 0);
 		localLinearLayout.addView(imageFrame, localLayoutParams);
@@ -158,7 +159,7 @@ public class AdLayout extends DialogViewFactory
 
 		addSecondaryImageToFrame(imageFrame, paramContext, location, viewport);
 
-		LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(-2, -2);
+		LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 		int margin = getMargin(paramContext);
 		localLayoutParams.setMargins(margin, 0, margin, 0);
 		localLinearLayout.addView(imageFrame, localLayoutParams);

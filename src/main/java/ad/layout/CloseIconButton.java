@@ -42,7 +42,7 @@ class CloseIconButton extends Button
 		int i = borderInset();
 		Rect localRect = new Rect(i, i, getWidth() - i, getHeight() - i);
 		Paint localPaint = new Paint();
-		localPaint.setColor(-1);
+		localPaint.setColor(Color.WHITE);
 		localPaint.setStyle(Paint.Style.STROKE);
 		localPaint.setStrokeWidth(strokeWidth());
 		paramCanvas.drawRect(localRect, localPaint);
@@ -100,7 +100,7 @@ class CloseIconButton extends Button
 	 */
 	private int crossColor()
 	{
-		return isPressed() ? redColor : -65536;
+		return isPressed() ? redColor : Color.RED;
 	}
 
 	private Paint fillPaint()
@@ -120,7 +120,7 @@ class CloseIconButton extends Button
 	private Paint crossPaint()
 	{
 		Paint localPaint = new Paint();
-		localPaint.setColor(-1);
+		localPaint.setColor(Color.WHITE);
 		localPaint.setStyle(Paint.Style.STROKE);
 		localPaint.setStrokeWidth(crossStrokeWidth());
 		localPaint.setStrokeCap(Paint.Cap.ROUND);
@@ -135,7 +135,7 @@ class CloseIconButton extends Button
 	 */
 	protected void onDraw(Canvas paramCanvas)
 	{
-		paramCanvas.drawColor(-16777216);
+		paramCanvas.drawColor(Color.BLACK);
 		drawBorder(paramCanvas);
 		drawBackground(paramCanvas);
 		drawCross(paramCanvas);

@@ -6,6 +6,7 @@
 package ad.layout;
 
 import android.content.Context;
+import android.content.res.Configuration;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
@@ -66,8 +67,8 @@ private static final int grayMid = Color.rgb(188,193,196);
 		localPaintDrawable2.setShaderFactory(localReleasedGradientFactory);
 		// The two state sets are mutually exclusive, because the second is the negated id and
 		// means "state absent", so exactly one drawable applies at any time.
-		localStateListDrawable1.addState(new int[] { 16842919 }, localPaintDrawable1);
-		localStateListDrawable1.addState(new int[] { -16842919 }, localPaintDrawable2);
+		localStateListDrawable1.addState(new int[] { android.R.attr.state_pressed }, localPaintDrawable1);
+		localStateListDrawable1.addState(new int[] { -android.R.attr.state_pressed }, localPaintDrawable2);
 		return localStateListDrawable1;
 	}
 
@@ -79,13 +80,13 @@ private final String logTag = DialogStyle.class.getSimpleName();
 	}
 
 	/**
-	 * An orientation value of 2 clears all padding. Otherwise the button gets 12 dp above and
+	 * Landscape clears all padding. Otherwise the button gets 12 dp above and
 	 * below and none at the sides.
 	 */
 	public void applyButtonPadding(Context paramContext, Button paramButton)
 	{
 		int i = 0;
-		if (2 == paramContext.getResources().getConfiguration().orientation)
+		if (Configuration.ORIENTATION_LANDSCAPE == paramContext.getResources().getConfiguration().orientation)
 			paramButton.setPadding(i, i, i, i);
 		else
 			paramButton.setPadding(i, DpUtil.dpToPx(paramContext, 12), i, DpUtil.dpToPx(paramContext, 12));

@@ -45,10 +45,10 @@ public class QuitTextLayout extends DialogViewFactory
 		LinearLayout ll = new LinearLayout(paramContext);
 		ll.setOrientation(LinearLayout.HORIZONTAL);
 		ll.setGravity(Gravity.CENTER_VERTICAL);
-		LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(0, -2, 1.0F);
+		LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0F);
 		ll.addView(createQuitButton(paramContext, false), localLayoutParams);
 
-		LinearLayout.LayoutParams localLayoutParams2 = new LinearLayout.LayoutParams(0, -2, 1.0F);
+		LinearLayout.LayoutParams localLayoutParams2 = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0F);
 		ll.addView(createCancelButton(paramContext, false), localLayoutParams2);
 		return ll;
 	}
@@ -65,7 +65,7 @@ public class QuitTextLayout extends DialogViewFactory
 		LinearLayout localLinearLayout = createContainer(paramContext);
 		// The width passed to the constructor is replaced by a fixed 300 dp before the message
 		// view is added.
-		LinearLayout.LayoutParams localLayoutParams2 = new LinearLayout.LayoutParams(-1, -2, 1.0F);
+		LinearLayout.LayoutParams localLayoutParams2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0F);
 		localLayoutParams2.width = DpUtil.dpToPx(paramContext, 300);
 		localLinearLayout.setGravity(Gravity.CENTER);
 		localLinearLayout.addView(createMessageView(paramContext), localLayoutParams2);
@@ -81,7 +81,7 @@ public class QuitTextLayout extends DialogViewFactory
 	View createContentView(Context paramContext, String location,
 			boolean paramBoolean, String paramLabel) {
 		LinearLayout localLinearLayout = createContainer(paramContext);
-		LinearLayout.LayoutParams localLayoutParams2 = new LinearLayout.LayoutParams(-1, -2, 1.0F);
+		LinearLayout.LayoutParams localLayoutParams2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0F);
 		localLayoutParams2.width = DpUtil.dpToPx(paramContext, 300);
 		localLinearLayout.setGravity(Gravity.CENTER);
 		localLinearLayout.addView(createMessageView(paramContext), localLayoutParams2);

@@ -18,7 +18,7 @@ class TouchListener implements View.OnTouchListener
 
   public boolean onTouch(View paramView, MotionEvent paramMotionEvent)
   {
-    if (paramMotionEvent.getAction() == 1)
+    if (paramMotionEvent.getAction() == MotionEvent.ACTION_UP)
       owner.animateButton();
     // Returning true consumes all touches, so the web view's own touch handling never receives
     // them.
