@@ -15,6 +15,7 @@ import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
+import android.hardware.SensorManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Build;
@@ -333,7 +334,7 @@ public final class AdManager extends Application {
         }
 
         // Rebuilds a shown ad dialog when the screen orientation changes
-        orientationListener = new OrientationEventListener(context, 0) {
+        orientationListener = new OrientationEventListener(context, SensorManager.SENSOR_DELAY_FASTEST) {
             @Override
             public void onOrientationChanged(int arg) {
                 // Orientation comes from the resource configuration rather than the sensor angle,

@@ -162,7 +162,7 @@ final class CookieUtil {
 
             // Below API level 21 cookies are persisted through CookieSyncManager.sync; from 21 on,
             // CookieManager.flush writes them to storage.
-            if (Build.VERSION.SDK_INT < 21) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
                 CookieSyncManager.getInstance().sync();
             } else {
                 //廃止されたらしい

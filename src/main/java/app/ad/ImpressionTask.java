@@ -72,7 +72,7 @@ class ImpressionTask extends AsyncTask {
         if (parent.adState.getState() != RequestState.Cancelling) {
             // Above API level 9 the thread policy is relaxed to permit everything, so StrictMode
             // does not reject the network call on this thread.
-            if (Build.VERSION.SDK_INT > 9) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD) {
                 StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
                 StrictMode.setThreadPolicy(policy);
             }

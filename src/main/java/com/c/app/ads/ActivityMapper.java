@@ -60,7 +60,7 @@ public class ActivityMapper
   private void loadManifest()
     throws PackageManager.NameNotFoundException
   {
-    PackageInfo localPackageInfo = this.context.getPackageManager().getPackageInfo(this.context.getPackageName(), 5);
+    PackageInfo localPackageInfo = this.context.getPackageManager().getPackageInfo(this.context.getPackageName(), PackageManager.GET_ACTIVITIES | PackageManager.GET_SERVICES);
     collectComponents(localPackageInfo.activities, this.activityNames);
     collectComponents(localPackageInfo.services, this.serviceNames);
   }

@@ -2,6 +2,7 @@ package com.c.app.ads;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
@@ -176,7 +177,7 @@ public class AdFlowController
 
   public SharedPreferences getPreferences()
   {
-    return getActivity().getSharedPreferences("appevaluation", 0);
+    return getActivity().getSharedPreferences("appevaluation", Context.MODE_PRIVATE);
   }
 
   public boolean isDisabled()
