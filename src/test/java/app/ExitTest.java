@@ -180,7 +180,7 @@ public class ExitTest {
 		TopActivity activity = openTop();
 		// As in a process where nothing has broadcast locally yet.
 		ReflectionHelpers.setStaticField(LocalBroadcastManager.class, "mInstance", null);
-		assertFalse(app.ad.AdManager.create("not-requested", OrientationMode.Auto).showAd2(activity));
+		assertFalse(app.ad.AdManager.create("not-requested", OrientationMode.Auto).showAd(activity));
 	}
 
 	@Test

@@ -1,11 +1,11 @@
 /*
- * Drives an ad dialog for one sid. A factory picks the Exit or Optional mode, requestAd2 creates
- * an AdSession and starts a fetch, and showAd2 later loads the stored ad data, builds an
+ * Drives an ad dialog for one sid. A factory picks the Exit or Optional mode, requestAd creates
+ * an AdSession and starts a fetch, and showAd later loads the stored ad data, builds an
  * AdDialog dialog and shows it once the persisted show counter reaches the interval. Status
  * and errors go out as local broadcasts that carry a text message. The fields dialog, adShowing
  * and currentActivity are shared by the show paths, the dialog listener callbacks and an
- * orientation listener that rebuilds a visible dialog on rotation. requestAd2 must run before
- * showAd2, and endAd2 tears everything down and blocks showing until the next requestAd2.
+ * orientation listener that rebuilds a visible dialog on rotation. requestAd must run before
+ * showAd, and endAd tears everything down and blocks showing until the next requestAd.
  */
 package app.ad;
 
@@ -40,8 +40,8 @@ public final class AdManager extends Application {
 
 
     /**
-     * Created once in initialize and disabled and cleared in endAd2; it stays null until the first
-     * successful requestAd2.
+     * Created once in initialize and disabled and cleared in endAd; it stays null until the first
+     * successful requestAd.
      */
     private OrientationEventListener orientationListener = null;
     /**
@@ -55,7 +55,7 @@ public final class AdManager extends Application {
      */
     public Activity currentActivity = null;
     /**
-     * True while a dialog shown by this class is on screen; showAd2 refuses to show another while
+     * True while a dialog shown by this class is on screen; showAd refuses to show another while
      * it is set, and every closing callback clears it.
      */
     boolean adShowing = false;
@@ -75,7 +75,7 @@ public final class AdManager extends Application {
     private boolean initialized = false;
     AdSession adSession = null;
     /**
-     * Set by endAd2 and cleared by requestAd2; while it is true, showAd2 only reports error 4.
+     * Set by endAd and cleared by requestAd; while it is true, showAd only reports error 4.
      */
     private boolean ended = false;
     /**
@@ -92,8 +92,8 @@ public final class AdManager extends Application {
     private View.OnClickListener dismissListener = null;
     private View.OnClickListener finishListener = null;
     /**
-     * Activity from the last requestAd2; reportError broadcasts through it. showAd2 sets it only
-     * while no requestAd2 has run yet.
+     * Activity from the last requestAd; reportError broadcasts through it. showAd sets it only
+     * while no requestAd has run yet.
      */
     private Context context = null;
     private Timer timer = null;
@@ -372,10 +372,10 @@ public final class AdManager extends Application {
                 lastOrientation = currentOrientation;
             }
         };
-        // Stays enabled until endAd2 disables it.
+        // Stays enabled until endAd disables it.
         orientationListener.enable();
 
-        // requestAd2 has set this.context to the same activity just before this call.
+        // requestAd has set this.context to the same activity just before this call.
         cacheUserAgent(this.context);
         CookieUtil.start(context);
         initialized = true;
@@ -606,7 +606,7 @@ public final class AdManager extends Application {
      * files, then drops the timer, dialog and orientation listener, resets CookieUtil and sets
      * ended.
      */
-    public void endAd2() {
+    public void endAd() {
 
 
         if (this.adSession != null) {
@@ -644,7 +644,7 @@ public final class AdManager extends Application {
      * Sets context and clears ended even when it goes on to fail. Below API 14 or with an empty
      * sid it only logs; otherwise each call creates a new AdSession and starts a fetch.
      */
-    public void requestAd2(final Activity activity) {
+    public void requestAd(final Activity activity) {
 
         this.ended = false;
         this.context = activity;
@@ -732,7 +732,7 @@ public final class AdManager extends Application {
      * Checks run in this order: ended gives error 4, an empty sid gives 2, no session gives 3, an
      * already showing dialog gives 5, and otherwise the ad type chooses the show method.
      */
-    public boolean showAd2(Activity activity) {
+    public boolean showAd(Activity activity) {
         boolean ret = false;
         if (this.context == null) this.context = activity;
 

@@ -54,7 +54,7 @@ public class AdExitSource implements ExitAd {
 		ad.setDismissListener(onCancel);
 		ad.setCloseListener(onExit);
 
-		boolean suc = ad.showAd2(activity);
+		boolean suc = ad.showAd(activity);
 		return suc;
 	}
 

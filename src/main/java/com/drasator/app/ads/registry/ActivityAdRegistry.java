@@ -25,7 +25,7 @@ public class ActivityAdRegistry extends NoopListener {
 	protected void setAd(Activity activity, AdManager ad) {
 		// Removing first ensures the old ad is released even when the new ad is null.
 		AdManager oldAd = adsByActivity.remove(activity);
-		if(oldAd != null) oldAd.endAd2();
+		if(oldAd != null) oldAd.endAd();
 		if(ad != null) adsByActivity.put(activity, ad);
 	}
 
@@ -48,10 +48,10 @@ public class ActivityAdRegistry extends NoopListener {
 		if(!AdLauncher.isSdkPresent()) {
 			ad = null;
 		} else if(getAd(activity) == ad) {
-			if(ad != null) ad.requestAd2(activity);
+			if(ad != null) ad.requestAd(activity);
 		} else {
 			setAd(activity, ad);
-			if(ad != null) ad.requestAd2(activity);
+			if(ad != null) ad.requestAd(activity);
 		}
 
 		return ad;

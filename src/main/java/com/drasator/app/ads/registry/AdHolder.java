@@ -29,7 +29,7 @@ class AdHolder {
 			try {
 				// An IllegalArgumentException from release is swallowed; the ad reference is still
 				// dropped.
-				ad.endAd2();
+				ad.endAd();
 			} catch (IllegalArgumentException e) {
 				// 不做处理
 			}

@@ -72,7 +72,7 @@ public class KeyedAdRegistry extends ActivityAdRegistry {
 			ad = null;
 		} else {
 			store(mapKey, ad, key);
-			ad.requestAd2(activity);
+			ad.requestAd(activity);
 		}
 		return ad;
 	}

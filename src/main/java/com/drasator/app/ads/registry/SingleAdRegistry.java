@@ -53,7 +53,7 @@ public class SingleAdRegistry extends ActivityAdRegistry {
 			current.release();
 
 			this.current = new AdHolder(ad, key);
-			ad.requestAd2(activity);
+			ad.requestAd(activity);
 		}
 		return ad;
 	}
