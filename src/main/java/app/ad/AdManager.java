@@ -100,14 +100,14 @@ public final class AdManager extends Application {
     /**
      * Messages broadcast just before and just after a dialog is shown.
      */
-    private String CanShowNotication = "BeadWillShowNotification";
-    private String DidShowNotication = "BeadDidShowNotification";
-    private String CanDismissNotication = "BeadWillDismissNotification";
-    private String DidDismissNotication = "BeadDidDismissNotification";
-    private String BackKeyClickedNotication = "BeadBackKeyClickedNotification";
-    private String CancelButtonClickedNotication = "BeadCancelButtonClickedNotification";
-    private String FinishButtonClickedNotication = "BeadFinishButtonClickedNotification";
-    private String DownloadButtonClickedNotication = "BeadDownloadButtonClickedNotification";
+    private String willShowNotification = "BeadWillShowNotification";
+    private String didShowNotification = "BeadDidShowNotification";
+    private String willDismissNotification = "BeadWillDismissNotification";
+    private String didDismissNotification = "BeadDidDismissNotification";
+    private String backKeyNotification = "BeadBackKeyClickedNotification";
+    private String cancelNotification = "BeadCancelButtonClickedNotification";
+    private String finishNotification = "BeadFinishButtonClickedNotification";
+    private String downloadNotification = "BeadDownloadButtonClickedNotification";
 
     /**
      * Texts that reportError appends to error broadcasts, chosen by error code.
@@ -429,11 +429,11 @@ public final class AdManager extends Application {
                 // The show broadcasts are sent only when this call actually shows the dialog.
                 if (!this.dialog.isShowing()) {
 
-                     broadcastMessage(activity,CanShowNotication);
+                     broadcastMessage(activity,willShowNotification);
 
                     this.dialog.show();
 
-                    broadcastMessage(activity,DidShowNotication);
+                    broadcastMessage(activity,didShowNotification);
 
                     this.adShowing = true;
                     ret = true;
@@ -474,10 +474,10 @@ public final class AdManager extends Application {
             this.dialog = buildDialog(activity);
             if (null != this.dialog) {
 
-                broadcastMessage(activity,CanShowNotication);
+                broadcastMessage(activity,willShowNotification);
                 this.dialog.show();
 
-                broadcastMessage(activity,DidShowNotication);
+                broadcastMessage(activity,didShowNotification);
 
                 this.adShowing = true;
 
