@@ -105,7 +105,7 @@ class AdRequestTask extends AsyncTask {
                         FileUtil.saveImage(context, parent.adData.getSrc(), parent.getOptImageKey());
 
                         parent.setContentType(ContentType.Image);
-                        parent.addErrorCode(parent.adData.getAid());
+                        parent.addAdId(parent.adData.getAid());
                         Log.d(parent.logTag, "Received AD");
                     } else {
                         return false;

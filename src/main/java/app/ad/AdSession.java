@@ -37,7 +37,7 @@ public class AdSession {
 	int showCount = 0;
 	
 	/**
-	 * Integers joined with "|" into each fetch request; addErrorCode adds a value only once.
+	 * Integers joined with "|" into each fetch request; addAdId adds a value only once.
 	 */
 	private List<Integer> adIdList =  new ArrayList<Integer>();
 	
@@ -267,9 +267,9 @@ public class AdSession {
 		return bitmap;
 	}
 	
-	void addErrorCode(final int code) {
-		if (!adIdList.contains(code)) {
-			adIdList.add(code);
+	void addAdId(final int adId) {
+		if (!adIdList.contains(adId)) {
+			adIdList.add(adId);
 		} 
 	}
 	
