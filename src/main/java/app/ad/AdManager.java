@@ -259,7 +259,7 @@ public final class AdManager extends Application {
 
    /**
     * Reads the stored ad JSON for the session's data key, takes its impid and, when a network is
-    * up, passes it to adSession.downloadContent. It returns quietly when the data is missing.
+    * up, passes it to adSession.sendImpression. It returns quietly when the data is missing.
     */
    private void sendImpression(Activity activity,ContentType contentType){
        if(contentType!=ContentType.None){
@@ -293,7 +293,7 @@ public final class AdManager extends Application {
            }
 
            if (isNetworkAvailable(activity)) {
-               adSession.downloadContent(impid);
+               adSession.sendImpression(impid);
            }
        }
     }

@@ -299,7 +299,7 @@ public class AdSession {
 	 * Starts an ImpressionTask for the impid; AdManager calls this after it builds a dialog that has
 	 * data.
 	 */
-	public void downloadContent(String impid){
+	public void sendImpression(String impid){
 		ImpressionTask task = new ImpressionTask(this);
 		task.execute(impid);
 	}
