@@ -52,10 +52,10 @@ class AdRequestTask extends AsyncTask {
 
         String orientation = parent.getOrientationName(context);
 
-        // Both the session and its storage get error code 1 here; onCancelled later sets the
-        // session code to 16, and a success sets the storage code to 1 again.
+        // Both the session and its fetcher get error code 1 here; onCancelled later sets the
+        // session code to 16, and a success sets the fetcher code to 1 again.
         parent.setErrorCode(1);
-        parent.storage.setErrorCode(1);
+        parent.fetcher.setErrorCode(1);
         adRequestUrl = parent.buildUrl(parent.sid, orientation, parent.showCount, adIds);
         // A null or empty response returns false, which handleResult records as Failed.
         adJson = parent.fetchResponse(context, adRequestUrl);
@@ -76,7 +76,7 @@ class AdRequestTask extends AsyncTask {
                     // anything is saved.
                     optImgBitmap = parent.loadImage(parent.adData.getSrc());
                     if (optImgBitmap != null) {
-                        Log.d(parent.logTag, "ConnectionUtil ERROR CODE : " + parent.storage.getErrorCode());
+                        Log.d(parent.logTag, "ConnectionUtil ERROR CODE : " + parent.fetcher.getErrorCode());
                         // The state is read again after the download because it may have become
                         // Cancelling or Ended meanwhile; both return false without saving
                         // anything.
@@ -192,7 +192,7 @@ class AdRequestTask extends AsyncTask {
                 Log.i(parent.logTag, "receive ad");
                 // ショーカウントの処理
                 parent.incrementShowCount();
-                parent.storage.setErrorCode(1);
+                parent.fetcher.setErrorCode(1);
             }
 
 

@@ -46,7 +46,7 @@ public class AdSession {
 	Context context = null;
 	String sid = "";
 
-    HttpFetcher storage = new HttpFetcher();
+    HttpFetcher fetcher = new HttpFetcher();
 
 	final String logTag = AdSession.class.getSimpleName();
 	
@@ -137,7 +137,7 @@ public class AdSession {
 		try {
             CookieSync sync = new CookieSync();
 
-			responseString = storage.fetchContent(context, url, sync);
+			responseString = fetcher.fetchContent(context, url, sync);
 
 			Log.d(logTag, "Response responseString: " + responseString);
 			
@@ -145,8 +145,8 @@ public class AdSession {
 				// A "{}" body records the fetcher's error code and then downloads the same URL
 				// again as plain text before parsing.
 				if ("{}".equals(responseString)) {
-					this.setErrorCode(storage.getErrorCode());
-					responseString = storage.downloadText(url);
+					this.setErrorCode(fetcher.getErrorCode());
+					responseString = fetcher.downloadText(url);
 					Log.d(logTag, "Response readJSON: " + responseString);
 				}
 
@@ -158,7 +158,7 @@ public class AdSession {
                 }
                 return responseString;
             }
-            this.setErrorCode(storage.getErrorCode());
+            this.setErrorCode(fetcher.getErrorCode());
             responseString = null;
 		} catch (RuntimeException e3) {
 			e3.printStackTrace();
@@ -260,9 +260,9 @@ public class AdSession {
 	 * A null bitmap copies the fetcher's error code into this session.
 	 */
 	Bitmap loadImage(final String url) {
-		Bitmap bitmap = storage.downloadBitmap(url);
+		Bitmap bitmap = fetcher.downloadBitmap(url);
 		if(bitmap == null){
-			this.setErrorCode(storage.getErrorCode());
+			this.setErrorCode(fetcher.getErrorCode());
 		}
 		return bitmap;
 	}
