@@ -133,10 +133,10 @@ class AdRequestTask extends AsyncTask {
         Boolean result;
 
         Log.i(parent.logTag, "Request start");
-        // With AdSession.loggingEnabled set the fetch always runs; otherwise a Cancelling state
+        // With AdSession.awaitingFirstAd set the fetch always runs; otherwise a Cancelling state
         // skips it and returns true, and handleResult, still seeing Cancelling, only logs the
         // skip.
-        if (AdSession.loggingEnabled) {
+        if (AdSession.awaitingFirstAd) {
             result = fetchAd();
         } else {
             if (parent.adState.getState() == RequestState.Cancelling) {
@@ -184,7 +184,7 @@ class AdRequestTask extends AsyncTask {
                 }
 
                 // フラグ戻す
-                AdSession.loggingEnabled = false;
+                AdSession.awaitingFirstAd = false;
 
                 // Received is set last, and StateHolder.tryStartRequest accepts it for the next
                 // request.

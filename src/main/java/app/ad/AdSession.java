@@ -30,7 +30,7 @@ import ad.net.HttpFetcher;
 
 public class AdSession {
 	private static String lastResponse = null;
-	static boolean loggingEnabled = true;
+	static boolean awaitingFirstAd = true;
 
 	private AdRequestTask fetchTask;
 	
