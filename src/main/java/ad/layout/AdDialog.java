@@ -202,14 +202,13 @@ public class AdDialog extends Dialog
 
 			// JSON with Exit gives AdLayout, and JSON with Optional gives AdViewBuilder. A null
 			// JSON, or any other ad type, gives QuitTextLayout.
-			boolean flag = paramJSONObject != null && paramAdType == AdType.Exit;
-			Object localObject2;
-			if (flag){
-				localObject2 = new AdLayout();
+			DialogViewFactory viewFactory;
+			if (paramJSONObject != null && paramAdType == AdType.Exit){
+				viewFactory = new AdLayout();
 			} else if(paramJSONObject != null && paramAdType == AdType.Optional){
-				localObject2 = new AdViewBuilder();
+				viewFactory = new AdViewBuilder();
 			} else{
-				localObject2 = new QuitTextLayout();
+				viewFactory = new QuitTextLayout();
 			}
 
 			// Reset before each show so that a download click on new HTML content waits for its
@@ -229,13 +228,13 @@ public class AdDialog extends Dialog
 				// The factory receives both the loaded bitmap and the cache key. The download
 				// button opens the JSON "href" value, and the image counts as loaded at once.
 				Bitmap localBitmap = FileUtil.loadBitmap(context, str);
-				setContentView(((DialogViewFactory)localObject2).createBitmapView(context, localBitmap, str, appAction, label));
+				setContentView(viewFactory.createBitmapView(context, localBitmap, str, appAction, label));
 				webView = (WebView)findViewById(5);
 				bindDownloadButton(paramContext, href);
 				pageLoaded = true;
 			} else if (paramJSONObject != null && paramJSONObject.getString("type").equals("html")){
 				String str = paramJSONObject.getString("iframeLocation");
-				setContentView(((DialogViewFactory)localObject2).createContentView(this.context, str, appAction, label));
+				setContentView(viewFactory.createContentView(this.context, str, appAction, label));
 				webView = (WebView)findViewById(5);
 				// The web view is used without a null check here, so the factory must produce a
 				// WebView with id 5 for HTML content.
@@ -243,7 +242,7 @@ public class AdDialog extends Dialog
 				webView.setWebViewClient(new PageFinishedClient(this));
 				bindWebDownload(paramContext);
 			} else {
-				setContentView(((DialogViewFactory)localObject2).createBitmapView(this.context, null, null, appAction, label));
+				setContentView(viewFactory.createBitmapView(this.context, null, null, appAction, label));
 			}
 			attachTouchListener();
 			bindConfirmButton(paramContext);
