@@ -84,7 +84,7 @@ public final class AdApiClient implements AdLoader {
 	}
 
 	@Override
-	public boolean cancel2(AdRequest request) {
+	public boolean cancel(AdRequest request) {
 		return ((AdFetchTask)request).cancel(true);
 	}
 

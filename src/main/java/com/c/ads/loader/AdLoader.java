@@ -19,5 +19,5 @@ public interface AdLoader {
 	 * @param request キャンセルを試みるリクエスト。
 	 * @return リクエストのキャンセルに成功した場合は真。
 	 */
-	boolean cancel2(AdRequest request);
+	boolean cancel(AdRequest request);
 }

@@ -21,7 +21,7 @@ class FlipRequest implements AdRequest
 	@Override
 	public void cancel()
 	{
-		owner.client.cancel2(call);
+		owner.client.cancel(call);
 	}
 
 	@Override
