@@ -86,7 +86,6 @@ public class AdWebView extends FrameLayout {
     private WebViewClient createWebViewClient() {
         return new WebViewClient() {
             final AdWebView adView = AdWebView.this;
-            final private AdWebView adViewRef = AdWebView.this;
             private int errorCode = 0;
             
             @Override
@@ -97,7 +96,7 @@ public class AdWebView extends FrameLayout {
                         adView.setVisibility(View.VISIBLE);
                     }
                     if (adView.listener != null)
-                    	adView.listener.onPageLoaded(adViewRef);
+                    	adView.listener.onPageLoaded(adView);
                 }
                 // A failed load keeps the view hidden; the next load starts without its error.
                 errorCode = 0;
@@ -108,7 +107,7 @@ public class AdWebView extends FrameLayout {
                 if (this.errorCode == 0)
                     this.errorCode = errorCode;
                 if (adView.listener != null)
-                	adView.listener.onPageError(adViewRef, description);
+                	adView.listener.onPageError(adView, description);
             }
             
             @Override
@@ -120,7 +119,7 @@ public class AdWebView extends FrameLayout {
                         adView.getContext().startActivity(intent);
 
                         if (adView.listener != null)
-                        	adView.listener.onExternalLink(adViewRef);
+                        	adView.listener.onExternalLink(adView);
                     } catch (ActivityNotFoundException e) {
                         // nop;
                     }
