@@ -26,17 +26,17 @@ public class AdLauncher {
 		return AdManager.create(key, OrientationMode.Auto);
 	}
 
-	/** 创建指定主题的广告。
+	/** 创建指定显示间隔的广告。
 	 * 若广告标签无效（如为空字串或null），或广告类全局禁用，或无广告SDK，则返回null。
 	 * @param key 广告标签
-	 * @param theme 广告UI主题
+	 * @param interval 显示间隔（每几次显示调用显示一次）
 	 * @return 如果是启用的，创建成功，则返回一个广告。
 	 */
-	public static AdManager create(String key, int theme) {
+	public static AdManager create(String key, int interval) {
 		if(TextUtils.isEmpty(key) || !isEnabled() || !isSdkPresent()) {
 			return null;
 		}
-		return AdManager.createWithInterval(key, theme, OrientationMode.Auto);
+		return AdManager.createWithInterval(key, interval, OrientationMode.Auto);
 	}
 
 	public static void setEnabled(boolean enabled) {

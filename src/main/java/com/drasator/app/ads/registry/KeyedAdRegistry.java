@@ -54,7 +54,7 @@ public class KeyedAdRegistry extends ActivityAdRegistry {
 	 * @see #start(String, Activity, String, int)
 	 */
 	public AdManager start(String mapKey, Activity activity, String key) {
-		// Mode 1 is passed as the default theme to AdLauncher.create.
+		// An interval of 1 is passed as the default to AdLauncher.create.
 		return start(mapKey, activity, key, 1);
 	}
 
@@ -65,8 +65,8 @@ public class KeyedAdRegistry extends ActivityAdRegistry {
 	 * @param key 广告位名。
 	 * @return 新创建的广告；无法创建时返回null。
 	 */
-	public AdManager start(String mapKey, Activity activity, String key, int mode) {
-		AdManager ad = AdLauncher.create(key, mode);
+	public AdManager start(String mapKey, Activity activity, String key, int interval) {
+		AdManager ad = AdLauncher.create(key, interval);
 		// A failed creation leaves the entry under mapKey untouched.
 		if(ad == null) {
 			ad = null;
@@ -85,8 +85,8 @@ public class KeyedAdRegistry extends ActivityAdRegistry {
 
 	/** @deprecated 使用{@link #start(String, Activity, String, int)} */
 	@Deprecated
-	public AdManager start(Activity activity, String key, int mode) {
-		AdManager ad = AdLauncher.create(key, mode);
+	public AdManager start(Activity activity, String key, int interval) {
+		AdManager ad = AdLauncher.create(key, interval);
 		// Creation failure reaches the base start with null, which then releases the ad stored for
 		// this activity.
 		return super.start(activity, ad);
