@@ -193,23 +193,23 @@ public final class AdManager extends Application {
     }
 
     /**
-     * Optional ad shown every INTERVAL-th call while data is present: with INTERVAL 3 the counter
+     * Optional ad shown every interval-th call while data is present: with interval 3 the counter
      * goes 1, 2, 3, builds at 3 and resets to 0. Without data no dialog is built, the counter
      * stays at 3 or above, and every later call tries again.
      */
-    public static AdManager createWithInterval(String SID, int INTERVAL, OrientationMode MODE) {
-        AdManager zone = new AdManager(SID,AdType.Optional);
-        zone.showInterval = INTERVAL;
-        zone.orientationMode = MODE;
+    public static AdManager createWithInterval(String sid, int interval, OrientationMode mode) {
+        AdManager zone = new AdManager(sid,AdType.Optional);
+        zone.showInterval = interval;
+        zone.orientationMode = mode;
         return zone;
     }
 
     /**
      * Exit ad with the default interval of 1, so every show call tries to build the dialog.
      */
-    public static AdManager create(String SID,OrientationMode MODE) {
-        AdManager zone = new AdManager(SID,AdType.Exit);
-        zone.orientationMode = MODE;
+    public static AdManager create(String sid,OrientationMode mode) {
+        AdManager zone = new AdManager(sid,AdType.Exit);
+        zone.orientationMode = mode;
         return zone;
     }
 
