@@ -12,11 +12,11 @@ import com.c.util.DeviceInfo;
 class DefaultFlipLoader implements FlipFactory
 {
 	@Override
-	public AdLoader createClient(Context context, FlipType target, FlipOptions nameValidation)
+	public AdLoader createClient(Context context, FlipType target, FlipOptions options)
 	{
 		RequestParams params = new RequestParams();
-		params.packageId = nameValidation.packageName;
-		params.clientId = nameValidation.platform;
+		params.packageId = options.packageName;
+		params.clientId = options.platform;
 		params.locale = DeviceInfo.getLocale();
 
 		BackFlipClient client = new BackFlipClient(context);
