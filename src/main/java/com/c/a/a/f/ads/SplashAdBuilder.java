@@ -37,7 +37,7 @@ public class SplashAdBuilder {
 			build();
 		}
 		if (!TextUtils.isEmpty(name)) {
-			options.platform = name;
+			options.clientId = name;
 		}
 		return this;
 	}

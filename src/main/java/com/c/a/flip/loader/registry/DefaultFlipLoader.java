@@ -16,7 +16,7 @@ class DefaultFlipLoader implements FlipFactory
 	{
 		RequestParams params = new RequestParams();
 		params.packageId = options.packageName;
-		params.clientId = options.platform;
+		params.clientId = options.clientId;
 		params.locale = DeviceInfo.getLocale();
 
 		BackFlipClient client = new BackFlipClient(context);

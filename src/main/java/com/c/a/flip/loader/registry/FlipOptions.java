@@ -4,7 +4,7 @@ public class FlipOptions
 {
 	public String company;
 	public String packageName;
-	public String platform;
+	public String clientId;
 
 	public FlipOptions()
 	{
@@ -13,7 +13,7 @@ public class FlipOptions
 	public FlipOptions(FlipOptions options)
 	{
 		this.company = options.company;
-		this.platform = options.platform;
+		this.clientId = options.clientId;
 		this.packageName = options.packageName;
 	}
 }

@@ -31,11 +31,11 @@ public class FlipRegistry
 	{
 		FlipOptions options = getOptions(type);
 
-		if (TextUtils.isEmpty(options.platform)) {
+		if (TextUtils.isEmpty(options.clientId)) {
 			String handler = HandlerHolder.getHandler().getToken();
 			if (!TextUtils.isEmpty(handler)) {
 				options = new FlipOptions(options);
-				options.platform = handler;
+				options.clientId = handler;
 			}
 		}
 
