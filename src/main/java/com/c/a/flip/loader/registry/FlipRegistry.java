@@ -13,7 +13,7 @@ import java.util.Map;
 public class FlipRegistry
 {
 	private static FlipRegistry instance = new FlipRegistry();
-	private FlipFactory loader = new DefaultFlipLoader();
+	private FlipFactory factory = new DefaultFlipFactory();
 	private Map<FlipType, FlipOptions> options = new HashMap<FlipType, FlipOptions>();
 
 	public static FlipRegistry getInstance()
@@ -39,7 +39,7 @@ public class FlipRegistry
 			}
 		}
 
-		return getLoader().createClient(context, type, options);
+		return getFactory().createClient(context, type, options);
 	}
 
 	public void setOptions(FlipType type, FlipOptions options)
@@ -47,8 +47,8 @@ public class FlipRegistry
 		this.options.put(type, options);
 	}
 
-	public FlipFactory getLoader()
+	public FlipFactory getFactory()
 	{
-		return loader;
+		return factory;
 	}
 }

@@ -9,7 +9,7 @@ import com.c.ads.loader.BackFlipClient;
 import com.c.ads.loader.RequestParams;
 import com.c.util.DeviceInfo;
 
-class DefaultFlipLoader implements FlipFactory
+class DefaultFlipFactory implements FlipFactory
 {
 	@Override
 	public AdLoader createClient(Context context, FlipType target, FlipOptions options)
