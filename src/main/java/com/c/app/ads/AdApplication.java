@@ -30,7 +30,7 @@ import java.util.regex.Pattern;
 public abstract class AdApplication extends Application
 {
   private MediatorWebUtil mediatorWebUtil;
-  private AdManager pullNotificationManager = new AdManager();
+  private PullNotificationManager pullNotificationManager = new PullNotificationManager();
 
   private String getString(String paramString1, String paramString2)
   {
@@ -112,7 +112,7 @@ public abstract class AdApplication extends Application
     return getMediatorWebUtil().getMoreAppsUri();
   }
 
-  protected AdManager getPullNotificationManager()
+  protected PullNotificationManager getPullNotificationManager()
   {
     return this.pullNotificationManager;
   }

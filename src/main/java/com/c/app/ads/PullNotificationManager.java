@@ -11,7 +11,7 @@ import com.app.lib.update.support.LinkType;
 import com.app.lib.update.support.UpdateChecker;
 import com.app.lib.update.support.UpdateInterceptor;
 
-public class AdManager {
+public class PullNotificationManager {
 	private AdTarget config;
 
 	RunnableQueue queue = new RunnableQueue();
