@@ -39,7 +39,7 @@ public abstract class AdApplication extends Application
 
   public void checkForUpdate(Context paramContext)
   {
-    this.pullNotificationManager.loadAd(paramContext);
+    this.pullNotificationManager.checkForUpdate(paramContext);
   }
 
   protected ActivityListener getAdManagerBackend()
@@ -169,7 +169,7 @@ public abstract class AdApplication extends Application
 
   public void pullNotification(Context paramContext)
   {
-    this.pullNotificationManager.showExitAd(paramContext);
+    this.pullNotificationManager.showPullNotification(paramContext);
   }
 
   protected void registerComponentClassMappings(ActivityMapper paramActivityMapper)

@@ -20,12 +20,12 @@ public class PullNotificationManager {
 		return config;
 	}
 
-	public void loadAd(Context context)
+	public void checkForUpdate(Context context)
 	{
-		loadAd(context, null);
+		checkForUpdate(context, null);
 	}
 
-	public void loadAd(Context context, AdTarget config) {
+	public void checkForUpdate(Context context, AdTarget config) {
 		if(config == null)config = getConfig();
 		if(config == null) config = new AdTarget();
 
@@ -61,11 +61,11 @@ public class PullNotificationManager {
 			.checkForUpdate();
 	}
 
-	public void showExitAd(Context context) {
-		showExitAd(context, null);
+	public void showPullNotification(Context context) {
+		showPullNotification(context, null);
 	}
 
-	public void showExitAd(Context context, AdTarget config) {
+	public void showPullNotification(Context context, AdTarget config) {
 		if(config == null) config = getConfig();
 		if(config == null) config = new AdTarget();
 
