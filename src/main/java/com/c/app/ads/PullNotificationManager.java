@@ -56,8 +56,8 @@ public class PullNotificationManager {
 			}
 		}
 
-		UpdateInterceptor inteceptor = new Loader();
-		UpdateChecker.create(context, config.resourceName, config.defaultText, inteceptor)
+		UpdateInterceptor interceptor = new Loader();
+		UpdateChecker.create(context, config.resourceName, config.defaultText, interceptor)
 			.checkForUpdate();
 	}
 
@@ -100,8 +100,8 @@ public class PullNotificationManager {
 			}
 		};
 
-		PullNotificationListener inteceptor = new Loader();
-		PullNotification.create(context, config.resourceName, config.defaultText, inteceptor)
+		PullNotificationListener listener = new Loader();
+		PullNotification.create(context, config.resourceName, config.defaultText, listener)
 			.sendRequest();
 	}
 
