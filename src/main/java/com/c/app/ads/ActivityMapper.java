@@ -67,7 +67,7 @@ public class ActivityMapper
 
   private String resolveName(Set<String> paramSet, Map<String, String> paramMap, String paramString)
   {
-    String str = (String)paramMap.get(paramString);
+    String str = paramMap.get(paramString);
     if (str == null)
     {
       if (paramSet.contains(paramString))

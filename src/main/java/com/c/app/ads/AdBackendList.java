@@ -39,64 +39,64 @@ public class AdBackendList
   @Override
   public void onConfigurationChanged(Activity paramActivity, Configuration paramConfiguration)
   {
-    Iterator localIterator = this.backends.iterator();
+    Iterator<ActivityListener> localIterator = this.backends.iterator();
     while (localIterator.hasNext())
-      ((ActivityListener)localIterator.next()).onConfigurationChanged(paramActivity, paramConfiguration);
+      localIterator.next().onConfigurationChanged(paramActivity, paramConfiguration);
   }
 
   @Override
   public void onCreate(Activity paramActivity, Bundle paramBundle)
   {
-    Iterator localIterator = this.backends.iterator();
+    Iterator<ActivityListener> localIterator = this.backends.iterator();
     while (localIterator.hasNext())
-      ((ActivityListener)localIterator.next()).onCreate(paramActivity, paramBundle);
+      localIterator.next().onCreate(paramActivity, paramBundle);
   }
 
   @Override
   public void onPause(Activity paramActivity)
   {
-    Iterator localIterator = this.backends.iterator();
+    Iterator<ActivityListener> localIterator = this.backends.iterator();
     while (localIterator.hasNext())
-      ((ActivityListener)localIterator.next()).onPause(paramActivity);
+      localIterator.next().onPause(paramActivity);
   }
 
   @Override
   public void onPostCreate(Activity paramActivity, Bundle paramBundle)
   {
-    Iterator localIterator = this.backends.iterator();
+    Iterator<ActivityListener> localIterator = this.backends.iterator();
     while (localIterator.hasNext())
-      ((ActivityListener)localIterator.next()).onPostCreate(paramActivity, paramBundle);
+      localIterator.next().onPostCreate(paramActivity, paramBundle);
   }
 
   @Override
   public void onPreCreate(Activity paramActivity)
   {
-    Iterator localIterator = this.backends.iterator();
+    Iterator<ActivityListener> localIterator = this.backends.iterator();
     while (localIterator.hasNext())
-      ((ActivityListener)localIterator.next()).onPreCreate(paramActivity);
+      localIterator.next().onPreCreate(paramActivity);
   }
 
   @Override
   public void onResume(Activity paramActivity)
   {
-    Iterator localIterator = this.backends.iterator();
+    Iterator<ActivityListener> localIterator = this.backends.iterator();
     while (localIterator.hasNext())
-      ((ActivityListener)localIterator.next()).onResume(paramActivity);
+      localIterator.next().onResume(paramActivity);
   }
 
   @Override
   public void onStart(Activity paramActivity)
   {
-    Iterator localIterator = this.backends.iterator();
+    Iterator<ActivityListener> localIterator = this.backends.iterator();
     while (localIterator.hasNext())
-      ((ActivityListener)localIterator.next()).onStart(paramActivity);
+      localIterator.next().onStart(paramActivity);
   }
 
   @Override
   public void onStop(Activity paramActivity)
   {
-    Iterator localIterator = this.backends.iterator();
+    Iterator<ActivityListener> localIterator = this.backends.iterator();
     while (localIterator.hasNext())
-      ((ActivityListener)localIterator.next()).onStop(paramActivity);
+      localIterator.next().onStop(paramActivity);
   }
 }
