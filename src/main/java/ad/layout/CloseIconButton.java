@@ -14,7 +14,7 @@ import android.widget.Button;
 
 class CloseIconButton extends Button
 {
-	private static final int redColor = Color.argb(255, 200, 0, 0);
+	private static final int pressedRed = Color.argb(255, 200, 0, 0);
 	private final String logTag = CloseIconButton.class.getSimpleName();
 
 	public CloseIconButton(Context paramContext)
@@ -95,18 +95,17 @@ class CloseIconButton extends Button
 	}
 
 	/**
-	 * Despite the name, this color is used only by fillPaint for the background. The cross itself
-	 * is painted by crossPaint.
+	 * Used only by fillPaint for the background. The cross itself is painted by crossPaint.
 	 */
-	private int crossColor()
+	private int fillColor()
 	{
-		return isPressed() ? redColor : Color.RED;
+		return isPressed() ? pressedRed : Color.RED;
 	}
 
 	private Paint fillPaint()
 	{
 		Paint localPaint = new Paint();
-		localPaint.setColor(crossColor());
+		localPaint.setColor(fillColor());
 		localPaint.setStyle(Paint.Style.FILL);
 		localPaint.setStrokeWidth(1.0F);
 		return localPaint;
