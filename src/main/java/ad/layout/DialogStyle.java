@@ -36,11 +36,11 @@ private static final int grayMid = Color.rgb(188,193,196);
 	 * Each array holds four colors, one for each of the four stop positions the gradient factories
 	 * use, so their lengths must stay at four.
 	 */
-	private static final int[] darkGradientColors = {-863985309, -869839334, -870761972, -867991537};
-	private static final int[] darkBorderColors = {-5716844, -12286163, -13338344, -9976553};
+	private static final int[] darkPressedColors = {-863985309, -869839334, -870761972, -867991537};
+	private static final int[] darkReleasedColors = {-5716844, -12286163, -13338344, -9976553};
 
-	private static final int[] lightGradientColors = {-862344785, -866493606, -868599238, -863993728};
-	private static final int[] lightBorderColors = {-3552825, -7237229, -8685186, -3487031};
+	private static final int[] lightPressedColors = {-862344785, -866493606, -868599238, -863993728};
+	private static final int[] lightReleasedColors = {-3552825, -7237229, -8685186, -3487031};
 
 	private static final GradientDrawable.Orientation gradientOrientation = GradientDrawable.Orientation.TOP_BOTTOM;
 
@@ -49,34 +49,34 @@ private static final int grayMid = Color.rgb(188,193,196);
 	 * gradient factory from its own color array. They are registered under a state id and under
 	 * that id's negation.
 	 */
-	private StateListDrawable createStateDrawable(Context paramContext, int[] paramArrayOfInt1, int[] paramArrayOfInt2)
+	private StateListDrawable createStateDrawable(Context paramContext, int[] pressedColors, int[] releasedColors)
 	{
-		StateListDrawable localStateListDrawable1 = new StateListDrawable();
+		StateListDrawable stateDrawable = new StateListDrawable();
 		// The radius is converted from dp once and reused for both drawables, so the pressed and
 		// released corners always match.
 		int i = DpUtil.dpToPx(paramContext, 5);
-		PressedGradientFactory localPressedGradientFactory = new PressedGradientFactory(this, paramArrayOfInt1);
-		PaintDrawable localPaintDrawable1 = new PaintDrawable();
-		localPaintDrawable1.setShape(new RectShape());
-		localPaintDrawable1.setCornerRadius(i);
-		localPaintDrawable1.setShaderFactory(localPressedGradientFactory);
-		ReleasedGradientFactory localReleasedGradientFactory = new ReleasedGradientFactory(this, paramArrayOfInt2);
-		PaintDrawable localPaintDrawable2 = new PaintDrawable();
-		localPaintDrawable2.setShape(new RectShape());
-		localPaintDrawable2.setCornerRadius(i);
-		localPaintDrawable2.setShaderFactory(localReleasedGradientFactory);
+		PressedGradientFactory localPressedGradientFactory = new PressedGradientFactory(this, pressedColors);
+		PaintDrawable pressedDrawable = new PaintDrawable();
+		pressedDrawable.setShape(new RectShape());
+		pressedDrawable.setCornerRadius(i);
+		pressedDrawable.setShaderFactory(localPressedGradientFactory);
+		ReleasedGradientFactory localReleasedGradientFactory = new ReleasedGradientFactory(this, releasedColors);
+		PaintDrawable releasedDrawable = new PaintDrawable();
+		releasedDrawable.setShape(new RectShape());
+		releasedDrawable.setCornerRadius(i);
+		releasedDrawable.setShaderFactory(localReleasedGradientFactory);
 		// The two state sets are mutually exclusive, because the second is the negated id and
 		// means "state absent", so exactly one drawable applies at any time.
-		localStateListDrawable1.addState(new int[] { android.R.attr.state_pressed }, localPaintDrawable1);
-		localStateListDrawable1.addState(new int[] { -android.R.attr.state_pressed }, localPaintDrawable2);
-		return localStateListDrawable1;
+		stateDrawable.addState(new int[] { android.R.attr.state_pressed }, pressedDrawable);
+		stateDrawable.addState(new int[] { -android.R.attr.state_pressed }, releasedDrawable);
+		return stateDrawable;
 	}
 
 private final String logTag = DialogStyle.class.getSimpleName();
 
 	public Drawable lightButtonDrawable(Context paramContext)
 	{
-		return createStateDrawable(paramContext, lightGradientColors, lightBorderColors);
+		return createStateDrawable(paramContext, lightPressedColors, lightReleasedColors);
 	}
 
 	/**
@@ -96,6 +96,6 @@ private final String logTag = DialogStyle.class.getSimpleName();
 
 	public Drawable darkButtonDrawable(Context paramContext)
 	{
-		return createStateDrawable(paramContext, darkGradientColors, darkBorderColors);
+		return createStateDrawable(paramContext, darkPressedColors, darkReleasedColors);
 	}
 }
