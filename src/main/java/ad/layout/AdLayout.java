@@ -55,24 +55,24 @@ public class AdLayout extends DialogViewFactory
 		ll.setOrientation(LinearLayout.HORIZONTAL);
 		ll.setGravity(Gravity.CENTER_VERTICAL);
 
-		int i = getMargin(paramContext);
-		int j = DpUtil.dpToPx(paramContext, 2);
-		Button localButton1 = createQuitButton(paramContext, true);
-		localButton1.setTextColor(Color.BLACK);
-		localButton1.setTextSize(16.0F);
-		LinearLayout.LayoutParams localLayoutParams1 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, getButtonHeight(paramContext), 1.0F);
-		localLayoutParams1.setMargins(i, j, 0, i);
-		ll.addView(localButton1, localLayoutParams1);
+		int margin = getMargin(paramContext);
+		int topMargin = DpUtil.dpToPx(paramContext, 2);
+		Button quitButton = createQuitButton(paramContext, true);
+		quitButton.setTextColor(Color.BLACK);
+		quitButton.setTextSize(16.0F);
+		LinearLayout.LayoutParams quitParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, getButtonHeight(paramContext), 1.0F);
+		quitParams.setMargins(margin, topMargin, 0, margin);
+		ll.addView(quitButton, quitParams);
 
-		Button localButton2 = createCancelButton(paramContext, true);
-		localButton2.setTextColor(Color.BLACK);
-		localButton2.setTextSize(16.0F);
+		Button cancelButton = createCancelButton(paramContext, true);
+		cancelButton.setTextColor(Color.BLACK);
+		cancelButton.setTextSize(16.0F);
 
-		LinearLayout.LayoutParams localLayoutParams2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, getButtonHeight(paramContext), 1.0F);
+		LinearLayout.LayoutParams cancelParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, getButtonHeight(paramContext), 1.0F);
 
-		localLayoutParams2.setMargins(i, j, i, i);
+		cancelParams.setMargins(margin, topMargin, margin, margin);
 
-		ll.addView(localButton2, localLayoutParams2);
+		ll.addView(cancelButton, cancelParams);
 		return ll;
 	}
 

@@ -17,11 +17,11 @@ class PressedGradientFactory extends ShapeDrawable.ShaderFactory {
     this.gradientColors = gradientColors;
   }
 
-  public Shader resize(int paramInt1, int paramInt2)
+  public Shader resize(int width, int height)
   {
     // Width is ignored and the gradient runs top to bottom: for a height of 100 the four colors
     // sit at 0, 40, 60 and 100 px. The color array must hold exactly four entries to match the
     // four stops.
-    return new LinearGradient(0.0F, 0.0F, 0.0F, paramInt2, this.gradientColors, new float[]{0.0F, 0.4F, 0.6F, 1.0F}, Shader.TileMode.REPEAT);
+    return new LinearGradient(0.0F, 0.0F, 0.0F, height, this.gradientColors, new float[]{0.0F, 0.4F, 0.6F, 1.0F}, Shader.TileMode.REPEAT);
   }
 }

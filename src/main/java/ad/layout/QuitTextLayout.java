@@ -45,11 +45,11 @@ public class QuitTextLayout extends DialogViewFactory
 		LinearLayout ll = new LinearLayout(paramContext);
 		ll.setOrientation(LinearLayout.HORIZONTAL);
 		ll.setGravity(Gravity.CENTER_VERTICAL);
-		LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0F);
-		ll.addView(createQuitButton(paramContext, false), localLayoutParams);
+		LinearLayout.LayoutParams quitParams = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0F);
+		ll.addView(createQuitButton(paramContext, false), quitParams);
 
-		LinearLayout.LayoutParams localLayoutParams2 = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0F);
-		ll.addView(createCancelButton(paramContext, false), localLayoutParams2);
+		LinearLayout.LayoutParams cancelParams = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0F);
+		ll.addView(createCancelButton(paramContext, false), cancelParams);
 		return ll;
 	}
 
@@ -65,10 +65,10 @@ public class QuitTextLayout extends DialogViewFactory
 		LinearLayout localLinearLayout = createContainer(paramContext);
 		// The width passed to the constructor is replaced by a fixed 300 dp before the message
 		// view is added.
-		LinearLayout.LayoutParams localLayoutParams2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0F);
-		localLayoutParams2.width = DpUtil.dpToPx(paramContext, 300);
+		LinearLayout.LayoutParams messageParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0F);
+		messageParams.width = DpUtil.dpToPx(paramContext, 300);
 		localLinearLayout.setGravity(Gravity.CENTER);
-		localLinearLayout.addView(createMessageView(paramContext), localLayoutParams2);
+		localLinearLayout.addView(createMessageView(paramContext), messageParams);
 		localLinearLayout.addView(createButtonRow(paramContext));
 		return localLinearLayout;
 	}
@@ -81,10 +81,10 @@ public class QuitTextLayout extends DialogViewFactory
 	View createContentView(Context paramContext, String location,
 			boolean paramBoolean, String paramLabel) {
 		LinearLayout localLinearLayout = createContainer(paramContext);
-		LinearLayout.LayoutParams localLayoutParams2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0F);
-		localLayoutParams2.width = DpUtil.dpToPx(paramContext, 300);
+		LinearLayout.LayoutParams messageParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0F);
+		messageParams.width = DpUtil.dpToPx(paramContext, 300);
 		localLinearLayout.setGravity(Gravity.CENTER);
-		localLinearLayout.addView(createMessageView(paramContext), localLayoutParams2);
+		localLinearLayout.addView(createMessageView(paramContext), messageParams);
 		localLinearLayout.addView(createButtonRow(paramContext));
 		return localLinearLayout;
 	}

@@ -17,10 +17,10 @@ class ReleasedGradientFactory extends ShapeDrawable.ShaderFactory {
     this.gradientColors = gradientColors;
   }
 
-  public Shader resize(int paramInt1, int paramInt2)
+  public Shader resize(int width, int height)
   {
     // Only the height matters here. For a height of 80 the stops fall at 0, 32, 48 and 80 px, and
     // REPEAT tiles the gradient below that height.
-    return new LinearGradient(0.0F, 0.0F, 0.0F, paramInt2, this.gradientColors, new float[]{0.0F, 0.4F, 0.6F, 1.0F}, Shader.TileMode.REPEAT);
+    return new LinearGradient(0.0F, 0.0F, 0.0F, height, this.gradientColors, new float[]{0.0F, 0.4F, 0.6F, 1.0F}, Shader.TileMode.REPEAT);
   }
 }

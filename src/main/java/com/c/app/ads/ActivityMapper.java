@@ -42,7 +42,7 @@ public class ActivityMapper
   // Components outside the application package count only when they match one of the patterns.
   private boolean isManagedComponent(ComponentInfo paramComponentInfo)
   {
-    boolean bool1 = true;
+    boolean managed = true;
     if (!paramComponentInfo.name.startsWith(paramComponentInfo.packageName + "."))
     {
       if (this.patterns != null)
@@ -50,11 +50,11 @@ public class ActivityMapper
         Pattern[] arrayOfPattern = this.patterns;
         for (Pattern localPattern : arrayOfPattern)
           if (localPattern.matcher(paramComponentInfo.name).matches())
-            return bool1;
+            return managed;
       }
-      bool1 = false;
+      managed = false;
     }
-    return bool1;
+    return managed;
   }
 
   private void loadManifest()
@@ -95,9 +95,9 @@ public class ActivityMapper
     return localClass;
   }
 
-  public void putMapping(String paramString1, String paramString2)
+  public void putMapping(String originalName, String replacementName)
   {
-    this.classMappings.put(paramString1, paramString2);
+    this.classMappings.put(originalName, replacementName);
   }
 
   public Class<? extends Activity> resolveActivityClass(Class<? extends Activity> paramClass)
@@ -118,8 +118,8 @@ public class ActivityMapper
     loadManifest();
   }
 
-  public void registerMapping(Class<? extends Activity> paramClass1, Class<? extends Activity> paramClass2)
+  public void registerMapping(Class<? extends Activity> originalClass, Class<? extends Activity> replacementClass)
   {
-    putMapping(paramClass1.getName(), paramClass2.getName());
+    putMapping(originalClass.getName(), replacementClass.getName());
   }
 }

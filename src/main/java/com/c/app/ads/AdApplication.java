@@ -32,9 +32,9 @@ public abstract class AdApplication extends Application
   private MediatorWebUtil mediatorWebUtil;
   private PullNotificationManager pullNotificationManager = new PullNotificationManager();
 
-  private String getString(String paramString1, String paramString2)
+  private String getString(String name, String defaultText)
   {
-    return StringResources.getStringOrDefault(this, paramString1, paramString2);
+    return StringResources.getStringOrDefault(this, name, defaultText);
   }
 
   public void checkForUpdate(Context paramContext)
@@ -119,10 +119,10 @@ public abstract class AdApplication extends Application
 
   public Uri getViralTwitterUri()
   {
-    String str1 = getString("viral_twitter_text", "");
-    String str2 = getString("viral_twitter_url", "");
-    String str3 = getString("viral_twitter_hashtags", "");
-    return Uri.parse("https://twitter.com/intent/tweet").buildUpon().appendQueryParameter("text", str1).appendQueryParameter("url", str2).appendQueryParameter("hashtags", str3).build();
+    String text = getString("viral_twitter_text", "");
+    String url = getString("viral_twitter_url", "");
+    String hashtags = getString("viral_twitter_hashtags", "");
+    return Uri.parse("https://twitter.com/intent/tweet").buildUpon().appendQueryParameter("text", text).appendQueryParameter("url", url).appendQueryParameter("hashtags", hashtags).build();
   }
 
   public boolean isAdvertisementEnabled()
@@ -178,21 +178,21 @@ public abstract class AdApplication extends Application
 
   protected LifecycleDispatcher setupAdManager()
   {
-    ActivityListener localActivityListener1 = getAdManagerBackend();
-    if (localActivityListener1 == null)
-      localActivityListener1 = new NoopListener();
-    ActivityListener localActivityListener2 = localActivityListener1;
+    ActivityListener backend = getAdManagerBackend();
+    if (backend == null)
+      backend = new NoopListener();
+    ActivityListener listener = backend;
     Collection<ActivityListener> localCollection = getBeadAdBackends();
     if (localCollection != null)
     {
-      if (!(localActivityListener1 instanceof AdBackendList))
-        localActivityListener2 = new AdBackendList(new ActivityListener[] { localActivityListener1 });
-      ((AdBackendList)localActivityListener2).addBackends(localCollection);
+      if (!(backend instanceof AdBackendList))
+        listener = new AdBackendList(new ActivityListener[] { backend });
+      ((AdBackendList)listener).addBackends(localCollection);
     }
     LifecycleDispatcher localLifecycleDispatcher = LifecycleDispatcher.getInstance();
-    localLifecycleDispatcher.setListener(localActivityListener2);
-    if ((localActivityListener1 instanceof FallbackListener))
-      localLifecycleDispatcher.setFallbackListener((FallbackListener)localActivityListener1);
+    localLifecycleDispatcher.setListener(listener);
+    if ((backend instanceof FallbackListener))
+      localLifecycleDispatcher.setFallbackListener((FallbackListener)backend);
     return localLifecycleDispatcher;
   }
 
@@ -246,9 +246,9 @@ public abstract class AdApplication extends Application
   {
     BackFlipClient.setVersion(1);
     FlipSettings localFlipSettings = FlipSettings.getInstance();
-    AdOptions localAdOptions1 = localFlipSettings.getOptions(FlipType.Backflip);
-    AdOptions localAdOptions2 = new AdOptions(localFlipSettings.getOptions(FlipType.Middleflip));
-    localAdOptions2.hideAnimation = localAdOptions1.hideAnimation;
-    localFlipSettings.setOptions(FlipType.Backflip, localAdOptions2);
+    AdOptions backflipOptions = localFlipSettings.getOptions(FlipType.Backflip);
+    AdOptions newBackflipOptions = new AdOptions(localFlipSettings.getOptions(FlipType.Middleflip));
+    newBackflipOptions.hideAnimation = backflipOptions.hideAnimation;
+    localFlipSettings.setOptions(FlipType.Backflip, newBackflipOptions);
   }
 }
