@@ -18,12 +18,9 @@ public class MediatorWebUtil
     this.config = paramMediatorWebSettings;
   }
 
-  private Uri buildPageUri(String paramString)
+  private Uri buildPageUri(String pageName)
   {
-    Uri.Builder localBuilder1 = getBaseUri().buildUpon();
-    Uri.Builder localBuilder2 = localBuilder1.appendPath("page");
-    Uri.Builder localBuilder3 = localBuilder2.appendPath(paramString);
-    return localBuilder3.appendPath(getCode()).build();
+    return getBaseUri().buildUpon().appendPath("page").appendPath(pageName).appendPath(getCode()).build();
   }
 
   private MediatorWebSettings getConfig()
@@ -58,10 +55,7 @@ public class MediatorWebUtil
 
   public Uri getMoreAppsUri()
   {
-    Uri.Builder localBuilder1 = getBaseUri().buildUpon();
-    Uri.Builder localBuilder2 = localBuilder1.appendPath("page");
-    Uri.Builder localBuilder3 = localBuilder2.appendPath(getMorePageName());
-    return localBuilder3.appendPath("morelink").build();
+    return getBaseUri().buildUpon().appendPath("page").appendPath(getMorePageName()).appendPath("morelink").build();
   }
 
   public String getMorePageName()
