@@ -110,13 +110,13 @@ public class AdLayout extends DialogViewFactory
 
 
 	/**
-	 * The bitmap argument is not read here. The image frame is filled from paramString, the cache
+	 * The bitmap argument is not read here. The image frame is filled from imageKey, the cache
 	 * key, within the fitted 300 by 250 rectangle. Children are added in this order: logo row,
 	 * image, action button, button row.
 	 */
 	@Override
 	View createBitmapView(Context paramContext, Bitmap paramBitmap,
-			String paramString, boolean isApp, String label) {
+			String imageKey, boolean isApp, String label) {
 		LinearLayout localLinearLayout = createContainer(paramContext);
 
 		Rect viewport = getFittedRect(paramContext, 300, 250);
@@ -127,7 +127,7 @@ public class AdLayout extends DialogViewFactory
 
 		// The frame gets side margins only, so the image sits directly between the elements above
 		// and below it.
-		addPrimaryImageToFrame(imageFrame, paramContext, paramString, viewport);
+		addPrimaryImageToFrame(imageFrame, paramContext, imageKey, viewport);
 
 		LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 		int margin = getMargin(paramContext);

@@ -109,13 +109,13 @@ public class AdViewBuilder extends DialogViewFactory {
    }
 
    @Override
-   View createContentView(Context context, String pURL, boolean isApp,
+   View createContentView(Context context, String location, boolean isApp,
          String text) {
       LinearLayout layout = createContainer(context);
       Rect rect = getFittedRect(context, 300, 250);
       FrameLayout imageFrame = new FrameLayout(context);
       addLogoRow(layout, context);
-      addSecondaryImageToFrame(imageFrame, context, pURL, rect);
+      addSecondaryImageToFrame(imageFrame, context, location, rect);
       addCloseButton(imageFrame, context, rect.right);
 
       LinearLayout.LayoutParams frameParams = new LinearLayout.LayoutParams(

@@ -250,13 +250,13 @@ public class HttpFetcher {
     * Returns null with error code 14 for a null or empty url, and 13 on I/O or null-pointer
     * failures.
     */
-   public Bitmap downloadBitmap(String podUrl) {
+   public Bitmap downloadBitmap(String imageUrl) {
       Bitmap bitmap = null;
       InputStream in = null;
       HttpURLConnection connection = null;
       try {
-         if (podUrl != null && !"".equals(podUrl)) {
-            URL url = new URL(podUrl);
+         if (imageUrl != null && !"".equals(imageUrl)) {
+            URL url = new URL(imageUrl);
             connection = (HttpURLConnection) url.openConnection();
             connection.setDoInput(true);
             LogUtil.debug(tag, "[requestImage] CONNECTION setDoInput");

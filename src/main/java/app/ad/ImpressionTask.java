@@ -82,10 +82,10 @@ class ImpressionTask extends AsyncTask {
                 uriBuilder.appendQueryParameter("impid", impid);
             }
 
-            String _url = uriBuilder.build().toString();
+            String urlString = uriBuilder.build().toString();
 
             try {
-                URL url = new URL(_url);
+                URL url = new URL(urlString);
                 // Getting the input stream is what sends the request; connection or HTTP failures
                 // surface as IOException and are only logged.
                 urlConnection = (HttpURLConnection) url.openConnection();
@@ -93,7 +93,7 @@ class ImpressionTask extends AsyncTask {
                 InputStream in;
                 in = new BufferedInputStream(urlConnection.getInputStream());
 
-                Log.i(this.parent.logTag, "postWithIMPIDString : POST URL =" + _url);
+                Log.i(this.parent.logTag, "postWithIMPIDString : POST URL =" + urlString);
 
                 String response = readStream(in);
                 Log.i(this.parent.logTag, "postWithIMPIDString : POST RESPONSE =" + response);

@@ -96,12 +96,12 @@ public class AdFlowController
     FlurryAdProvider flurryAdBackend;
   private CachedAd loadInterstitial(final Ad ad)
   {
-    final CachedAd c = CachedAd.empty();
+    final CachedAd cachedAd = CachedAd.empty();
     if (!ad.load(getActivity(), new AdLoadListener()
     {
       public void onAdFailed(Ad paramAnonymousAd)
       {
-        if (AdFlowController.this.pendingAd == c)
+        if (AdFlowController.this.pendingAd == cachedAd)
         {
           AdFlowController.this.pendingAd = null;
           Log.d("Middleflip", "unable to retrieve interstitial");
@@ -110,7 +110,7 @@ public class AdFlowController
 
       public void onAdReceived(final Ad paramAnonymousAd)
       {
-        c.setLoader(new Runnable()
+        cachedAd.setLoader(new Runnable()
         {
           public void run()
           {
@@ -120,14 +120,14 @@ public class AdFlowController
       }
     }))
       return null;
-    c.setShowAction(new Runnable()
+    cachedAd.setShowAction(new Runnable()
     {
       public void run()
       {
           ad.destroy();
       }
     });
-    return c;
+    return cachedAd;
   }
 
   private CachedAd buildEvaluationDialog()
