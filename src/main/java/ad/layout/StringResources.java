@@ -13,17 +13,17 @@ final class StringResources {
         String ret = "";
         String[][] texts = { { "アプリ終了", "Exit"}, { "キャンセル", "Cancel"}, { "ダウンロード", "Download"}, { "もっと見る", "Check!"}, { "アプリを終了します。\nよろしいですか？", "Do you finish this application?" } };
 
-        int ind0 = button.ordinal();
+        int row = button.ordinal();
         // An ordinal with no matching row returns the empty string instead of throwing.
-        if(texts.length >= ind0 + 1){
+        if(texts.length >= row + 1){
             Locale currentLocale = Locale.getDefault();
-            Language l = Language.En;
+            Language language = Language.En;
             if (Locale.JAPAN.equals(currentLocale)) {
-                l = Language.Ja;
+                language = Language.Ja;
             }
-            int ind1 = l.ordinal();      // 言語
+            int column = language.ordinal();      // 言語
 
-            ret = texts[ind0][ind1];
+            ret = texts[row][column];
         }
         return ret;
     }
