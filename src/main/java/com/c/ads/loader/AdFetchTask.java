@@ -82,21 +82,21 @@ final class AdFetchTask extends AsyncTask<Void, Void, Runnable> implements AdReq
 				return new byte[0];
 			}
 
-			int readed = content.read(buff, index, buff.length - index);
+			int bytesRead = content.read(buff, index, buff.length - index);
 
-			if(readed > 0) {
-				index += readed;
+			if(bytesRead > 0) {
+				index += bytesRead;
 			}
 
 			assert index >= 0;
 			assert index <= buff.length;
 
-			if(readed == -1 && index > 0 || index == buff.length) {
+			if(bytesRead == -1 && index > 0 || index == buff.length) {
 				ms.write(buff, 0, index);
 				index = 0;
 			}
 
-			if(readed == -1) {
+			if(bytesRead == -1) {
 				break;
 			}
 		}
