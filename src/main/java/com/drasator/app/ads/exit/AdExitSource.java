@@ -54,8 +54,7 @@ public class AdExitSource implements ExitAd {
 		ad.setDismissListener(onCancel);
 		ad.setCloseListener(onExit);
 
-		boolean suc = ad.showAd(activity);
-		return suc;
+		return ad.showAd(activity);
 	}
 
 	@Override
