@@ -8,7 +8,7 @@ import com.c.res.StringIds;
 
 public class ExitGuard {
 
-	public boolean visible;
+	public boolean debugLogging;
 	private static ExitGuard instance = new ExitGuard();
 	private final String TAG = "ExitGuard";
 
@@ -52,8 +52,8 @@ public class ExitGuard {
 	}
 
 	private void log(String str) {
-		// Logging happens only while visible is set.
-		if(!visible)
+		// Logging happens only while debugLogging is set.
+		if(!debugLogging)
 			return;
 
 		Log.d(TAG, str);
