@@ -88,11 +88,11 @@ public class AdSession {
 	}
 
 	/**
-	 * Returns "" for an empty sid. Example: sid "s", orientation "portrait", count 2 and id ""
+	 * Returns "" for an empty sid. Example: sid "s", orientation "portrait", count 2 and adIds ""
 	 * give the query sid=s&version=2.7&orientation=portrait&app=1&count=2&mimp=1, with aid added
-	 * only for a non-empty id.
+	 * only for non-empty adIds.
 	 */
-	public String buildUrl(final String sid, final String orientationName, int showCount, String id)  {
+	public String buildUrl(final String sid, final String orientationName, int showCount, String adIds)  {
 		String ret = "";
 		if (sid == null || "".equals(sid)) {
 			Log.e(logTag, "SID= NULL");
@@ -112,8 +112,8 @@ public class AdSession {
 		configBuilder.appendQueryParameter("app", Integer.toString(1));
 		configBuilder.appendQueryParameter("count", Integer.toString(showCount));
 		
-		if(!"".equals(id)){
-			configBuilder.appendQueryParameter("aid", id);
+		if(!"".equals(adIds)){
+			configBuilder.appendQueryParameter("aid", adIds);
 		}
 		
 		configBuilder.appendQueryParameter("mimp", "1");
