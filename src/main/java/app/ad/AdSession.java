@@ -327,9 +327,9 @@ public class AdSession {
 		}
 		
 		try{
-			String adIdList = joinAdIds();
-			Log.d(this.logTag,"adIdList : "+adIdList);
-			fetchTask = new AdRequestTask(this, adIdList);
+			String adIds = joinAdIds();
+			Log.d(this.logTag,"adIdList : "+adIds);
+			fetchTask = new AdRequestTask(this, adIds);
 			fetchTask.execute();
 		}catch (RejectedExecutionException e) {
 			Log.i(this.logTag, "request failed");
