@@ -200,11 +200,11 @@ public class AdDialog extends Dialog
 					label = StringResources.getLocalizedText(ButtonLabel.ClickWebButton);
 			}
 
-			// JSON with Exit gives AdLayout, and JSON with Optional gives AdViewBuilder. A null
+			// JSON with Exit gives ExitAdLayout, and JSON with Optional gives AdViewBuilder. A null
 			// JSON, or any other ad type, gives QuitTextLayout.
 			DialogViewFactory viewFactory;
 			if (paramJSONObject != null && paramAdType == AdType.Exit){
-				viewFactory = new AdLayout();
+				viewFactory = new ExitAdLayout();
 			} else if(paramJSONObject != null && paramAdType == AdType.Optional){
 				viewFactory = new AdViewBuilder();
 			} else{

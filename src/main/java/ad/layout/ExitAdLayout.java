@@ -19,9 +19,9 @@ import android.widget.LinearLayout;
 
 import ad.net.DpUtil;
 
-public class AdLayout extends DialogViewFactory
+public class ExitAdLayout extends DialogViewFactory
 {
-	private final String logTag = AdLayout.class.getSimpleName();
+	private final String logTag = ExitAdLayout.class.getSimpleName();
 
 	/**
 	 * Wraps the inherited four-argument builder, then gives the button full width, the
