@@ -200,13 +200,13 @@ public class AdDialog extends Dialog
 					label = StringResources.getLocalizedText(ButtonLabel.ClickWebButton);
 			}
 
-			// JSON with Exit gives ExitAdLayout, and JSON with Optional gives AdViewBuilder. A null
+			// JSON with Exit gives ExitAdLayout, and JSON with Optional gives OptionalAdLayout. A null
 			// JSON, or any other ad type, gives QuitTextLayout.
 			DialogViewFactory viewFactory;
 			if (paramJSONObject != null && paramAdType == AdType.Exit){
 				viewFactory = new ExitAdLayout();
 			} else if(paramJSONObject != null && paramAdType == AdType.Optional){
-				viewFactory = new AdViewBuilder();
+				viewFactory = new OptionalAdLayout();
 			} else{
 				viewFactory = new QuitTextLayout();
 			}

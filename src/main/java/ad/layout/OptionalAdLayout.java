@@ -18,12 +18,12 @@ import ad.net.DpUtil;
  * Builds the ad dialog views: a vertical black container with a logo row, an image frame with a
  * close button overlaid, then a full-width action button.
  */
-public class AdViewBuilder extends DialogViewFactory {
+public class OptionalAdLayout extends DialogViewFactory {
 
    @SuppressWarnings("unused")
-   private final String tag = AdViewBuilder.class.getSimpleName();
+   private final String tag = OptionalAdLayout.class.getSimpleName();
 
-   public AdViewBuilder() {
+   public OptionalAdLayout() {
       super();
    }
 
