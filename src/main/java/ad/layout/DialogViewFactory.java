@@ -1,6 +1,6 @@
 /*
- * Base of the dialog content builders (ExitAdLayout, OptionalAdLayout, QuitTextLayout). It supplies the
- * shared pieces: the vertical container, the fitted ad rectangle, the small logo row, the web
+ * Base of the dialog content builders (ExitAdLayout, OptionalAdLayout, QuitTextLayout). It
+ * supplies the shared pieces: the vertical container, the fitted ad rectangle, the small logo row, the web
  * view (id 5) that shows the ad image or page, and the action (id 1), quit (id 2) and cancel
  * (id 3) buttons that AdDialog looks up by id.
  */
