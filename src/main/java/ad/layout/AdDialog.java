@@ -60,22 +60,22 @@ public class AdDialog extends Dialog
 	 * Wraps the notification name as an extra in an Intent with a fixed action and hands it to
 	 * LocalBroadcastManager. Every listener in this package reports through this method.
 	 */
-	final void sendBroadcast(Context paramContext, String paramString)
+	final void sendBroadcast(Context paramContext, String notification)
 	{
 			Intent localIntent = new Intent();
 			localIntent.setAction("jp.beyond.MESSAGE_RECEIVED_ACTION");
-			localIntent.putExtra("jp.beyond.MESSAGE_EXTRA", paramString);
+			localIntent.putExtra("jp.beyond.MESSAGE_EXTRA", notification);
 			LocalBroadcastManager.getInstance(paramContext).sendBroadcast(localIntent);
 	}
 
 
-	private boolean isAppAction(String paramString)
+	private boolean isAppAction(String actionType)
 	{
-		return "APP".equals(paramString);
+		return "APP".equals(actionType);
 	}
 
-	private String imageCacheKey(String paramString) {
-		return new StringBuilder("__bead_opt_image__").append(paramString).toString();
+	private String imageCacheKey(String sid) {
+		return new StringBuilder("__bead_opt_image__").append(sid).toString();
 	}
 
 
@@ -100,11 +100,11 @@ public class AdDialog extends Dialog
 		localButton.setOnClickListener(new ConfirmClickListener(this, paramContext));
 	}
 
-	private void bindDownloadButton(Context paramContext, String paramString) {
+	private void bindDownloadButton(Context paramContext, String url) {
 		Button localButton = (Button)findViewById(1);
 		if (localButton == null)
 			return;
-		localButton.setOnClickListener(new LinkClickListener(this, paramString));
+		localButton.setOnClickListener(new LinkClickListener(this, url));
 	}
 
 	/**
@@ -172,11 +172,11 @@ public class AdDialog extends Dialog
 	 * binding has to come after setContentView, because findViewById only sees views in the
 	 * current content.
 	 */
-	public void show(Context paramContext, String paramString, JSONObject paramJSONObject, AdType paramAdType, ContentType paramContentType)
+	public void show(Context paramContext, String sid, JSONObject adJson, AdType adType, ContentType contentType)
 	{
 		// A null JSON is accepted only for AdType.Exit, which falls through to a plain
 		// QuitTextLayout with no bitmap. Every other ad type returns without showing any content.
-		if (paramJSONObject == null && paramAdType != AdType.Exit){
+		if (adJson == null && adType != AdType.Exit){
 
 			return;
 		}
@@ -185,11 +185,11 @@ public class AdDialog extends Dialog
 		{
 			boolean appAction = false;
 			String label;
-			if (paramJSONObject != null) {
-				String str = paramJSONObject.getString("action_type");
+			if (adJson != null) {
+				String actionType = adJson.getString("action_type");
 				// "APP" picks the ClickAppButton text ("Download" in English). Any other
 				// action_type, or no JSON at all, picks ClickWebButton ("Check!").
-				if (isAppAction(str)){
+				if (isAppAction(actionType)){
 					appAction = true;
 					label = StringResources.getLocalizedText(ButtonLabel.ClickAppButton);
 				}else{
@@ -203,9 +203,9 @@ public class AdDialog extends Dialog
 			// JSON with Exit gives ExitAdLayout, and JSON with Optional gives OptionalAdLayout. A null
 			// JSON, or any other ad type, gives QuitTextLayout.
 			DialogViewFactory viewFactory;
-			if (paramJSONObject != null && paramAdType == AdType.Exit){
+			if (adJson != null && adType == AdType.Exit){
 				viewFactory = new ExitAdLayout();
-			} else if(paramJSONObject != null && paramAdType == AdType.Optional){
+			} else if(adJson != null && adType == AdType.Optional){
 				viewFactory = new OptionalAdLayout();
 			} else{
 				viewFactory = new QuitTextLayout();
@@ -215,26 +215,26 @@ public class AdDialog extends Dialog
 			// own page-finished event.
 			this.pageLoaded = false;
 
-			if (paramJSONObject != null && paramJSONObject.getString("type").equals("img")) {
-				String href = paramJSONObject.getString("href");
-				// The cache key is a fixed prefix plus the passed string. ImageTemp content
-				// appends "_TEMP", so for the string "42" the key becomes
+			if (adJson != null && adJson.getString("type").equals("img")) {
+				String href = adJson.getString("href");
+				// The cache key is a fixed prefix plus the sid. ImageTemp content
+				// appends "_TEMP", so for the sid "42" the key becomes
 				// "__bead_opt_image__42_TEMP".
-				String str = imageCacheKey(paramString);
-				if (paramContentType == ContentType.ImageTemp) {
-					str = str + "_TEMP";
+				String imageKey = imageCacheKey(sid);
+				if (contentType == ContentType.ImageTemp) {
+					imageKey = imageKey + "_TEMP";
 				}
 
 				// The factory receives both the loaded bitmap and the cache key. The download
 				// button opens the JSON "href" value, and the image counts as loaded at once.
-				Bitmap localBitmap = FileUtil.loadBitmap(context, str);
-				setContentView(viewFactory.createBitmapView(context, localBitmap, str, appAction, label));
+				Bitmap localBitmap = FileUtil.loadBitmap(context, imageKey);
+				setContentView(viewFactory.createBitmapView(context, localBitmap, imageKey, appAction, label));
 				webView = (WebView)findViewById(5);
 				bindDownloadButton(paramContext, href);
 				pageLoaded = true;
-			} else if (paramJSONObject != null && paramJSONObject.getString("type").equals("html")){
-				String str = paramJSONObject.getString("iframeLocation");
-				setContentView(viewFactory.createContentView(this.context, str, appAction, label));
+			} else if (adJson != null && adJson.getString("type").equals("html")){
+				String location = adJson.getString("iframeLocation");
+				setContentView(viewFactory.createContentView(this.context, location, appAction, label));
 				webView = (WebView)findViewById(5);
 				// The web view is used without a null check here, so the factory must produce a
 				// WebView with id 5 for HTML content.
