@@ -25,7 +25,7 @@ import com.c.a.flip.loader.FlipType;
 
 public class AdFlowController
 {
-  final void showFallback(Ad ad) {
+  final void showInterstitial(Ad ad) {
         if (!ad.show(getActivity(), new AdShowListener()
         {
             public void onAdClosed(Ad paramAnonymousAd)
@@ -114,7 +114,7 @@ public class AdFlowController
         {
           public void run()
           {
-              AdFlowController.this.showFallback(paramAnonymousAd);
+              AdFlowController.this.showInterstitial(paramAnonymousAd);
           }
         });
       }
