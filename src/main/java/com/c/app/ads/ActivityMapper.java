@@ -27,29 +27,28 @@ public class ActivityMapper
     return instance;
   }
 
-  private Map<String, String> collectComponents(ComponentInfo[] paramArrayOfComponentInfo, Set<String> paramSet)
+  private Map<String, String> collectComponents(ComponentInfo[] components, Set<String> names)
   {
     HashMap localHashMap = new HashMap();
-    if (paramArrayOfComponentInfo != null)
+    if (components != null)
     {
-      for (ComponentInfo localComponentInfo : paramArrayOfComponentInfo)
-        if (isManagedComponent(localComponentInfo))
-          paramSet.add(localComponentInfo.name);
+      for (ComponentInfo component : components)
+        if (isManagedComponent(component))
+          names.add(component.name);
     }
     return localHashMap;
   }
 
   // Components outside the application package count only when they match one of the patterns.
-  private boolean isManagedComponent(ComponentInfo paramComponentInfo)
+  private boolean isManagedComponent(ComponentInfo component)
   {
     boolean managed = true;
-    if (!paramComponentInfo.name.startsWith(paramComponentInfo.packageName + "."))
+    if (!component.name.startsWith(component.packageName + "."))
     {
       if (this.patterns != null)
       {
-        Pattern[] arrayOfPattern = this.patterns;
-        for (Pattern localPattern : arrayOfPattern)
-          if (localPattern.matcher(paramComponentInfo.name).matches())
+        for (Pattern pattern : this.patterns)
+          if (pattern.matcher(component.name).matches())
             return managed;
       }
       managed = false;
@@ -65,28 +64,28 @@ public class ActivityMapper
     collectComponents(localPackageInfo.services, this.serviceNames);
   }
 
-  private String resolveName(Set<String> paramSet, Map<String, String> paramMap, String paramString)
+  private String resolveName(Set<String> knownNames, Map<String, String> mappings, String name)
   {
-    String str = paramMap.get(paramString);
-    if (str == null)
+    String resolved = mappings.get(name);
+    if (resolved == null)
     {
-      if (paramSet.contains(paramString))
-        str = paramString;
+      if (knownNames.contains(name))
+        resolved = name;
       else
-        str = null;
+        resolved = null;
     }
-    return str;
+    return resolved;
   }
 
-  public Class<? extends Activity> loadActivityClass(String paramString)
+  public Class<? extends Activity> loadActivityClass(String name)
   {
     Class localClass = null;
-    String str = resolveMappedName(paramString);
-    if (str != null)
+    String resolved = resolveMappedName(name);
+    if (resolved != null)
     {
       try
       {
-        localClass = Class.forName(str);
+        localClass = Class.forName(resolved);
       }
       catch (ClassNotFoundException | ClassCastException localException)
       {
@@ -100,21 +99,21 @@ public class ActivityMapper
     this.classMappings.put(originalName, replacementName);
   }
 
-  public Class<? extends Activity> resolveActivityClass(Class<? extends Activity> paramClass)
+  public Class<? extends Activity> resolveActivityClass(Class<? extends Activity> activityClass)
   {
-    return loadActivityClass(paramClass.getName());
+    return loadActivityClass(activityClass.getName());
   }
 
-  public String resolveMappedName(String paramString)
+  public String resolveMappedName(String name)
   {
-    return resolveName(this.activityNames, this.classMappings, paramString);
+    return resolveName(this.activityNames, this.classMappings, name);
   }
 
-  public void init(Context paramContext, Pattern[] paramArrayOfPattern)
+  public void init(Context context, Pattern[] patterns)
     throws PackageManager.NameNotFoundException
   {
-    this.context = paramContext;
-    this.patterns = paramArrayOfPattern;
+    this.context = context;
+    this.patterns = patterns;
     loadManifest();
   }
 
