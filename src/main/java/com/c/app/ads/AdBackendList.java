@@ -20,83 +20,83 @@ public class AdBackendList
   {
   }
 
-  public AdBackendList(ActivityListener[] paramArrayOfActivityListener)
+  public AdBackendList(ActivityListener[] listeners)
   {
-    for (ActivityListener localActivityListener : paramArrayOfActivityListener)
-      addBackend(localActivityListener);
+    for (ActivityListener listener : listeners)
+      addBackend(listener);
   }
 
-  public void addBackend(ActivityListener paramActivityListener)
+  public void addBackend(ActivityListener backend)
   {
-    this.backends.add(paramActivityListener);
+    this.backends.add(backend);
   }
 
-  public void addBackends(Collection<ActivityListener> paramCollection)
+  public void addBackends(Collection<ActivityListener> backends)
   {
-    this.backends.addAll(paramCollection);
-  }
-
-  @Override
-  public void onConfigurationChanged(Activity paramActivity, Configuration paramConfiguration)
-  {
-    Iterator<ActivityListener> localIterator = this.backends.iterator();
-    while (localIterator.hasNext())
-      localIterator.next().onConfigurationChanged(paramActivity, paramConfiguration);
+    this.backends.addAll(backends);
   }
 
   @Override
-  public void onCreate(Activity paramActivity, Bundle paramBundle)
+  public void onConfigurationChanged(Activity activity, Configuration newConfig)
   {
-    Iterator<ActivityListener> localIterator = this.backends.iterator();
-    while (localIterator.hasNext())
-      localIterator.next().onCreate(paramActivity, paramBundle);
+    Iterator<ActivityListener> iterator = this.backends.iterator();
+    while (iterator.hasNext())
+      iterator.next().onConfigurationChanged(activity, newConfig);
   }
 
   @Override
-  public void onPause(Activity paramActivity)
+  public void onCreate(Activity activity, Bundle savedInstanceState)
   {
-    Iterator<ActivityListener> localIterator = this.backends.iterator();
-    while (localIterator.hasNext())
-      localIterator.next().onPause(paramActivity);
+    Iterator<ActivityListener> iterator = this.backends.iterator();
+    while (iterator.hasNext())
+      iterator.next().onCreate(activity, savedInstanceState);
   }
 
   @Override
-  public void onPostCreate(Activity paramActivity, Bundle paramBundle)
+  public void onPause(Activity activity)
   {
-    Iterator<ActivityListener> localIterator = this.backends.iterator();
-    while (localIterator.hasNext())
-      localIterator.next().onPostCreate(paramActivity, paramBundle);
+    Iterator<ActivityListener> iterator = this.backends.iterator();
+    while (iterator.hasNext())
+      iterator.next().onPause(activity);
   }
 
   @Override
-  public void onPreCreate(Activity paramActivity)
+  public void onPostCreate(Activity activity, Bundle savedInstanceState)
   {
-    Iterator<ActivityListener> localIterator = this.backends.iterator();
-    while (localIterator.hasNext())
-      localIterator.next().onPreCreate(paramActivity);
+    Iterator<ActivityListener> iterator = this.backends.iterator();
+    while (iterator.hasNext())
+      iterator.next().onPostCreate(activity, savedInstanceState);
   }
 
   @Override
-  public void onResume(Activity paramActivity)
+  public void onPreCreate(Activity activity)
   {
-    Iterator<ActivityListener> localIterator = this.backends.iterator();
-    while (localIterator.hasNext())
-      localIterator.next().onResume(paramActivity);
+    Iterator<ActivityListener> iterator = this.backends.iterator();
+    while (iterator.hasNext())
+      iterator.next().onPreCreate(activity);
   }
 
   @Override
-  public void onStart(Activity paramActivity)
+  public void onResume(Activity activity)
   {
-    Iterator<ActivityListener> localIterator = this.backends.iterator();
-    while (localIterator.hasNext())
-      localIterator.next().onStart(paramActivity);
+    Iterator<ActivityListener> iterator = this.backends.iterator();
+    while (iterator.hasNext())
+      iterator.next().onResume(activity);
   }
 
   @Override
-  public void onStop(Activity paramActivity)
+  public void onStart(Activity activity)
   {
-    Iterator<ActivityListener> localIterator = this.backends.iterator();
-    while (localIterator.hasNext())
-      localIterator.next().onStop(paramActivity);
+    Iterator<ActivityListener> iterator = this.backends.iterator();
+    while (iterator.hasNext())
+      iterator.next().onStart(activity);
+  }
+
+  @Override
+  public void onStop(Activity activity)
+  {
+    Iterator<ActivityListener> iterator = this.backends.iterator();
+    while (iterator.hasNext())
+      iterator.next().onStop(activity);
   }
 }

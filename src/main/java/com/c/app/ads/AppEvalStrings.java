@@ -12,13 +12,13 @@ public class AppEvalStrings
   public CharSequence message;
   public CharSequence neverLabel;
 
-  public static AppEvalStrings fromContext(Context paramContext)
+  public static AppEvalStrings fromContext(Context context)
   {
-    AppEvalStrings localAppEvalStrings = new AppEvalStrings();
-    localAppEvalStrings.message = paramContext.getString(StringIds.appeval_message);
-    localAppEvalStrings.evalLabel = paramContext.getString(StringIds.appeval_eval);
-    localAppEvalStrings.neverLabel = paramContext.getString(StringIds.appeval_never);
-    localAppEvalStrings.laterLabel = paramContext.getString(StringIds.appeval_later);
-    return localAppEvalStrings;
+    AppEvalStrings strings = new AppEvalStrings();
+    strings.message = context.getString(StringIds.appeval_message);
+    strings.evalLabel = context.getString(StringIds.appeval_eval);
+    strings.neverLabel = context.getString(StringIds.appeval_never);
+    strings.laterLabel = context.getString(StringIds.appeval_later);
+    return strings;
   }
 }

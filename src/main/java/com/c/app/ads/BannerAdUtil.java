@@ -11,42 +11,42 @@ import com.sdk.app.lifecycle.ActivityListener;
 
 public class BannerAdUtil
 {
-  public static ActivityListener create(Context paramContext, BannerAdSpec paramBannerAdSpec)
+  public static ActivityListener create(Context context, BannerAdSpec spec)
   {
-    if (!TextUtils.isEmpty(paramBannerAdSpec.admobUnitId))
+    if (!TextUtils.isEmpty(spec.admobUnitId))
     {
-      if (paramBannerAdSpec.adViewContainerId == 0)
+      if (spec.adViewContainerId == 0)
       {
         Log.w("BannerAdUtil", "adViewContainerId is 0!");
         return null;
       }
       Log.w("BannerAdUtil", "admob banner mediation is no longer supported!");
     }
-    else if (!TextUtils.isEmpty(paramBannerAdSpec.mediatorAdUnit))
+    else if (!TextUtils.isEmpty(spec.mediatorAdUnit))
     {
-      if (paramBannerAdSpec.adViewContainerId == 0)
+      if (spec.adViewContainerId == 0)
       {
         Log.w("BannerAdUtil", "adViewContainerId is 0!");
         return null;
       }
-      return new MoPubBannerPresenter(paramBannerAdSpec.mediatorAdUnit, paramBannerAdSpec.adViewContainerId);
+      return new MoPubBannerPresenter(spec.mediatorAdUnit, spec.adViewContainerId);
     }
-    else if (!TextUtils.isEmpty(paramBannerAdSpec.flurryKey))
+    else if (!TextUtils.isEmpty(spec.flurryKey))
     {
-      if (paramBannerAdSpec.adViewContainerId == 0)
+      if (spec.adViewContainerId == 0)
       {
         Log.w("BannerAdUtil", "adViewContainerId is 0!");
         return null;
       }
-      String str = paramBannerAdSpec.flurryAdSpace;
-      if (TextUtils.isEmpty(str))
-        str = AdSpaceNames.getBannerSpaceName(paramContext);
-      if (TextUtils.isEmpty(str))
+      String spaceName = spec.flurryAdSpace;
+      if (TextUtils.isEmpty(spaceName))
+        spaceName = AdSpaceNames.getBannerSpaceName(context);
+      if (TextUtils.isEmpty(spaceName))
       {
         Log.w("BannerAdUtil", "flurryAdSpace is empty!");
         return null;
       }
-      return new BannerAdController(str, paramBannerAdSpec.adViewContainerId);
+      return new BannerAdController(spaceName, spec.adViewContainerId);
     }
     return null;
   }

@@ -12,10 +12,10 @@ public class MediatorWebUtil
   {
   }
 
-  public MediatorWebUtil(Context paramContext, MediatorWebSettings paramMediatorWebSettings)
+  public MediatorWebUtil(Context context, MediatorWebSettings settings)
   {
-    this.context = paramContext;
-    this.config = paramMediatorWebSettings;
+    this.context = context;
+    this.config = settings;
   }
 
   private Uri buildPageUri(String pageName)
