@@ -37,9 +37,9 @@ public abstract class AdApplication extends Application
     return StringResources.getStringOrDefault(this, name, defaultText);
   }
 
-  public void checkForUpdate(Context paramContext)
+  public void checkForUpdate(Context context)
   {
-    this.pullNotificationManager.checkForUpdate(paramContext);
+    this.pullNotificationManager.checkForUpdate(context);
   }
 
   protected ActivityListener getAdManagerBackend()
@@ -53,19 +53,19 @@ public abstract class AdApplication extends Application
 
   protected Collection<ActivityListener> getBeadAdBackends()
   {
-    List<ActivityListener> localList;
+    List<ActivityListener> backends;
     if (!isBeadAdEnabled())
     {
       AdLauncher.setEnabled(false);
-      localList = null;
+      backends = null;
     }
     else
     {
-      localList = new ArrayList<>();
-      localList.add(AdLauncher.getSingleRegistry());
-      localList.add(AdLauncher.getKeyedRegistry());
+      backends = new ArrayList<>();
+      backends.add(AdLauncher.getSingleRegistry());
+      backends.add(AdLauncher.getKeyedRegistry());
     }
-    return localList;
+    return backends;
   }
 
   public Uri getMediatorAboutUri()
@@ -146,33 +146,33 @@ public abstract class AdApplication extends Application
     setupPushNotification();
   }
 
-  public boolean openUriInBrowserApp(Context paramContext, Uri paramUri)
+  public boolean openUriInBrowserApp(Context context, Uri uri)
   {
-    Intent localIntent = new Intent("android.intent.action.VIEW", paramUri);
-    localIntent.addCategory("android.intent.category.BROWSABLE");
-    boolean bool = false;
+    Intent intent = new Intent("android.intent.action.VIEW", uri);
+    intent.addCategory("android.intent.category.BROWSABLE");
+    boolean opened = false;
     try
     {
-      paramContext.startActivity(localIntent);
-      bool = true;
+      context.startActivity(intent);
+      opened = true;
     }
-    catch (ActivityNotFoundException localActivityNotFoundException)
+    catch (ActivityNotFoundException e)
     {
     }
-    return bool;
+    return opened;
   }
 
-  public boolean openUrlInBrowserApp(Context paramContext, String paramString)
+  public boolean openUrlInBrowserApp(Context context, String url)
   {
-    return openUriInBrowserApp(paramContext, Uri.parse(paramString));
+    return openUriInBrowserApp(context, Uri.parse(url));
   }
 
-  public void pullNotification(Context paramContext)
+  public void pullNotification(Context context)
   {
-    this.pullNotificationManager.showPullNotification(paramContext);
+    this.pullNotificationManager.showPullNotification(context);
   }
 
-  protected void registerComponentClassMappings(ActivityMapper paramActivityMapper)
+  protected void registerComponentClassMappings(ActivityMapper mapper)
   {
   }
 
@@ -182,18 +182,18 @@ public abstract class AdApplication extends Application
     if (backend == null)
       backend = new NoopListener();
     ActivityListener listener = backend;
-    Collection<ActivityListener> localCollection = getBeadAdBackends();
-    if (localCollection != null)
+    Collection<ActivityListener> beadBackends = getBeadAdBackends();
+    if (beadBackends != null)
     {
       if (!(backend instanceof AdBackendList))
         listener = new AdBackendList(new ActivityListener[] { backend });
-      ((AdBackendList)listener).addBackends(localCollection);
+      ((AdBackendList)listener).addBackends(beadBackends);
     }
-    LifecycleDispatcher localLifecycleDispatcher = LifecycleDispatcher.getInstance();
-    localLifecycleDispatcher.setListener(listener);
+    LifecycleDispatcher dispatcher = LifecycleDispatcher.getInstance();
+    dispatcher.setListener(listener);
     if ((backend instanceof FallbackListener))
-      localLifecycleDispatcher.setFallbackListener((FallbackListener)backend);
-    return localLifecycleDispatcher;
+      dispatcher.setFallbackListener((FallbackListener)backend);
+    return dispatcher;
   }
 
   protected final void setupComponentClassMap()
@@ -207,16 +207,16 @@ public abstract class AdApplication extends Application
     setupComponentClassMapWithApplicationManifest(new Pattern[0]);
   }
 
-  protected final void setupComponentClassMapWithApplicationManifest(Pattern[] paramArrayOfPattern)
+  protected final void setupComponentClassMapWithApplicationManifest(Pattern[] patterns)
   {
     try
     {
-      ActivityMapper.getInstance().init(getApplicationContext(), paramArrayOfPattern);
+      ActivityMapper.getInstance().init(getApplicationContext(), patterns);
       return;
     }
-    catch (PackageManager.NameNotFoundException localNameNotFoundException)
+    catch (PackageManager.NameNotFoundException e)
     {
-      Log.w(getClass().getSimpleName(), localNameNotFoundException);
+      Log.w(getClass().getSimpleName(), e);
     }
   }
 
@@ -228,27 +228,27 @@ public abstract class AdApplication extends Application
 
   protected boolean setupPushNotification()
   {
-    String str = getString("push_notification_sender_id", null);
-    boolean bool;
-    if (TextUtils.isEmpty(str))
+    String senderId = getString("push_notification_sender_id", null);
+    boolean initialized;
+    if (TextUtils.isEmpty(senderId))
     {
-      bool = false;
+      initialized = false;
     }
     else
     {
-      PushNotification.initialize(getApplicationContext(), str);
-      bool = true;
+      PushNotification.initialize(getApplicationContext(), senderId);
+      initialized = true;
     }
-    return bool;
+    return initialized;
   }
 
   private void setupBackflip()
   {
     BackFlipClient.setVersion(1);
-    FlipSettings localFlipSettings = FlipSettings.getInstance();
-    AdOptions backflipOptions = localFlipSettings.getOptions(FlipType.Backflip);
-    AdOptions newBackflipOptions = new AdOptions(localFlipSettings.getOptions(FlipType.Middleflip));
+    FlipSettings flipSettings = FlipSettings.getInstance();
+    AdOptions backflipOptions = flipSettings.getOptions(FlipType.Backflip);
+    AdOptions newBackflipOptions = new AdOptions(flipSettings.getOptions(FlipType.Middleflip));
     newBackflipOptions.hideAnimation = backflipOptions.hideAnimation;
-    localFlipSettings.setOptions(FlipType.Backflip, newBackflipOptions);
+    flipSettings.setOptions(FlipType.Backflip, newBackflipOptions);
   }
 }
