@@ -28,12 +28,12 @@ public class AdFlowController
   final void showInterstitial(Ad ad) {
         if (!ad.show(getActivity(), new AdShowListener()
         {
-            public void onAdClosed(Ad paramAnonymousAd)
+            public void onAdClosed(Ad shownAd)
             {
                 host.onDismiss();
             }
 
-            public void onLeftApplication(Ad paramAnonymousAd)
+            public void onLeftApplication(Ad shownAd)
             {
             }
         }))
@@ -56,9 +56,9 @@ public class AdFlowController
   {
   }
 
-  public AdFlowController(AdFlowHost paramAdFlowHost)
+  public AdFlowController(AdFlowHost host)
   {
-    setup(createUnitProvider(), paramAdFlowHost);
+    setup(createUnitProvider(), host);
   }
 
   private AdProvider createUnitProvider()
@@ -99,7 +99,7 @@ public class AdFlowController
     final CachedAd cachedAd = CachedAd.empty();
     if (!ad.load(getActivity(), new AdLoadListener()
     {
-      public void onAdFailed(Ad paramAnonymousAd)
+      public void onAdFailed(Ad failedAd)
       {
         if (AdFlowController.this.pendingAd == cachedAd)
         {
@@ -108,13 +108,13 @@ public class AdFlowController
         }
       }
 
-      public void onAdReceived(final Ad paramAnonymousAd)
+      public void onAdReceived(final Ad receivedAd)
       {
         cachedAd.setLoader(new Runnable()
         {
           public void run()
           {
-              AdFlowController.this.showInterstitial(paramAnonymousAd);
+              AdFlowController.this.showInterstitial(receivedAd);
           }
         });
       }
@@ -132,24 +132,24 @@ public class AdFlowController
 
   private CachedAd buildEvaluationDialog()
   {
-    AppEvalStrings localAppEvalStrings = getMessages();
-    final AlertDialog dialog = new AlertDialog.Builder(getActivity()).setCancelable(false).setMessage(localAppEvalStrings.message).setPositiveButton(localAppEvalStrings.evalLabel, new DialogInterface.OnClickListener()
+    AppEvalStrings strings = getMessages();
+    final AlertDialog dialog = new AlertDialog.Builder(getActivity()).setCancelable(false).setMessage(strings.message).setPositiveButton(strings.evalLabel, new DialogInterface.OnClickListener()
     {
-      public void onClick(DialogInterface paramAnonymousDialogInterface, int paramAnonymousInt)
+      public void onClick(DialogInterface dialogInterface, int which)
       {
         host.onEvaluate();
         host.onDismiss();
       }
-    }).setNegativeButton(localAppEvalStrings.neverLabel, new DialogInterface.OnClickListener()
+    }).setNegativeButton(strings.neverLabel, new DialogInterface.OnClickListener()
     {
-      public void onClick(DialogInterface paramAnonymousDialogInterface, int paramAnonymousInt)
+      public void onClick(DialogInterface dialogInterface, int which)
       {
         setDisabled(true);
         host.onDismiss();
       }
-    }).setNeutralButton(localAppEvalStrings.laterLabel, new DialogInterface.OnClickListener()
+    }).setNeutralButton(strings.laterLabel, new DialogInterface.OnClickListener()
     {
-      public void onClick(DialogInterface paramAnonymousDialogInterface, int paramAnonymousInt)
+      public void onClick(DialogInterface dialogInterface, int which)
       {
         host.onDismiss();
       }
@@ -185,85 +185,85 @@ public class AdFlowController
     return getPreferences().getBoolean("disabled", false);
   }
 
-  private void setup(AdProvider paramAdProvider, AdFlowHost paramAdFlowHost)
+  private void setup(AdProvider provider, AdFlowHost host)
   {
-    this.unitProvider = paramAdProvider;
-    this.host = paramAdFlowHost;
-    if ((paramAdFlowHost instanceof AdConfig))
-      this.evaluationHost = ((AdConfig)paramAdFlowHost);
+    this.unitProvider = provider;
+    this.host = host;
+    if ((host instanceof AdConfig))
+      this.evaluationHost = ((AdConfig)host);
   }
 
   private AdSource requestAdOrMiddleflip()
   {
-    AdSource localAdSource = requestInterstitialAd();
-    if (localAdSource == null)
-      localAdSource = requestMiddleflipAd();
-    return localAdSource;
+    AdSource adSource = requestInterstitialAd();
+    if (adSource == null)
+      adSource = requestMiddleflipAd();
+    return adSource;
   }
 
   private AdSource requestInterstitialAd()
   {
-    Ad localAd = null;
+    Ad ad = null;
     if (this.unitProvider != null)
-      localAd = this.unitProvider.createAd();
-    if (localAd == null)
+      ad = this.unitProvider.createAd();
+    if (ad == null)
       return null;
-    return loadInterstitial(localAd);
+    return loadInterstitial(ad);
   }
 
   private CachedAd requestMiddleflipAd()
   {
-    FlipLoader localFlipLoader = FlipLoader.create(getActivity(), FlipType.Middleflip);
-    if (localFlipLoader == null)
+    FlipLoader flipLoader = FlipLoader.create(getActivity(), FlipType.Middleflip);
+    if (flipLoader == null)
     {
       Log.d("Middleflip", "newAdRequest() returned null");
       return null;
     }
-    final CachedAd localCachedAd = CachedAd.empty();
-    final Interstitial localInterstitial = new Interstitial(getActivity());
-    localInterstitial.setListener(new InterstitialListener()
+    final CachedAd cachedAd = CachedAd.empty();
+    final Interstitial interstitial = new Interstitial(getActivity());
+    interstitial.setListener(new InterstitialListener()
     {
-      public void onAdClicked(Interstitial paramAnonymousInterstitial)
+      public void onAdClicked(Interstitial source)
       {
         host.onDismiss();
       }
 
-      public void onAdDismissed(Interstitial paramAnonymousInterstitial)
+      public void onAdDismissed(Interstitial source)
       {
           host.onDismiss();
       }
 
-      public void onAdFailed(Interstitial paramAnonymousInterstitial, AdError paramAnonymousAdError)
+      public void onAdFailed(Interstitial source, AdError error)
       {
-        if (pendingAd == localCachedAd)
+        if (pendingAd == cachedAd)
           pendingAd = null;
-        Log.d("Middleflip", "unable to retrieve: " + paramAnonymousAdError.getMessage());
+        Log.d("Middleflip", "unable to retrieve: " + error.getMessage());
       }
 
-      public void onAdLoaded(final Interstitial paramAnonymousInterstitial)
+      public void onAdLoaded(final Interstitial source)
       {
-        localCachedAd.setLoader(new Runnable()
+        cachedAd.setLoader(new Runnable()
         {
           public void run()
           {
-              FlipSettings.apply(FlipType.Middleflip, paramAnonymousInterstitial);
+              FlipSettings.apply(FlipType.Middleflip, source);
           }
         });
       }
 
-      public void onAdShown(Interstitial paramAnonymousInterstitial)
+      public void onAdShown(Interstitial source)
       {
       }
     });
-    localInterstitial.load(localFlipLoader);
-    localCachedAd.setShowAction(new Runnable()
+    interstitial.load(flipLoader);
+    cachedAd.setShowAction(new Runnable()
     {
       public void run()
       {
-        localInterstitial.cancel();
+        interstitial.cancel();
       }
     });
-    return localCachedAd;
+    return cachedAd;
   }
 
   public boolean canEvaluate()
@@ -278,9 +278,9 @@ public class AdFlowController
     this.pendingAd = null;
   }
 
-  public boolean setDisabled(boolean paramBoolean)
+  public boolean setDisabled(boolean disabled)
   {
-    return getPreferences().edit().putBoolean("disabled", paramBoolean).commit();
+    return getPreferences().edit().putBoolean("disabled", disabled).commit();
   }
 
   public void showAd()
@@ -288,35 +288,35 @@ public class AdFlowController
     if ((this.pendingAd == null) || ((!this.pendingAd.isEmpty()) && (!this.pendingAd.isValid())))
     {
       this.pendingAd = null;
-      AdType localAdType = null;
+      AdType adType = null;
       if (this.evaluationHost != null)
-        localAdType = this.evaluationHost.getType();
-      if (localAdType == null)
+        adType = this.evaluationHost.getType();
+      if (adType == null)
       {
         // Without a host preference, ask for an evaluation about half of the time.
         if ((canEvaluate()) && (!(Math.random() < 0.5)))
-          localAdType = AdType.AppEvaluation;
+          adType = AdType.AppEvaluation;
         else
-          localAdType = AdType.InterstitialAd;
+          adType = AdType.InterstitialAd;
       }
-      assert (localAdType != null);
-      AdSource localAdSource;
-      switch (localAdType)
+      assert (adType != null);
+      AdSource adSource;
+      switch (adType)
       {
       case AppEvaluation:
-        localAdSource = buildEvaluationDialog();
+        adSource = buildEvaluationDialog();
         break;
       case InterstitialAd:
-        localAdSource = requestAdOrMiddleflip();
+        adSource = requestAdOrMiddleflip();
         break;
       case ApplicationCustom:
-        localAdSource = this.evaluationHost.getAdSource();
+        adSource = this.evaluationHost.getAdSource();
         break;
       default:
-        localAdSource = null;
+        adSource = null;
         break;
       }
-      this.pendingAd = localAdSource;
+      this.pendingAd = adSource;
     }
   }
 
