@@ -62,10 +62,10 @@ public class AdDialog extends Dialog
 	 */
 	final void sendBroadcast(Context paramContext, String notification)
 	{
-			Intent localIntent = new Intent();
-			localIntent.setAction("jp.beyond.MESSAGE_RECEIVED_ACTION");
-			localIntent.putExtra("jp.beyond.MESSAGE_EXTRA", notification);
-			LocalBroadcastManager.getInstance(paramContext).sendBroadcast(localIntent);
+			Intent intent = new Intent();
+			intent.setAction("jp.beyond.MESSAGE_RECEIVED_ACTION");
+			intent.putExtra("jp.beyond.MESSAGE_EXTRA", notification);
+			LocalBroadcastManager.getInstance(paramContext).sendBroadcast(intent);
 	}
 
 
@@ -94,17 +94,17 @@ public class AdDialog extends Dialog
 
 	private void bindConfirmButton(Context paramContext)
 	{
-		Button localButton = (Button)findViewById(3);
-		if (localButton == null)
+		Button button = (Button)findViewById(3);
+		if (button == null)
 			return;
-		localButton.setOnClickListener(new ConfirmClickListener(this, paramContext));
+		button.setOnClickListener(new ConfirmClickListener(this, paramContext));
 	}
 
 	private void bindDownloadButton(Context paramContext, String url) {
-		Button localButton = (Button)findViewById(1);
-		if (localButton == null)
+		Button button = (Button)findViewById(1);
+		if (button == null)
 			return;
-		localButton.setOnClickListener(new LinkClickListener(this, url));
+		button.setOnClickListener(new LinkClickListener(this, url));
 	}
 
 	/**
@@ -113,14 +113,14 @@ public class AdDialog extends Dialog
 	 * width is 0 and the pivot falls at x 0.
 	 */
 	final void animateButton() {
-		Button localButton = (Button)findViewById(1);
-		if (localButton == null)
+		Button button = (Button)findViewById(1);
+		if (button == null)
 			return;
-		RotateAnimation localRotateAnimation = new RotateAnimation(-2.0F, 2.0F, localButton.getWidth() / 2, localButton.getHeight());
-		localRotateAnimation.setDuration(10L);
-		localRotateAnimation.setRepeatMode(Animation.REVERSE);
-		localRotateAnimation.setRepeatCount(15);
-		localButton.startAnimation(localRotateAnimation);
+		RotateAnimation animation = new RotateAnimation(-2.0F, 2.0F, button.getWidth() / 2, button.getHeight());
+		animation.setDuration(10L);
+		animation.setRepeatMode(Animation.REVERSE);
+		animation.setRepeatCount(15);
+		button.startAnimation(animation);
 	}
 
 	private void bindWebDownload(Context paramContext)
@@ -131,20 +131,20 @@ public class AdDialog extends Dialog
 			LogUtil.debug(logTag, "WebView = null");
 			return;
 		}
-		Button localButton = (Button)findViewById(1);
-		if (localButton == null)
+		Button button = (Button)findViewById(1);
+		if (button == null)
 		{
 			LogUtil.debug(logTag, "button = null");
 			return;
 		}
-		localButton.setOnClickListener(new DownloadClickListener(this));
+		button.setOnClickListener(new DownloadClickListener(this));
 	}
 
 	private void bindFinishButton(Context paramContext) {
-		Button localButton = (Button)findViewById(2);
-		if (localButton == null)
+		Button button = (Button)findViewById(2);
+		if (button == null)
 			return;
-		localButton.setOnClickListener(new FinishClickListener(this, paramContext));
+		button.setOnClickListener(new FinishClickListener(this, paramContext));
 	}
 
 	/**
@@ -158,9 +158,9 @@ public class AdDialog extends Dialog
 			webView.stopLoading();
 			webView.clearHistory();
 			webView.clearCache(true);
-			ViewGroup localViewGroup = (ViewGroup)webView.getParent();
-			if (localViewGroup != null)
-				localViewGroup.removeView(webView);
+			ViewGroup parent = (ViewGroup)webView.getParent();
+			if (parent != null)
+				parent.removeView(webView);
 			webView.destroy();
 			webView = null;
 		}
@@ -227,8 +227,8 @@ public class AdDialog extends Dialog
 
 				// The factory receives both the loaded bitmap and the cache key. The download
 				// button opens the JSON "href" value, and the image counts as loaded at once.
-				Bitmap localBitmap = FileUtil.loadBitmap(context, imageKey);
-				setContentView(viewFactory.createBitmapView(context, localBitmap, imageKey, appAction, label));
+				Bitmap bitmap = FileUtil.loadBitmap(context, imageKey);
+				setContentView(viewFactory.createBitmapView(context, bitmap, imageKey, appAction, label));
 				webView = (WebView)findViewById(5);
 				bindDownloadButton(paramContext, href);
 				pageLoaded = true;
@@ -250,11 +250,11 @@ public class AdDialog extends Dialog
 			setCancelHandler(paramContext);
 
 		}
-		catch (JSONException localJSONException)
+		catch (JSONException e)
 		{
 			// getString throws if a key is missing. In that case the exception is only printed,
 			// and any listeners not yet bound stay unbound.
-			localJSONException.printStackTrace();
+			e.printStackTrace();
 		}
 	}
 }

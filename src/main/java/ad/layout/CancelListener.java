@@ -16,7 +16,7 @@ class CancelListener implements DialogInterface.OnCancelListener {
     this.context = context;
   }
 
-  public void onCancel(DialogInterface paramDialogInterface)
+  public void onCancel(DialogInterface dialog)
   {
     // With no callback set, cancelling sends no broadcast either.
     if (owner.callback != null)

@@ -17,9 +17,9 @@ class CloseIconButton extends Button
 	private static final int pressedRed = Color.argb(255, 200, 0, 0);
 	private final String logTag = CloseIconButton.class.getSimpleName();
 
-	public CloseIconButton(Context paramContext)
+	public CloseIconButton(Context context)
 	{
-		super(paramContext);
+		super(context);
 	}
 
 	/**
@@ -35,17 +35,17 @@ class CloseIconButton extends Button
 		return i;
 	}
 
-	private void drawBorder(Canvas paramCanvas)
+	private void drawBorder(Canvas canvas)
 	{
 		// The rectangle is inset by one stroke width. For width 100 and stroke 6 it runs from 6 to
 		// 94, so the stroke covers 3 to 9 and 91 to 97.
 		int i = borderInset();
-		Rect localRect = new Rect(i, i, getWidth() - i, getHeight() - i);
-		Paint localPaint = new Paint();
-		localPaint.setColor(Color.WHITE);
-		localPaint.setStyle(Paint.Style.STROKE);
-		localPaint.setStrokeWidth(strokeWidth());
-		paramCanvas.drawRect(localRect, localPaint);
+		Rect rect = new Rect(i, i, getWidth() - i, getHeight() - i);
+		Paint paint = new Paint();
+		paint.setColor(Color.WHITE);
+		paint.setStyle(Paint.Style.STROKE);
+		paint.setStrokeWidth(strokeWidth());
+		canvas.drawRect(rect, paint);
 	}
 
 	private int borderInset()
@@ -58,17 +58,17 @@ class CloseIconButton extends Button
 	 * stroke 6: j=12 and k=3, giving 9 to w-9, which is exactly where the border stroke from the
 	 * previous worked example ends.
 	 */
-	private void drawBackground(Canvas paramCanvas)
+	private void drawBackground(Canvas canvas)
 	{
 		int i = strokeWidth();
 		int j = 2 * i;
 		int k = i / 2;
-		Rect localRect = new Rect();
-		localRect.left = (j - k);
-		localRect.top = (j - k);
-		localRect.right = (getWidth() - j + k);
-		localRect.bottom = (k + (getHeight() - j));
-		paramCanvas.drawRect(localRect, fillPaint());
+		Rect rect = new Rect();
+		rect.left = (j - k);
+		rect.top = (j - k);
+		rect.right = (getWidth() - j + k);
+		rect.bottom = (k + (getHeight() - j));
+		canvas.drawRect(rect, fillPaint());
 	}
 
 	private int iconSize()
@@ -81,7 +81,7 @@ class CloseIconButton extends Button
 	 * diagonals run between 25.8 and 74.2. Integer division applies to the width, height and size
 	 * halves before f1 is added.
 	 */
-	private void drawCross(Canvas paramCanvas)
+	private void drawCross(Canvas canvas)
 	{
 		int i = iconSize();
 		float f1 = 0.225F * i;
@@ -89,9 +89,9 @@ class CloseIconButton extends Button
 		float f3 = getHeight() / 2 - i / 2 + f1;
 		float f4 = getWidth() / 2 + i / 2 - f1;
 		float f5 = getHeight() / 2 + i / 2 - f1;
-		Paint localPaint = crossPaint();
-		paramCanvas.drawLine(f2, f3, f4, f5, localPaint);
-		paramCanvas.drawLine(f2, f5, f4, f3, localPaint);
+		Paint paint = crossPaint();
+		canvas.drawLine(f2, f3, f4, f5, paint);
+		canvas.drawLine(f2, f5, f4, f3, paint);
 	}
 
 	/**
@@ -104,11 +104,11 @@ class CloseIconButton extends Button
 
 	private Paint fillPaint()
 	{
-		Paint localPaint = new Paint();
-		localPaint.setColor(fillColor());
-		localPaint.setStyle(Paint.Style.FILL);
-		localPaint.setStrokeWidth(1.0F);
-		return localPaint;
+		Paint paint = new Paint();
+		paint.setColor(fillColor());
+		paint.setStyle(Paint.Style.FILL);
+		paint.setStrokeWidth(1.0F);
+		return paint;
 	}
 
 	private int crossStrokeWidth()
@@ -118,13 +118,13 @@ class CloseIconButton extends Button
 
 	private Paint crossPaint()
 	{
-		Paint localPaint = new Paint();
-		localPaint.setColor(Color.WHITE);
-		localPaint.setStyle(Paint.Style.STROKE);
-		localPaint.setStrokeWidth(crossStrokeWidth());
-		localPaint.setStrokeCap(Paint.Cap.ROUND);
-		localPaint.setStrokeJoin(Paint.Join.ROUND);
-		return localPaint;
+		Paint paint = new Paint();
+		paint.setColor(Color.WHITE);
+		paint.setStyle(Paint.Style.STROKE);
+		paint.setStrokeWidth(crossStrokeWidth());
+		paint.setStrokeCap(Paint.Cap.ROUND);
+		paint.setStrokeJoin(Paint.Join.ROUND);
+		return paint;
 	}
 
 	/**
@@ -132,11 +132,11 @@ class CloseIconButton extends Button
 	 * the border's inner half, then the cross on top. super.onDraw is not called, so the inherited
 	 * text drawing does not run.
 	 */
-	protected void onDraw(Canvas paramCanvas)
+	protected void onDraw(Canvas canvas)
 	{
-		paramCanvas.drawColor(Color.BLACK);
-		drawBorder(paramCanvas);
-		drawBackground(paramCanvas);
-		drawCross(paramCanvas);
+		canvas.drawColor(Color.BLACK);
+		drawBorder(canvas);
+		drawBackground(canvas);
+		drawCross(canvas);
 	}
 }

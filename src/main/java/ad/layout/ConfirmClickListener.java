@@ -8,17 +8,17 @@ import android.view.View;
 
 class ConfirmClickListener implements View.OnClickListener
 {
-  ConfirmClickListener(AdDialog owner, Context paramContext)
+  ConfirmClickListener(AdDialog owner, Context context)
   {
     this.owner = owner;
-      this.context = paramContext;
+      this.context = context;
   }
 
   final AdDialog owner;
 
   final Context context;
 
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
       // The will-dismiss and did-dismiss broadcasts bracket dismiss(). The cancel notification
       // goes out only when a callback exists, after onConfirm has run.
@@ -27,7 +27,7 @@ class ConfirmClickListener implements View.OnClickListener
       owner.sendBroadcast(this.context, owner.didDismissNotification);
     if (owner.callback != null)
     {
-      owner.callback.onConfirm(paramView);
+      owner.callback.onConfirm(view);
         owner.sendBroadcast(this.context, owner.cancelNotification);
     }
   }

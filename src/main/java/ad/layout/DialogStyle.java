@@ -49,22 +49,22 @@ private static final int grayMid = Color.rgb(188,193,196);
 	 * gradient factory from its own color array. They are registered under a state id and under
 	 * that id's negation.
 	 */
-	private StateListDrawable createStateDrawable(Context paramContext, int[] pressedColors, int[] releasedColors)
+	private StateListDrawable createStateDrawable(Context context, int[] pressedColors, int[] releasedColors)
 	{
 		StateListDrawable stateDrawable = new StateListDrawable();
 		// The radius is converted from dp once and reused for both drawables, so the pressed and
 		// released corners always match.
-		int i = DpUtil.dpToPx(paramContext, 5);
-		PressedGradientFactory localPressedGradientFactory = new PressedGradientFactory(this, pressedColors);
+		int i = DpUtil.dpToPx(context, 5);
+		PressedGradientFactory pressedFactory = new PressedGradientFactory(this, pressedColors);
 		PaintDrawable pressedDrawable = new PaintDrawable();
 		pressedDrawable.setShape(new RectShape());
 		pressedDrawable.setCornerRadius(i);
-		pressedDrawable.setShaderFactory(localPressedGradientFactory);
-		ReleasedGradientFactory localReleasedGradientFactory = new ReleasedGradientFactory(this, releasedColors);
+		pressedDrawable.setShaderFactory(pressedFactory);
+		ReleasedGradientFactory releasedFactory = new ReleasedGradientFactory(this, releasedColors);
 		PaintDrawable releasedDrawable = new PaintDrawable();
 		releasedDrawable.setShape(new RectShape());
 		releasedDrawable.setCornerRadius(i);
-		releasedDrawable.setShaderFactory(localReleasedGradientFactory);
+		releasedDrawable.setShaderFactory(releasedFactory);
 		// The two state sets are mutually exclusive, because the second is the negated id and
 		// means "state absent", so exactly one drawable applies at any time.
 		stateDrawable.addState(new int[] { android.R.attr.state_pressed }, pressedDrawable);
@@ -74,28 +74,28 @@ private static final int grayMid = Color.rgb(188,193,196);
 
 private final String logTag = DialogStyle.class.getSimpleName();
 
-	public Drawable lightButtonDrawable(Context paramContext)
+	public Drawable lightButtonDrawable(Context context)
 	{
-		return createStateDrawable(paramContext, lightPressedColors, lightReleasedColors);
+		return createStateDrawable(context, lightPressedColors, lightReleasedColors);
 	}
 
 	/**
 	 * Landscape clears all padding. Otherwise the button gets 12 dp above and
 	 * below and none at the sides.
 	 */
-	public void applyButtonPadding(Context paramContext, Button paramButton)
+	public void applyButtonPadding(Context context, Button button)
 	{
 		int i = 0;
-		if (Configuration.ORIENTATION_LANDSCAPE == paramContext.getResources().getConfiguration().orientation)
-			paramButton.setPadding(i, i, i, i);
+		if (Configuration.ORIENTATION_LANDSCAPE == context.getResources().getConfiguration().orientation)
+			button.setPadding(i, i, i, i);
 		else
-			paramButton.setPadding(i, DpUtil.dpToPx(paramContext, 12), i, DpUtil.dpToPx(paramContext, 12));
+			button.setPadding(i, DpUtil.dpToPx(context, 12), i, DpUtil.dpToPx(context, 12));
 	}
 
 
 
-	public Drawable darkButtonDrawable(Context paramContext)
+	public Drawable darkButtonDrawable(Context context)
 	{
-		return createStateDrawable(paramContext, darkPressedColors, darkReleasedColors);
+		return createStateDrawable(context, darkPressedColors, darkReleasedColors);
 	}
 }

@@ -30,32 +30,32 @@ public abstract class DialogViewFactory
 	/**
 	 * Content for image ads; imageKey names the stored image file.
 	 */
-	abstract View createBitmapView(Context paramContext, Bitmap paramBitmap,
+	abstract View createBitmapView(Context context, Bitmap bitmap,
 			String imageKey, boolean isApp, String label);
 
 	/**
 	 * Content for HTML ads; location is the page to show.
 	 */
-	abstract View createContentView(Context paramContext, String location,
+	abstract View createContentView(Context context, String location,
 			boolean isApp, String label);
 
 	/**
 	 * Largest share of the screen height the ad rectangle may take.
 	 */
-	protected abstract float getScreenHeightRatio(Context paramContext);
+	protected abstract float getScreenHeightRatio(Context context);
 
-	protected Drawable getButtonBackground(Context paramContext) {
-		return getStyle().lightButtonDrawable(paramContext);
+	protected Drawable getButtonBackground(Context context) {
+		return getStyle().lightButtonDrawable(context);
 	}
 
 	/**
 	 * Adds a full-width styled action button below the content.
 	 */
-	protected void addActionButton(LinearLayout layout, Context paramContext, boolean isApp, String label) {
-		Button button = createActionButton(paramContext, true, isApp, label);
+	protected void addActionButton(LinearLayout layout, Context context, boolean isApp, String label) {
+		Button button = createActionButton(context, true, isApp, label);
 		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
 				LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-		int margin = getMargin(paramContext);
+		int margin = getMargin(context);
 		params.setMargins(margin, margin, margin, margin);
 		layout.addView(button, params);
 	}
@@ -64,12 +64,12 @@ public abstract class DialogViewFactory
 		return style;
 	}
 
-	int getMargin(Context paramContext) {
-		return DpUtil.dpToPx(paramContext, 5);
+	int getMargin(Context context) {
+		return DpUtil.dpToPx(context, 5);
 	}
 
-	LinearLayout createContainer(Context paramContext) {
-		LinearLayout layout = new LinearLayout(paramContext);
+	LinearLayout createContainer(Context context) {
+		LinearLayout layout = new LinearLayout(context);
 		layout.setOrientation(LinearLayout.VERTICAL);
 		layout.setGravity(Gravity.CENTER_HORIZONTAL);
 		layout.setBackgroundColor(Color.BLACK);
@@ -81,10 +81,10 @@ public abstract class DialogViewFactory
 	 * and the screen height times getScreenHeightRatio. The result starts at 0,0, so right and
 	 * bottom are the fitted width and height.
 	 */
-	Rect getFittedRect(Context paramContext, int width, int height) {
-		DisplayMetrics metrics = paramContext.getResources().getDisplayMetrics();
-		float maxWidth = metrics.widthPixels - 2 * getMargin(paramContext);
-		float maxHeight = metrics.heightPixels * getScreenHeightRatio(paramContext);
+	Rect getFittedRect(Context context, int width, int height) {
+		DisplayMetrics metrics = context.getResources().getDisplayMetrics();
+		float maxWidth = metrics.widthPixels - 2 * getMargin(context);
+		float maxHeight = metrics.heightPixels * getScreenHeightRatio(context);
 		float scale = Math.min(maxWidth / width, maxHeight / height);
 		return new Rect(0, 0, Math.round(width * scale), Math.round(height * scale));
 	}
@@ -92,13 +92,13 @@ public abstract class DialogViewFactory
 	/**
 	 * A thin row above the ad holding a small right-aligned "AD" mark.
 	 */
-	void addLogoRow(LinearLayout layout, Context paramContext) {
-		TextView mark = new TextView(paramContext);
+	void addLogoRow(LinearLayout layout, Context context) {
+		TextView mark = new TextView(context);
 		mark.setText("AD");
 		mark.setTextColor(Color.LTGRAY);
 		mark.setTextSize(10.0F);
 		mark.setGravity(Gravity.RIGHT);
-		int margin = getMargin(paramContext);
+		int margin = getMargin(context);
 		mark.setPadding(margin, margin, margin, 0);
 		layout.addView(mark, new LinearLayout.LayoutParams(
 				LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
@@ -107,10 +107,10 @@ public abstract class DialogViewFactory
 	/**
 	 * Shows the stored image file imageKey, scaled to the rectangle, in a web view with id 5.
 	 */
-	void addPrimaryImageToFrame(FrameLayout frame, Context paramContext, String imageKey, Rect rect) {
-		WebView webView = createWebView(paramContext);
+	void addPrimaryImageToFrame(FrameLayout frame, Context context, String imageKey, Rect rect) {
+		WebView webView = createWebView(context);
 		webView.getSettings().setAllowFileAccess(true);
-		String baseUrl = Uri.fromFile(paramContext.getFilesDir()).toString() + "/";
+		String baseUrl = Uri.fromFile(context.getFilesDir()).toString() + "/";
 		String html = "<html><body style=\"margin:0;padding:0\"><img src=\"" + Uri.encode(imageKey)
 				+ "\" style=\"width:100%;height:100%\"/></body></html>";
 		webView.loadDataWithBaseURL(baseUrl, html, "text/html", "utf-8", null);
@@ -120,15 +120,15 @@ public abstract class DialogViewFactory
 	/**
 	 * Loads the page at url, scaled to the rectangle, in a web view with id 5.
 	 */
-	void addSecondaryImageToFrame(FrameLayout frame, Context paramContext, String url, Rect rect) {
-		WebView webView = createWebView(paramContext);
+	void addSecondaryImageToFrame(FrameLayout frame, Context context, String url, Rect rect) {
+		WebView webView = createWebView(context);
 		webView.getSettings().setJavaScriptEnabled(true);
 		webView.loadUrl(url);
 		frame.addView(webView, new FrameLayout.LayoutParams(rect.right, rect.bottom));
 	}
 
-	private WebView createWebView(Context paramContext) {
-		WebView webView = new WebView(paramContext);
+	private WebView createWebView(Context context) {
+		WebView webView = new WebView(context);
 		webView.setId(5);
 		webView.setVerticalScrollBarEnabled(false);
 		webView.setHorizontalScrollBarEnabled(false);
@@ -139,28 +139,28 @@ public abstract class DialogViewFactory
 	/**
 	 * The action button, id 1, labelled with the text AdDialog chose from the action type.
 	 */
-	Button createActionButton(Context paramContext, boolean styled, boolean isApp, String label) {
-		Button button = createButton(paramContext, styled, 1, label);
+	Button createActionButton(Context context, boolean styled, boolean isApp, String label) {
+		Button button = createButton(context, styled, 1, label);
 		if (styled) {
 			button.setTextColor(Color.WHITE);
 		}
 		return button;
 	}
 
-	Button createQuitButton(Context paramContext, boolean styled) {
-		return createButton(paramContext, styled, 2, StringResources.getLocalizedText(ButtonLabel.QuitButton));
+	Button createQuitButton(Context context, boolean styled) {
+		return createButton(context, styled, 2, StringResources.getLocalizedText(ButtonLabel.QuitButton));
 	}
 
-	Button createCancelButton(Context paramContext, boolean styled) {
-		return createButton(paramContext, styled, 3, StringResources.getLocalizedText(ButtonLabel.CancelButton));
+	Button createCancelButton(Context context, boolean styled) {
+		return createButton(context, styled, 3, StringResources.getLocalizedText(ButtonLabel.CancelButton));
 	}
 
-	private Button createButton(Context paramContext, boolean styled, int id, String text) {
-		Button button = new Button(paramContext);
+	private Button createButton(Context context, boolean styled, int id, String text) {
+		Button button = new Button(context);
 		button.setId(id);
 		button.setText(text);
 		if (styled) {
-			button.setBackgroundDrawable(getButtonBackground(paramContext));
+			button.setBackgroundDrawable(getButtonBackground(context));
 		}
 		return button;
 	}

@@ -20,7 +20,7 @@ class DownloadClickListener implements View.OnClickListener
         this.owner = owner;
     }
 
-    public void onClick(View paramView)
+    public void onClick(View view)
     {
         // Clicks before the page has finished loading are ignored, because there would be no
         // document to read the anchor from.

@@ -27,19 +27,19 @@ public class ExitAdLayout extends DialogViewFactory
 	 * Wraps the inherited four-argument builder, then gives the button full width, the
 	 * orientation-dependent height, 16-unit text and getMargin on all sides.
 	 */
-	private Button createActionButton(Context paramContext, boolean isApp, String label)
+	private Button createActionButton(Context context, boolean isApp, String label)
 	{
-		Button localButton = createActionButton(paramContext, true, isApp, label);
+		Button button = createActionButton(context, true, isApp, label);
 
-		LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, getButtonHeight(paramContext));
+		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, getButtonHeight(context));
 
-		localButton.setTextSize(16.0F);
+		button.setTextSize(16.0F);
 
-		int i = getMargin(paramContext);
-		localLayoutParams.setMargins(i, i, i, i);
-		localButton.setLayoutParams(localLayoutParams);
+		int i = getMargin(context);
+		params.setMargins(i, i, i, i);
+		button.setLayoutParams(params);
 
-		return localButton;
+		return button;
 	}
 
 
@@ -49,26 +49,26 @@ public class ExitAdLayout extends DialogViewFactory
 	 * margins on both sides, so a single margin separates them. Both sit 2 dp below the element
 	 * above.
 	 */
-	private LinearLayout createButtonRow(Context paramContext)
+	private LinearLayout createButtonRow(Context context)
 	{
-		LinearLayout ll = new LinearLayout(paramContext);
+		LinearLayout ll = new LinearLayout(context);
 		ll.setOrientation(LinearLayout.HORIZONTAL);
 		ll.setGravity(Gravity.CENTER_VERTICAL);
 
-		int margin = getMargin(paramContext);
-		int topMargin = DpUtil.dpToPx(paramContext, 2);
-		Button quitButton = createQuitButton(paramContext, true);
+		int margin = getMargin(context);
+		int topMargin = DpUtil.dpToPx(context, 2);
+		Button quitButton = createQuitButton(context, true);
 		quitButton.setTextColor(Color.BLACK);
 		quitButton.setTextSize(16.0F);
-		LinearLayout.LayoutParams quitParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, getButtonHeight(paramContext), 1.0F);
+		LinearLayout.LayoutParams quitParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, getButtonHeight(context), 1.0F);
 		quitParams.setMargins(margin, topMargin, 0, margin);
 		ll.addView(quitButton, quitParams);
 
-		Button cancelButton = createCancelButton(paramContext, true);
+		Button cancelButton = createCancelButton(context, true);
 		cancelButton.setTextColor(Color.BLACK);
 		cancelButton.setTextSize(16.0F);
 
-		LinearLayout.LayoutParams cancelParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, getButtonHeight(paramContext), 1.0F);
+		LinearLayout.LayoutParams cancelParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, getButtonHeight(context), 1.0F);
 
 		cancelParams.setMargins(margin, topMargin, margin, margin);
 
@@ -80,14 +80,14 @@ public class ExitAdLayout extends DialogViewFactory
 	 * Landscape gives 30 dp; anything else gives 45 dp. The result is used as the
 	 * height of every button in this layout.
 	 */
-	private int getButtonHeight(Context paramContext)
+	private int getButtonHeight(Context context)
 	{
-		boolean isLandscape = Configuration.ORIENTATION_LANDSCAPE == paramContext.getResources().getConfiguration().orientation;
+		boolean isLandscape = Configuration.ORIENTATION_LANDSCAPE == context.getResources().getConfiguration().orientation;
 
 		if (isLandscape)
-			return DpUtil.dpToPx(paramContext, 30);
+			return DpUtil.dpToPx(context, 30);
 
-		return DpUtil.dpToPx(paramContext, 45);
+		return DpUtil.dpToPx(context, 45);
 	}
 
 
@@ -95,8 +95,8 @@ public class ExitAdLayout extends DialogViewFactory
 	 * 0.6 by default and 0.55 in landscape.
 	 */
 	@Override
-	protected float getScreenHeightRatio(Context paramContext) {
-		boolean isLandscape = Configuration.ORIENTATION_LANDSCAPE == paramContext.getResources().getConfiguration().orientation;
+	protected float getScreenHeightRatio(Context context) {
+		boolean isLandscape = Configuration.ORIENTATION_LANDSCAPE == context.getResources().getConfiguration().orientation;
 		float heightRatio = 0.6f;
 
 		if (isLandscape) {
@@ -115,62 +115,62 @@ public class ExitAdLayout extends DialogViewFactory
 	 * image, action button, button row.
 	 */
 	@Override
-	View createBitmapView(Context paramContext, Bitmap paramBitmap,
+	View createBitmapView(Context context, Bitmap bitmap,
 			String imageKey, boolean isApp, String label) {
-		LinearLayout localLinearLayout = createContainer(paramContext);
+		LinearLayout container = createContainer(context);
 
-		Rect viewport = getFittedRect(paramContext, 300, 250);
+		Rect viewport = getFittedRect(context, 300, 250);
 
-		final FrameLayout imageFrame = new FrameLayout(paramContext);
+		final FrameLayout imageFrame = new FrameLayout(context);
 
-		addLogoRow(localLinearLayout, paramContext);
+		addLogoRow(container, context);
 
 		// The frame gets side margins only, so the image sits directly between the elements above
 		// and below it.
-		addPrimaryImageToFrame(imageFrame, paramContext, imageKey, viewport);
+		addPrimaryImageToFrame(imageFrame, context, imageKey, viewport);
 
-		LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-		int margin = getMargin(paramContext);
-		localLayoutParams.setMargins(margin, 0, margin, 0);
-		localLinearLayout.addView(imageFrame, localLayoutParams);
+		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+		int margin = getMargin(context);
+		params.setMargins(margin, 0, margin, 0);
+		container.addView(imageFrame, params);
 
-		localLinearLayout.addView(createActionButton(paramContext, isApp, label));
+		container.addView(createActionButton(context, isApp, label));
 
-		localLinearLayout.addView(createButtonRow(paramContext));
+		container.addView(createButtonRow(context));
 
-		localLinearLayout.setBackgroundColor(Color.BLACK);
+		container.setBackgroundColor(Color.BLACK);
 
-		return localLinearLayout;
+		return container;
 	}
 	/**
 	 * Same arrangement as createBitmapView, but the frame is filled from the content location
 	 * through the secondary image path.
 	 */
 	@Override
-	View createContentView(Context paramContext, String location,
+	View createContentView(Context context, String location,
 			boolean isApp, String label) {
-		LinearLayout localLinearLayout = createContainer(paramContext);
+		LinearLayout container = createContainer(context);
 
-		Rect viewport = getFittedRect(paramContext, 300, 250);
+		Rect viewport = getFittedRect(context, 300, 250);
 
-		final FrameLayout imageFrame = new FrameLayout(paramContext);
+		final FrameLayout imageFrame = new FrameLayout(context);
 
-		addLogoRow(localLinearLayout, paramContext);
+		addLogoRow(container, context);
 
-		addSecondaryImageToFrame(imageFrame, paramContext, location, viewport);
+		addSecondaryImageToFrame(imageFrame, context, location, viewport);
 
-		LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-		int margin = getMargin(paramContext);
-		localLayoutParams.setMargins(margin, 0, margin, 0);
-		localLinearLayout.addView(imageFrame, localLayoutParams);
+		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+		int margin = getMargin(context);
+		params.setMargins(margin, 0, margin, 0);
+		container.addView(imageFrame, params);
 
-		localLinearLayout.addView(createActionButton(paramContext, isApp, label));
+		container.addView(createActionButton(context, isApp, label));
 
-		localLinearLayout.addView(createButtonRow(paramContext));
+		container.addView(createButtonRow(context));
 
-		localLinearLayout.setBackgroundColor(Color.BLACK);
+		container.setBackgroundColor(Color.BLACK);
 
-		return localLinearLayout;
+		return container;
 	}
 
 
@@ -178,7 +178,7 @@ public class ExitAdLayout extends DialogViewFactory
 	 * This layout's buttons use the dark gradient background from the shared style.
 	 */
 	@Override
-	protected Drawable getButtonBackground(Context paramContext) {
-		return getStyle().darkButtonDrawable(paramContext);
+	protected Drawable getButtonBackground(Context context) {
+		return getStyle().darkButtonDrawable(context);
 	}
 }

@@ -8,9 +8,9 @@ import android.view.View;
 
 public abstract interface ExitListener
 {
-  public abstract void onConfirm(View paramView);
+  public abstract void onConfirm(View view);
 
-  public abstract void onFinish(View paramView);
+  public abstract void onFinish(View view);
 
   public abstract void onDismiss();
 

@@ -13,13 +13,13 @@ class FinishClickListener implements View.OnClickListener
 
   final Context context;
 
-  FinishClickListener(AdDialog owner, Context paramContext)
+  FinishClickListener(AdDialog owner, Context context)
   {
     this.owner = owner;
-    this.context = paramContext;
+    this.context = context;
   }
 
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
       // Unlike the confirm path, all three broadcasts are sent even when no callback is set. Only
       // onFinish depends on the callback.
@@ -28,6 +28,6 @@ class FinishClickListener implements View.OnClickListener
       owner.dismiss();
       owner.sendBroadcast(this.context, owner.didDismissNotification);
     if (owner.callback != null)
-      owner.callback.onFinish(paramView);
+      owner.callback.onFinish(view);
   }
 }

@@ -18,7 +18,7 @@ class LinkClickListener implements View.OnClickListener
     this.url = url;
   }
 
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     if (owner.callback != null)
     {

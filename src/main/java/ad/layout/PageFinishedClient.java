@@ -18,9 +18,9 @@ class PageFinishedClient extends WebViewClient
     this.owner = owner;
   }
 
-  public void onPageFinished(WebView paramWebView, String paramString)
+  public void onPageFinished(WebView view, String url)
   {
-	  LogUtil.debug(owner.logTag, "onPageFinished : " + paramString);
+	  LogUtil.debug(owner.logTag, "onPageFinished : " + url);
     // Set for every finished load, including later navigations inside the web view.
     this.owner.pageLoaded = true;
   }

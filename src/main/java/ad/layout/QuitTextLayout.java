@@ -23,54 +23,54 @@ public class QuitTextLayout extends DialogViewFactory
 	/**
 	 * The text view gets id 4, white 16-unit text and 10 dp padding on every side.
 	 */
-	private static TextView createMessageView(Context paramContext)
+	private static TextView createMessageView(Context context)
 	{
-		TextView localTextView = new TextView(paramContext);
-		localTextView.setId(4);
-		localTextView.setGravity(Gravity.CENTER);
-		localTextView.setText(StringResources.getLocalizedText(ButtonLabel.QuitText));
-		localTextView.setTextColor(Color.WHITE);
-		localTextView.setTextSize(16.0F);
-		int i = DpUtil.dpToPx(paramContext, 10);
-		localTextView.setPadding(i, i, i, i);
-		return localTextView;
+		TextView messageView = new TextView(context);
+		messageView.setId(4);
+		messageView.setGravity(Gravity.CENTER);
+		messageView.setText(StringResources.getLocalizedText(ButtonLabel.QuitText));
+		messageView.setTextColor(Color.WHITE);
+		messageView.setTextSize(16.0F);
+		int i = DpUtil.dpToPx(context, 10);
+		messageView.setPadding(i, i, i, i);
+		return messageView;
 	}
 
 	/**
 	 * The quit and cancel buttons each get zero
 	 * width and weight 1, so they split the row's width equally.
 	 */
-	private LinearLayout createButtonRow(Context paramContext)
+	private LinearLayout createButtonRow(Context context)
 	{
-		LinearLayout ll = new LinearLayout(paramContext);
+		LinearLayout ll = new LinearLayout(context);
 		ll.setOrientation(LinearLayout.HORIZONTAL);
 		ll.setGravity(Gravity.CENTER_VERTICAL);
 		LinearLayout.LayoutParams quitParams = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0F);
-		ll.addView(createQuitButton(paramContext, false), quitParams);
+		ll.addView(createQuitButton(context, false), quitParams);
 
 		LinearLayout.LayoutParams cancelParams = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0F);
-		ll.addView(createCancelButton(paramContext, false), cancelParams);
+		ll.addView(createCancelButton(context, false), cancelParams);
 		return ll;
 	}
 
 	@Override
-	protected float getScreenHeightRatio(Context paramContext) {
+	protected float getScreenHeightRatio(Context context) {
 		// Always returns 0 for this layout, whatever the orientation.
 		return 0f;
 	}
 
 	@Override
-	View createBitmapView(Context paramContext, Bitmap paramBitmap,
-			String paramString, boolean paramBoolean, String paramLabel) {
-		LinearLayout localLinearLayout = createContainer(paramContext);
+	View createBitmapView(Context context, Bitmap bitmap,
+			String imageKey, boolean isApp, String label) {
+		LinearLayout container = createContainer(context);
 		// The width passed to the constructor is replaced by a fixed 300 dp before the message
 		// view is added.
 		LinearLayout.LayoutParams messageParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0F);
-		messageParams.width = DpUtil.dpToPx(paramContext, 300);
-		localLinearLayout.setGravity(Gravity.CENTER);
-		localLinearLayout.addView(createMessageView(paramContext), messageParams);
-		localLinearLayout.addView(createButtonRow(paramContext));
-		return localLinearLayout;
+		messageParams.width = DpUtil.dpToPx(context, 300);
+		container.setGravity(Gravity.CENTER);
+		container.addView(createMessageView(context), messageParams);
+		container.addView(createButtonRow(context));
+		return container;
 	}
 
 	/**
@@ -78,15 +78,15 @@ public class QuitTextLayout extends DialogViewFactory
 	 * createBitmapView.
 	 */
 	@Override
-	View createContentView(Context paramContext, String location,
-			boolean paramBoolean, String paramLabel) {
-		LinearLayout localLinearLayout = createContainer(paramContext);
+	View createContentView(Context context, String location,
+			boolean isApp, String label) {
+		LinearLayout container = createContainer(context);
 		LinearLayout.LayoutParams messageParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0F);
-		messageParams.width = DpUtil.dpToPx(paramContext, 300);
-		localLinearLayout.setGravity(Gravity.CENTER);
-		localLinearLayout.addView(createMessageView(paramContext), messageParams);
-		localLinearLayout.addView(createButtonRow(paramContext));
-		return localLinearLayout;
+		messageParams.width = DpUtil.dpToPx(context, 300);
+		container.setGravity(Gravity.CENTER);
+		container.addView(createMessageView(context), messageParams);
+		container.addView(createButtonRow(context));
+		return container;
 	}
 
 }

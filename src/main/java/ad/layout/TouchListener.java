@@ -16,9 +16,9 @@ class TouchListener implements View.OnTouchListener
     this.owner = owner;
   }
 
-  public boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+  public boolean onTouch(View view, MotionEvent event)
   {
-    if (paramMotionEvent.getAction() == MotionEvent.ACTION_UP)
+    if (event.getAction() == MotionEvent.ACTION_UP)
       owner.animateButton();
     // Returning true consumes all touches, so the web view's own touch handling never receives
     // them.
