@@ -29,14 +29,14 @@ public class ActivityMapper
 
   private Map<String, String> collectComponents(ComponentInfo[] components, Set<String> names)
   {
-    HashMap localHashMap = new HashMap();
+    HashMap map = new HashMap();
     if (components != null)
     {
       for (ComponentInfo component : components)
         if (isManagedComponent(component))
           names.add(component.name);
     }
-    return localHashMap;
+    return map;
   }
 
   // Components outside the application package count only when they match one of the patterns.
@@ -59,9 +59,9 @@ public class ActivityMapper
   private void loadManifest()
     throws PackageManager.NameNotFoundException
   {
-    PackageInfo localPackageInfo = this.context.getPackageManager().getPackageInfo(this.context.getPackageName(), PackageManager.GET_ACTIVITIES | PackageManager.GET_SERVICES);
-    collectComponents(localPackageInfo.activities, this.activityNames);
-    collectComponents(localPackageInfo.services, this.serviceNames);
+    PackageInfo packageInfo = this.context.getPackageManager().getPackageInfo(this.context.getPackageName(), PackageManager.GET_ACTIVITIES | PackageManager.GET_SERVICES);
+    collectComponents(packageInfo.activities, this.activityNames);
+    collectComponents(packageInfo.services, this.serviceNames);
   }
 
   private String resolveName(Set<String> knownNames, Map<String, String> mappings, String name)
@@ -79,19 +79,19 @@ public class ActivityMapper
 
   public Class<? extends Activity> loadActivityClass(String name)
   {
-    Class localClass = null;
+    Class activityClass = null;
     String resolved = resolveMappedName(name);
     if (resolved != null)
     {
       try
       {
-        localClass = Class.forName(resolved);
+        activityClass = Class.forName(resolved);
       }
-      catch (ClassNotFoundException | ClassCastException localException)
+      catch (ClassNotFoundException | ClassCastException e)
       {
       }
     }
-    return localClass;
+    return activityClass;
   }
 
   public void putMapping(String originalName, String replacementName)

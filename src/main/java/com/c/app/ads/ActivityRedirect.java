@@ -4,8 +4,8 @@ import android.app.Activity;
 
 public class ActivityRedirect
 {
-  public static final Class<? extends Activity> mapActivity(Class<? extends Activity> paramClass)
+  public static final Class<? extends Activity> mapActivity(Class<? extends Activity> activityClass)
   {
-    return ActivityMapper.getInstance().resolveActivityClass(paramClass);
+    return ActivityMapper.getInstance().resolveActivityClass(activityClass);
   }
 }
