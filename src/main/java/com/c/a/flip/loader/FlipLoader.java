@@ -34,17 +34,17 @@ public class FlipLoader implements AdRequestProvider
 		RequestParams defaultOptions = FlipLoader.getDefaultOptions();
 
 		if (defaultOptions.clientId == null) {
-			String handler = HandlerHolder.getHandler().getToken();
-			if (!TextUtils.isEmpty(handler)) {
+			String token = HandlerHolder.getHandler().getToken();
+			if (!TextUtils.isEmpty(token)) {
 				defaultOptions = new RequestParams(defaultOptions);
-				defaultOptions.clientId = handler;
+				defaultOptions.clientId = token;
 			}
 		}
 		
 		return create(type, new BackFlipClient(applicationContext), defaultOptions);
 	}
 
-	public static FlipLoader create(FlipType type, BackFlipClient bfclient, RequestParams options)
+	public static FlipLoader create(FlipType type, BackFlipClient backFlipClient, RequestParams options)
 	{
 		if (options.clientId == null) {
 			options = new RequestParams(options);
@@ -54,10 +54,10 @@ public class FlipLoader implements AdRequestProvider
 		AdLoader client = null;
 		switch (type) {
 			case Backflip:
-				client = bfclient.createLoader(options);
+				client = backFlipClient.createLoader(options);
 				break;
 			case Middleflip:
-				client = bfclient.createLoader(serviceUri, options);
+				client = backFlipClient.createLoader(serviceUri, options);
 				break;
 		}
 		return client != null ? new FlipLoader(client) : null;

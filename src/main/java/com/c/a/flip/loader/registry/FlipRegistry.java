@@ -32,10 +32,10 @@ public class FlipRegistry
 		FlipOptions options = getOptions(type);
 
 		if (TextUtils.isEmpty(options.clientId)) {
-			String handler = HandlerHolder.getHandler().getToken();
-			if (!TextUtils.isEmpty(handler)) {
+			String token = HandlerHolder.getHandler().getToken();
+			if (!TextUtils.isEmpty(token)) {
 				options = new FlipOptions(options);
-				options.clientId = handler;
+				options.clientId = token;
 			}
 		}
 
