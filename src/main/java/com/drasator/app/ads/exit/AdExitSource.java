@@ -6,31 +6,31 @@ import android.view.View;
 import com.drasator.app.ads.registry.SingleAdRegistry;
 
 public class AdExitSource implements ExitAd {
-	private SingleAdRegistry source;
+	private SingleAdRegistry registry;
 
 	private AdExitSource() {
 	}
 
-	public AdExitSource(SingleAdRegistry source) {
-		this.source = source;
+	public AdExitSource(SingleAdRegistry registry) {
+		this.registry = registry;
 	}
 
 	@Override
 	public boolean isReady() {
 		// Ready simply means the single registry currently holds an ad.
-		return source.currentAd() != null;
+		return registry.currentAd() != null;
 	}
 
 	@Override
 	public boolean show(Activity activity, final ExitAdListener listener) {
-		AdManager ad = source.currentAd();
+		AdManager ad = registry.currentAd();
 		// Only reports whether an ad exists; the listener is never called.
 		return ad == null ? false : true;
 	}
 
 	@Override
 	public boolean showWithChoice(Activity activity, final ExitChoiceListener choice) {
-		AdManager ad = source.currentAd();
+		AdManager ad = registry.currentAd();
 		if(ad == null) {
 			return false;
 		}
