@@ -78,9 +78,9 @@ public final class AdApiClient implements AdLoader {
 	 */
 	@Override
 	public AdRequest startLoad(AdListener listener) {
-		AdFetchTask t = new AdFetchTask(this, listener);
-		t.execute();
-		return t;
+		AdFetchTask task = new AdFetchTask(this, listener);
+		task.execute();
+		return task;
 	}
 
 	@Override

@@ -74,7 +74,7 @@ final class AdFetchTask extends AsyncTask<Void, Void, Runnable> implements AdReq
 	}
 
 	private byte[] readAll(InputStream content) throws IOException {
-		ByteArrayOutputStream ms = new ByteArrayOutputStream();
+		ByteArrayOutputStream output = new ByteArrayOutputStream();
 		byte[] buff = new byte[4096];
 		int index = 0;
 		for(;;) {
@@ -92,7 +92,7 @@ final class AdFetchTask extends AsyncTask<Void, Void, Runnable> implements AdReq
 			assert index <= buff.length;
 
 			if(bytesRead == -1 && index > 0 || index == buff.length) {
-				ms.write(buff, 0, index);
+				output.write(buff, 0, index);
 				index = 0;
 			}
 
@@ -101,7 +101,7 @@ final class AdFetchTask extends AsyncTask<Void, Void, Runnable> implements AdReq
 			}
 		}
 
-		return ms.toByteArray();
+		return output.toByteArray();
 	}
 
 	private byte[] readBody(HttpResponse response) throws IOException {
