@@ -8,15 +8,15 @@ import android.content.Context;
 import android.content.DialogInterface;
 
 class CancelListener implements DialogInterface.OnCancelListener {
-  final ButtonStyles owner;
+  final AdDialog owner;
   final Context context;
 
-  CancelListener(ButtonStyles owner, Context context) {
+  CancelListener(AdDialog owner, Context context) {
     this.owner = owner;
     this.context = context;
   }
 
-  public void onCancel(DialogInterface paramDialogInterface)
+  public void onCancel(DialogInterface dialog)
   {
     // With no callback set, cancelling sends no broadcast either.
     if (owner.callback != null)

@@ -6,6 +6,7 @@
 package ad.layout;
 
 import android.content.Context;
+import android.content.res.Configuration;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
@@ -35,11 +36,11 @@ private static final int grayMid = Color.rgb(188,193,196);
 	 * Each array holds four colors, one for each of the four stop positions the gradient factories
 	 * use, so their lengths must stay at four.
 	 */
-	private static final int[] darkGradientColors = {-863985309, -869839334, -870761972, -867991537};
-	private static final int[] darkBorderColors = {-5716844, -12286163, -13338344, -9976553};
+	private static final int[] darkPressedColors = {-863985309, -869839334, -870761972, -867991537};
+	private static final int[] darkReleasedColors = {-5716844, -12286163, -13338344, -9976553};
 
-	private static final int[] lightGradientColors = {-862344785, -866493606, -868599238, -863993728};
-	private static final int[] lightBorderColors = {-3552825, -7237229, -8685186, -3487031};
+	private static final int[] lightPressedColors = {-862344785, -866493606, -868599238, -863993728};
+	private static final int[] lightReleasedColors = {-3552825, -7237229, -8685186, -3487031};
 
 	private static final GradientDrawable.Orientation gradientOrientation = GradientDrawable.Orientation.TOP_BOTTOM;
 
@@ -48,53 +49,53 @@ private static final int grayMid = Color.rgb(188,193,196);
 	 * gradient factory from its own color array. They are registered under a state id and under
 	 * that id's negation.
 	 */
-	private StateListDrawable createStateDrawable(Context paramContext, int[] paramArrayOfInt1, int[] paramArrayOfInt2)
+	private StateListDrawable createStateDrawable(Context context, int[] pressedColors, int[] releasedColors)
 	{
-		StateListDrawable localStateListDrawable1 = new StateListDrawable();
+		StateListDrawable stateDrawable = new StateListDrawable();
 		// The radius is converted from dp once and reused for both drawables, so the pressed and
 		// released corners always match.
-		int i = DpUtil.dpToPx(paramContext, 5);
-		PressedGradientFactory localPressedGradientFactory = new PressedGradientFactory(this, paramArrayOfInt1);
-		PaintDrawable localPaintDrawable1 = new PaintDrawable();
-		localPaintDrawable1.setShape(new RectShape());
-		localPaintDrawable1.setCornerRadius(i);
-		localPaintDrawable1.setShaderFactory(localPressedGradientFactory);
-		ReleasedGradientFactory localReleasedGradientFactory = new ReleasedGradientFactory(this, paramArrayOfInt2);
-		PaintDrawable localPaintDrawable2 = new PaintDrawable();
-		localPaintDrawable2.setShape(new RectShape());
-		localPaintDrawable2.setCornerRadius(i);
-		localPaintDrawable2.setShaderFactory(localReleasedGradientFactory);
+		int i = DpUtil.dpToPx(context, 5);
+		PressedGradientFactory pressedFactory = new PressedGradientFactory(this, pressedColors);
+		PaintDrawable pressedDrawable = new PaintDrawable();
+		pressedDrawable.setShape(new RectShape());
+		pressedDrawable.setCornerRadius(i);
+		pressedDrawable.setShaderFactory(pressedFactory);
+		ReleasedGradientFactory releasedFactory = new ReleasedGradientFactory(this, releasedColors);
+		PaintDrawable releasedDrawable = new PaintDrawable();
+		releasedDrawable.setShape(new RectShape());
+		releasedDrawable.setCornerRadius(i);
+		releasedDrawable.setShaderFactory(releasedFactory);
 		// The two state sets are mutually exclusive, because the second is the negated id and
 		// means "state absent", so exactly one drawable applies at any time.
-		localStateListDrawable1.addState(new int[] { 16842919 }, localPaintDrawable1);
-		localStateListDrawable1.addState(new int[] { -16842919 }, localPaintDrawable2);
-		return localStateListDrawable1;
+		stateDrawable.addState(new int[] { android.R.attr.state_pressed }, pressedDrawable);
+		stateDrawable.addState(new int[] { -android.R.attr.state_pressed }, releasedDrawable);
+		return stateDrawable;
 	}
 
 private final String logTag = DialogStyle.class.getSimpleName();
 
-	public Drawable lightButtonDrawable(Context paramContext)
+	public Drawable lightButtonDrawable(Context context)
 	{
-		return createStateDrawable(paramContext, lightGradientColors, lightBorderColors);
+		return createStateDrawable(context, lightPressedColors, lightReleasedColors);
 	}
 
 	/**
-	 * An orientation value of 2 clears all padding. Otherwise the button gets 12 dp above and
+	 * Landscape clears all padding. Otherwise the button gets 12 dp above and
 	 * below and none at the sides.
 	 */
-	public void applyButtonPadding(Context paramContext, Button paramButton)
+	public void applyButtonPadding(Context context, Button button)
 	{
 		int i = 0;
-		if (2 == paramContext.getResources().getConfiguration().orientation)
-			paramButton.setPadding(i, i, i, i);
+		if (Configuration.ORIENTATION_LANDSCAPE == context.getResources().getConfiguration().orientation)
+			button.setPadding(i, i, i, i);
 		else
-			paramButton.setPadding(i, DpUtil.dpToPx(paramContext, 12), i, DpUtil.dpToPx(paramContext, 12));
+			button.setPadding(i, DpUtil.dpToPx(context, 12), i, DpUtil.dpToPx(context, 12));
 	}
 
 
 
-	public Drawable darkButtonDrawable(Context paramContext)
+	public Drawable darkButtonDrawable(Context context)
 	{
-		return createStateDrawable(paramContext, darkGradientColors, darkBorderColors);
+		return createStateDrawable(context, darkPressedColors, darkReleasedColors);
 	}
 }

@@ -12,15 +12,15 @@ import ad.net.LogUtil;
 
 class DownloadClickListener implements View.OnClickListener
 {
-    final ButtonStyles owner;
+    final AdDialog owner;
 
-    DownloadClickListener(ButtonStyles owner)
+    DownloadClickListener(AdDialog owner)
     {
 
         this.owner = owner;
     }
 
-    public void onClick(View paramView)
+    public void onClick(View view)
     {
         // Clicks before the page has finished loading are ignored, because there would be no
         // document to read the anchor from.

@@ -9,17 +9,17 @@ import android.view.View;
 
 class FinishClickListener implements View.OnClickListener
 {
-  final ButtonStyles owner;
+  final AdDialog owner;
 
   final Context context;
 
-  FinishClickListener(ButtonStyles owner, Context paramContext)
+  FinishClickListener(AdDialog owner, Context context)
   {
     this.owner = owner;
-    this.context = paramContext;
+    this.context = context;
   }
 
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
       // Unlike the confirm path, all three broadcasts are sent even when no callback is set. Only
       // onFinish depends on the callback.
@@ -28,6 +28,6 @@ class FinishClickListener implements View.OnClickListener
       owner.dismiss();
       owner.sendBroadcast(this.context, owner.didDismissNotification);
     if (owner.callback != null)
-      owner.callback.onFinish(paramView);
+      owner.callback.onFinish(view);
   }
 }

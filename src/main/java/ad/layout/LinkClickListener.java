@@ -8,17 +8,17 @@ import android.view.View;
 
 class LinkClickListener implements View.OnClickListener
 {
-  final ButtonStyles owner;
+  final AdDialog owner;
 
   final String url;
 
-  LinkClickListener(ButtonStyles owner, String url)
+  LinkClickListener(AdDialog owner, String url)
   {
     this.owner = owner;
     this.url = url;
   }
 
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     if (owner.callback != null)
     {

@@ -11,16 +11,16 @@ import ad.net.LogUtil;
 
 class PageFinishedClient extends WebViewClient
 {
-  final ButtonStyles owner;
+  final AdDialog owner;
 
-  PageFinishedClient(ButtonStyles owner)
+  PageFinishedClient(AdDialog owner)
   {
     this.owner = owner;
   }
 
-  public void onPageFinished(WebView paramWebView, String paramString)
+  public void onPageFinished(WebView view, String url)
   {
-	  LogUtil.debug(owner.logTag, "onPageFinished : " + paramString);
+	  LogUtil.debug(owner.logTag, "onPageFinished : " + url);
     // Set for every finished load, including later navigations inside the web view.
     this.owner.pageLoaded = true;
   }

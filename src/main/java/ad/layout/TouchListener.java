@@ -9,16 +9,16 @@ import android.view.View;
 
 class TouchListener implements View.OnTouchListener
 {
-  final ButtonStyles owner;
+  final AdDialog owner;
 
-  TouchListener(ButtonStyles owner)
+  TouchListener(AdDialog owner)
   {
     this.owner = owner;
   }
 
-  public boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+  public boolean onTouch(View view, MotionEvent event)
   {
-    if (paramMotionEvent.getAction() == 1)
+    if (event.getAction() == MotionEvent.ACTION_UP)
       owner.animateButton();
     // Returning true consumes all touches, so the web view's own touch handling never receives
     // them.

@@ -1,11 +1,11 @@
 /*
- * Drives an ad dialog for one sid. A factory picks the Exit or Optional mode, requestAd2 creates
- * an AdSession and starts a fetch, and showAd2 later loads the stored ad data, builds a
- * ButtonStyles dialog and shows it once the persisted show counter reaches the interval. Status
+ * Drives an ad dialog for one sid. A factory picks the Exit or Optional mode, requestAd creates
+ * an AdSession and starts a fetch, and showAd later loads the stored ad data, builds an
+ * AdDialog dialog and shows it once the persisted show counter reaches the interval. Status
  * and errors go out as local broadcasts that carry a text message. The fields dialog, adShowing
  * and currentActivity are shared by the show paths, the dialog listener callbacks and an
- * orientation listener that rebuilds a visible dialog on rotation. requestAd2 must run before
- * showAd2, and endAd2 tears everything down and blocks showing until the next requestAd2.
+ * orientation listener that rebuilds a visible dialog on rotation. requestAd must run before
+ * showAd, and endAd tears everything down and blocks showing until the next requestAd.
  */
 package app.ad;
 
@@ -15,6 +15,7 @@ import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
+import android.hardware.SensorManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Build;
@@ -30,7 +31,7 @@ import java.util.Timer;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import ad.layout.ButtonStyles;
+import ad.layout.AdDialog;
 import ad.layout.ExitListener;
 import ad.net.FileUtil;
 import ad.net.HttpFetcher;
@@ -39,8 +40,8 @@ public final class AdManager extends Application {
 
 
     /**
-     * Created once in initialize and disabled and cleared in endAd2; it stays null until the first
-     * successful requestAd2.
+     * Created once in initialize and disabled and cleared in endAd; it stays null until the first
+     * successful requestAd.
      */
     private OrientationEventListener orientationListener = null;
     /**
@@ -54,7 +55,7 @@ public final class AdManager extends Application {
      */
     public Activity currentActivity = null;
     /**
-     * True while a dialog shown by this class is on screen; showAd2 refuses to show another while
+     * True while a dialog shown by this class is on screen; showAd refuses to show another while
      * it is set, and every closing callback clears it.
      */
     boolean adShowing = false;
@@ -62,7 +63,7 @@ public final class AdManager extends Application {
     /**
      * Dialog currently built or shown, or null after it has been dismissed.
      */
-    ButtonStyles dialog = null;
+    AdDialog dialog = null;
 
     private AdType adType = AdType.Optional;
     private String sid = "";
@@ -74,7 +75,7 @@ public final class AdManager extends Application {
     private boolean initialized = false;
     AdSession adSession = null;
     /**
-     * Set by endAd2 and cleared by requestAd2; while it is true, showAd2 only reports error 4.
+     * Set by endAd and cleared by requestAd; while it is true, showAd only reports error 4.
      */
     private boolean ended = false;
     /**
@@ -91,22 +92,22 @@ public final class AdManager extends Application {
     private View.OnClickListener dismissListener = null;
     private View.OnClickListener finishListener = null;
     /**
-     * Activity from the last requestAd2; reportError broadcasts through it. showAd2 sets it only
-     * while no requestAd2 has run yet.
+     * Activity from the last requestAd; reportError broadcasts through it. showAd sets it only
+     * while no requestAd has run yet.
      */
     private Context context = null;
     private Timer timer = null;
     /**
      * Messages broadcast just before and just after a dialog is shown.
      */
-    private String CanShowNotication = "BeadWillShowNotification";
-    private String DidShowNotication = "BeadDidShowNotification";
-    private String CanDismissNotication = "BeadWillDismissNotification";
-    private String DidDismissNotication = "BeadDidDismissNotification";
-    private String BackKeyClickedNotication = "BeadBackKeyClickedNotification";
-    private String CancelButtonClickedNotication = "BeadCancelButtonClickedNotification";
-    private String FinishButtonClickedNotication = "BeadFinishButtonClickedNotification";
-    private String DownloadButtonClickedNotication = "BeadDownloadButtonClickedNotification";
+    private String willShowNotification = "BeadWillShowNotification";
+    private String didShowNotification = "BeadDidShowNotification";
+    private String willDismissNotification = "BeadWillDismissNotification";
+    private String didDismissNotification = "BeadDidDismissNotification";
+    private String backKeyNotification = "BeadBackKeyClickedNotification";
+    private String cancelNotification = "BeadCancelButtonClickedNotification";
+    private String finishNotification = "BeadFinishButtonClickedNotification";
+    private String downloadNotification = "BeadDownloadButtonClickedNotification";
 
     /**
      * Texts that reportError appends to error broadcasts, chosen by error code.
@@ -139,21 +140,21 @@ public final class AdManager extends Application {
      * When there is data and a dialog was built, the persisted counter resets and an impression is
      * sent; when there is data but no dialog, error 15 is reported.
      */
-    private ButtonStyles createDialog(
+    private AdDialog createDialog(
             final Activity activity,
             JSONObject adData,
             ContentType contentType) {
 
-        ButtonStyles dialog = null;
+        AdDialog dialog = null;
 
         switch (this.adType) {
             case Exit:
 
                 if (adData != null){
-                    dialog = new ButtonStyles(activity, createDialogListener(activity));
+                    dialog = new AdDialog(activity, createDialogListener(activity));
                     dialog.show(activity, this.sid, adData, this.adType,contentType);
                 }else {
-                    dialog = new ButtonStyles(activity, createDialogListener(activity));
+                    dialog = new AdDialog(activity, createDialogListener(activity));
                     // Only the Exit dialog that has no data gets the fade animation.
                     dialog.getWindow().getAttributes().windowAnimations = Styles.FadeDialogAnimation;
                     dialog.show(activity, this.sid, adData, this.adType,contentType);
@@ -161,7 +162,7 @@ public final class AdManager extends Application {
                     break;
             case Optional:
                 if (adData != null) {
-                    dialog = new ButtonStyles(activity, createDialogListener(activity));
+                    dialog = new AdDialog(activity, createDialogListener(activity));
                     dialog.show(activity, this.sid, adData, this.adType,contentType);
 
                 }
@@ -192,23 +193,23 @@ public final class AdManager extends Application {
     }
 
     /**
-     * Optional ad shown every INTERVAL-th call while data is present: with INTERVAL 3 the counter
+     * Optional ad shown every interval-th call while data is present: with interval 3 the counter
      * goes 1, 2, 3, builds at 3 and resets to 0. Without data no dialog is built, the counter
      * stays at 3 or above, and every later call tries again.
      */
-    public static AdManager createWithInterval(String SID, int INTERVAL, OrientationMode MODE) {
-        AdManager zone = new AdManager(SID,AdType.Optional);
-        zone.showInterval = INTERVAL;
-        zone.orientationMode = MODE;
+    public static AdManager createWithInterval(String sid, int interval, OrientationMode mode) {
+        AdManager zone = new AdManager(sid,AdType.Optional);
+        zone.showInterval = interval;
+        zone.orientationMode = mode;
         return zone;
     }
 
     /**
      * Exit ad with the default interval of 1, so every show call tries to build the dialog.
      */
-    public static AdManager create(String SID,OrientationMode MODE) {
-        AdManager zone = new AdManager(SID,AdType.Exit);
-        zone.orientationMode = MODE;
+    public static AdManager create(String sid,OrientationMode mode) {
+        AdManager zone = new AdManager(sid,AdType.Exit);
+        zone.orientationMode = mode;
         return zone;
     }
 
@@ -258,7 +259,7 @@ public final class AdManager extends Application {
 
    /**
     * Reads the stored ad JSON for the session's data key, takes its impid and, when a network is
-    * up, passes it to adSession.downloadContent. It returns quietly when the data is missing.
+    * up, passes it to adSession.sendImpression. It returns quietly when the data is missing.
     */
    private void sendImpression(Activity activity,ContentType contentType){
        if(contentType!=ContentType.None){
@@ -292,7 +293,7 @@ public final class AdManager extends Application {
            }
 
            if (isNetworkAvailable(activity)) {
-               adSession.downloadContent(impid);
+               adSession.sendImpression(impid);
            }
        }
     }
@@ -333,7 +334,7 @@ public final class AdManager extends Application {
         }
 
         // Rebuilds a shown ad dialog when the screen orientation changes
-        orientationListener = new OrientationEventListener(context, 0) {
+        orientationListener = new OrientationEventListener(context, SensorManager.SENSOR_DELAY_FASTEST) {
             @Override
             public void onOrientationChanged(int arg) {
                 // Orientation comes from the resource configuration rather than the sensor angle,
@@ -371,10 +372,10 @@ public final class AdManager extends Application {
                 lastOrientation = currentOrientation;
             }
         };
-        // Stays enabled until endAd2 disables it.
+        // Stays enabled until endAd disables it.
         orientationListener.enable();
 
-        // requestAd2 has set this.context to the same activity just before this call.
+        // requestAd has set this.context to the same activity just before this call.
         cacheUserAgent(this.context);
         CookieUtil.start(context);
         initialized = true;
@@ -428,11 +429,11 @@ public final class AdManager extends Application {
                 // The show broadcasts are sent only when this call actually shows the dialog.
                 if (!this.dialog.isShowing()) {
 
-                     broadcastMessage(activity,CanShowNotication);
+                     broadcastMessage(activity,willShowNotification);
 
                     this.dialog.show();
 
-                    broadcastMessage(activity,DidShowNotication);
+                    broadcastMessage(activity,didShowNotification);
 
                     this.adShowing = true;
                     ret = true;
@@ -473,10 +474,10 @@ public final class AdManager extends Application {
             this.dialog = buildDialog(activity);
             if (null != this.dialog) {
 
-                broadcastMessage(activity,CanShowNotication);
+                broadcastMessage(activity,willShowNotification);
                 this.dialog.show();
 
-                broadcastMessage(activity,DidShowNotication);
+                broadcastMessage(activity,didShowNotification);
 
                 this.adShowing = true;
 
@@ -492,9 +493,9 @@ public final class AdManager extends Application {
      * data. A JSON parse failure reports 9 and also passes null, so Exit still builds its no-data
      * dialog.
      */
-    final ButtonStyles buildDialog(final Activity activity) {
+    final AdDialog buildDialog(final Activity activity) {
 
-        ButtonStyles dialog = null;
+        AdDialog dialog = null;
         ContentType contentType = this.adSession.getContentType();
         String adData = null;
 
@@ -605,7 +606,7 @@ public final class AdManager extends Application {
      * files, then drops the timer, dialog and orientation listener, resets CookieUtil and sets
      * ended.
      */
-    public void endAd2() {
+    public void endAd() {
 
 
         if (this.adSession != null) {
@@ -643,7 +644,7 @@ public final class AdManager extends Application {
      * Sets context and clears ended even when it goes on to fail. Below API 14 or with an empty
      * sid it only logs; otherwise each call creates a new AdSession and starts a fetch.
      */
-    public void requestAd2(final Activity activity) {
+    public void requestAd(final Activity activity) {
 
         this.ended = false;
         this.context = activity;
@@ -731,7 +732,7 @@ public final class AdManager extends Application {
      * Checks run in this order: ended gives error 4, an empty sid gives 2, no session gives 3, an
      * already showing dialog gives 5, and otherwise the ad type chooses the show method.
      */
-    public boolean showAd2(Activity activity) {
+    public boolean showAd(Activity activity) {
         boolean ret = false;
         if (this.context == null) this.context = activity;
 

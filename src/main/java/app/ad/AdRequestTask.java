@@ -52,10 +52,10 @@ class AdRequestTask extends AsyncTask {
 
         String orientation = parent.getOrientationName(context);
 
-        // Both the session and its storage get error code 1 here; onCancelled later sets the
-        // session code to 16, and a success sets the storage code to 1 again.
+        // Both the session and its fetcher get error code 1 here; onCancelled later sets the
+        // session code to 16, and a success sets the fetcher code to 1 again.
         parent.setErrorCode(1);
-        parent.storage.setErrorCode(1);
+        parent.fetcher.setErrorCode(1);
         adRequestUrl = parent.buildUrl(parent.sid, orientation, parent.showCount, adIds);
         // A null or empty response returns false, which handleResult records as Failed.
         adJson = parent.fetchResponse(context, adRequestUrl);
@@ -76,7 +76,7 @@ class AdRequestTask extends AsyncTask {
                     // anything is saved.
                     optImgBitmap = parent.loadImage(parent.adData.getSrc());
                     if (optImgBitmap != null) {
-                        Log.d(parent.logTag, "ConnectionUtil ERROR CODE : " + parent.storage.getErrorCode());
+                        Log.d(parent.logTag, "ConnectionUtil ERROR CODE : " + parent.fetcher.getErrorCode());
                         // The state is read again after the download because it may have become
                         // Cancelling or Ended meanwhile; both return false without saving
                         // anything.
@@ -105,7 +105,7 @@ class AdRequestTask extends AsyncTask {
                         FileUtil.saveImage(context, parent.adData.getSrc(), parent.getOptImageKey());
 
                         parent.setContentType(ContentType.Image);
-                        parent.addErrorCode(parent.adData.getAid());
+                        parent.addAdId(parent.adData.getAid());
                         Log.d(parent.logTag, "Received AD");
                     } else {
                         return false;
@@ -133,10 +133,10 @@ class AdRequestTask extends AsyncTask {
         Boolean result;
 
         Log.i(parent.logTag, "Request start");
-        // With AdSession.loggingEnabled set the fetch always runs; otherwise a Cancelling state
+        // With AdSession.awaitingFirstAd set the fetch always runs; otherwise a Cancelling state
         // skips it and returns true, and handleResult, still seeing Cancelling, only logs the
         // skip.
-        if (AdSession.loggingEnabled) {
+        if (AdSession.awaitingFirstAd) {
             result = fetchAd();
         } else {
             if (parent.adState.getState() == RequestState.Cancelling) {
@@ -184,7 +184,7 @@ class AdRequestTask extends AsyncTask {
                 }
 
                 // フラグ戻す
-                AdSession.loggingEnabled = false;
+                AdSession.awaitingFirstAd = false;
 
                 // Received is set last, and StateHolder.tryStartRequest accepts it for the next
                 // request.
@@ -192,7 +192,7 @@ class AdRequestTask extends AsyncTask {
                 Log.i(parent.logTag, "receive ad");
                 // ショーカウントの処理
                 parent.incrementShowCount();
-                parent.storage.setErrorCode(1);
+                parent.fetcher.setErrorCode(1);
             }
 
 

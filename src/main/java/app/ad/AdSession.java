@@ -30,14 +30,14 @@ import ad.net.HttpFetcher;
 
 public class AdSession {
 	private static String lastResponse = null;
-	static boolean loggingEnabled = true;
+	static boolean awaitingFirstAd = true;
 
 	private AdRequestTask fetchTask;
 	
 	int showCount = 0;
 	
 	/**
-	 * Integers joined with "|" into each fetch request; addErrorCode adds a value only once.
+	 * Integers joined with "|" into each fetch request; addAdId adds a value only once.
 	 */
 	private List<Integer> adIdList =  new ArrayList<Integer>();
 	
@@ -46,7 +46,7 @@ public class AdSession {
 	Context context = null;
 	String sid = "";
 
-    HttpFetcher storage = new HttpFetcher();
+    HttpFetcher fetcher = new HttpFetcher();
 
 	final String logTag = AdSession.class.getSimpleName();
 	
@@ -88,11 +88,11 @@ public class AdSession {
 	}
 
 	/**
-	 * Returns "" for an empty sid. Example: sid "s", orientation "portrait", count 2 and id ""
+	 * Returns "" for an empty sid. Example: sid "s", orientation "portrait", count 2 and adIds ""
 	 * give the query sid=s&version=2.7&orientation=portrait&app=1&count=2&mimp=1, with aid added
-	 * only for a non-empty id.
+	 * only for non-empty adIds.
 	 */
-	public String buildUrl(final String sid, final String orientationName, int showCount, String id)  {
+	public String buildUrl(final String sid, final String orientationName, int showCount, String adIds)  {
 		String ret = "";
 		if (sid == null || "".equals(sid)) {
 			Log.e(logTag, "SID= NULL");
@@ -112,8 +112,8 @@ public class AdSession {
 		configBuilder.appendQueryParameter("app", Integer.toString(1));
 		configBuilder.appendQueryParameter("count", Integer.toString(showCount));
 		
-		if(!"".equals(id)){
-			configBuilder.appendQueryParameter("aid", id);
+		if(!"".equals(adIds)){
+			configBuilder.appendQueryParameter("aid", adIds);
 		}
 		
 		configBuilder.appendQueryParameter("mimp", "1");
@@ -137,7 +137,7 @@ public class AdSession {
 		try {
             CookieSync sync = new CookieSync();
 
-			responseString = storage.fetchContent(context, url, sync);
+			responseString = fetcher.fetchContent(context, url, sync);
 
 			Log.d(logTag, "Response responseString: " + responseString);
 			
@@ -145,8 +145,8 @@ public class AdSession {
 				// A "{}" body records the fetcher's error code and then downloads the same URL
 				// again as plain text before parsing.
 				if ("{}".equals(responseString)) {
-					this.setErrorCode(storage.getErrorCode());
-					responseString = storage.downloadText(url);
+					this.setErrorCode(fetcher.getErrorCode());
+					responseString = fetcher.downloadText(url);
 					Log.d(logTag, "Response readJSON: " + responseString);
 				}
 
@@ -158,7 +158,7 @@ public class AdSession {
                 }
                 return responseString;
             }
-            this.setErrorCode(storage.getErrorCode());
+            this.setErrorCode(fetcher.getErrorCode());
             responseString = null;
 		} catch (RuntimeException e3) {
 			e3.printStackTrace();
@@ -260,16 +260,16 @@ public class AdSession {
 	 * A null bitmap copies the fetcher's error code into this session.
 	 */
 	Bitmap loadImage(final String url) {
-		Bitmap bitmap = storage.downloadBitmap(url);
+		Bitmap bitmap = fetcher.downloadBitmap(url);
 		if(bitmap == null){
-			this.setErrorCode(storage.getErrorCode());
+			this.setErrorCode(fetcher.getErrorCode());
 		}
 		return bitmap;
 	}
 	
-	void addErrorCode(final int code) {
-		if (!adIdList.contains(code)) {
-			adIdList.add(code);
+	void addAdId(final int adId) {
+		if (!adIdList.contains(adId)) {
+			adIdList.add(adId);
 		} 
 	}
 	
@@ -299,7 +299,7 @@ public class AdSession {
 	 * Starts an ImpressionTask for the impid; AdManager calls this after it builds a dialog that has
 	 * data.
 	 */
-	public void downloadContent(String impid){
+	public void sendImpression(String impid){
 		ImpressionTask task = new ImpressionTask(this);
 		task.execute(impid);
 	}
@@ -327,9 +327,9 @@ public class AdSession {
 		}
 		
 		try{
-			String adIdList = joinAdIds();
-			Log.d(this.logTag,"adIdList : "+adIdList);
-			fetchTask = new AdRequestTask(this, adIdList);
+			String adIds = joinAdIds();
+			Log.d(this.logTag,"adIdList : "+adIds);
+			fetchTask = new AdRequestTask(this, adIds);
 			fetchTask.execute();
 		}catch (RejectedExecutionException e) {
 			Log.i(this.logTag, "request failed");

@@ -78,13 +78,13 @@ public final class AdApiClient implements AdLoader {
 	 */
 	@Override
 	public AdRequest startLoad(AdListener listener) {
-		AdFetchTask t = new AdFetchTask(this, listener);
-		t.execute();
-		return t;
+		AdFetchTask task = new AdFetchTask(this, listener);
+		task.execute();
+		return task;
 	}
 
 	@Override
-	public boolean cancel2(AdRequest request) {
+	public boolean cancel(AdRequest request) {
 		return ((AdFetchTask)request).cancel(true);
 	}
 

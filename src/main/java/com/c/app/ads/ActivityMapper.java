@@ -27,99 +27,98 @@ public class ActivityMapper
     return instance;
   }
 
-  private Map<String, String> collectComponents(ComponentInfo[] paramArrayOfComponentInfo, Set<String> paramSet)
+  private Map<String, String> collectComponents(ComponentInfo[] components, Set<String> names)
   {
-    HashMap localHashMap = new HashMap();
-    if (paramArrayOfComponentInfo != null)
+    HashMap map = new HashMap();
+    if (components != null)
     {
-      for (ComponentInfo localComponentInfo : paramArrayOfComponentInfo)
-        if (isManagedComponent(localComponentInfo))
-          paramSet.add(localComponentInfo.name);
+      for (ComponentInfo component : components)
+        if (isManagedComponent(component))
+          names.add(component.name);
     }
-    return localHashMap;
+    return map;
   }
 
   // Components outside the application package count only when they match one of the patterns.
-  private boolean isManagedComponent(ComponentInfo paramComponentInfo)
+  private boolean isManagedComponent(ComponentInfo component)
   {
-    boolean bool1 = true;
-    if (!paramComponentInfo.name.startsWith(paramComponentInfo.packageName + "."))
+    boolean managed = true;
+    if (!component.name.startsWith(component.packageName + "."))
     {
       if (this.patterns != null)
       {
-        Pattern[] arrayOfPattern = this.patterns;
-        for (Pattern localPattern : arrayOfPattern)
-          if (localPattern.matcher(paramComponentInfo.name).matches())
-            return bool1;
+        for (Pattern pattern : this.patterns)
+          if (pattern.matcher(component.name).matches())
+            return managed;
       }
-      bool1 = false;
+      managed = false;
     }
-    return bool1;
+    return managed;
   }
 
   private void loadManifest()
     throws PackageManager.NameNotFoundException
   {
-    PackageInfo localPackageInfo = this.context.getPackageManager().getPackageInfo(this.context.getPackageName(), 5);
-    collectComponents(localPackageInfo.activities, this.activityNames);
-    collectComponents(localPackageInfo.services, this.serviceNames);
+    PackageInfo packageInfo = this.context.getPackageManager().getPackageInfo(this.context.getPackageName(), PackageManager.GET_ACTIVITIES | PackageManager.GET_SERVICES);
+    collectComponents(packageInfo.activities, this.activityNames);
+    collectComponents(packageInfo.services, this.serviceNames);
   }
 
-  private String resolveName(Set<String> paramSet, Map<String, String> paramMap, String paramString)
+  private String resolveName(Set<String> knownNames, Map<String, String> mappings, String name)
   {
-    String str = (String)paramMap.get(paramString);
-    if (str == null)
+    String resolved = mappings.get(name);
+    if (resolved == null)
     {
-      if (paramSet.contains(paramString))
-        str = paramString;
+      if (knownNames.contains(name))
+        resolved = name;
       else
-        str = null;
+        resolved = null;
     }
-    return str;
+    return resolved;
   }
 
-  public Class<? extends Activity> loadActivityClass(String paramString)
+  public Class<? extends Activity> loadActivityClass(String name)
   {
-    Class localClass = null;
-    String str = resolveMappedName(paramString);
-    if (str != null)
+    Class activityClass = null;
+    String resolved = resolveMappedName(name);
+    if (resolved != null)
     {
       try
       {
-        localClass = Class.forName(str);
+        activityClass = Class.forName(resolved);
       }
-      catch (ClassNotFoundException | ClassCastException localException)
+      catch (ClassNotFoundException | ClassCastException e)
       {
       }
     }
-    return localClass;
+    return activityClass;
   }
 
-  public void putMapping(String paramString1, String paramString2)
+  public void putMapping(String originalName, String replacementName)
   {
-    this.classMappings.put(paramString1, paramString2);
+    this.classMappings.put(originalName, replacementName);
   }
 
-  public Class<? extends Activity> resolveActivityClass(Class<? extends Activity> paramClass)
+  public Class<? extends Activity> resolveActivityClass(Class<? extends Activity> activityClass)
   {
-    return loadActivityClass(paramClass.getName());
+    return loadActivityClass(activityClass.getName());
   }
 
-  public String resolveMappedName(String paramString)
+  public String resolveMappedName(String name)
   {
-    return resolveName(this.activityNames, this.classMappings, paramString);
+    return resolveName(this.activityNames, this.classMappings, name);
   }
 
-  public void init(Context paramContext, Pattern[] paramArrayOfPattern)
+  public void init(Context context, Pattern[] patterns)
     throws PackageManager.NameNotFoundException
   {
-    this.context = paramContext;
-    this.patterns = paramArrayOfPattern;
+    this.context = context;
+    this.patterns = patterns;
     loadManifest();
   }
 
-  public void registerMapping(Class<? extends Activity> paramClass1, Class<? extends Activity> paramClass2)
+  public void registerMapping(Class<? extends Activity> originalClass, Class<? extends Activity> replacementClass)
   {
-    putMapping(paramClass1.getName(), paramClass2.getName());
+    putMapping(originalClass.getName(), replacementClass.getName());
   }
 }

@@ -30,16 +30,16 @@ import java.util.regex.Pattern;
 public abstract class AdApplication extends Application
 {
   private MediatorWebUtil mediatorWebUtil;
-  private AdManager pullNotificationManager = new AdManager();
+  private PullNotificationManager pullNotificationManager = new PullNotificationManager();
 
-  private String getString(String paramString1, String paramString2)
+  private String getString(String name, String defaultText)
   {
-    return StringResources.getStringOrDefault(this, paramString1, paramString2);
+    return StringResources.getStringOrDefault(this, name, defaultText);
   }
 
-  public void checkForUpdate(Context paramContext)
+  public void checkForUpdate(Context context)
   {
-    this.pullNotificationManager.loadAd(paramContext);
+    this.pullNotificationManager.checkForUpdate(context);
   }
 
   protected ActivityListener getAdManagerBackend()
@@ -53,19 +53,19 @@ public abstract class AdApplication extends Application
 
   protected Collection<ActivityListener> getBeadAdBackends()
   {
-    List<ActivityListener> localList;
+    List<ActivityListener> backends;
     if (!isBeadAdEnabled())
     {
       AdLauncher.setEnabled(false);
-      localList = null;
+      backends = null;
     }
     else
     {
-      localList = new ArrayList<>();
-      localList.add(AdLauncher.getSingleRegistry());
-      localList.add(AdLauncher.getKeyedRegistry());
+      backends = new ArrayList<>();
+      backends.add(AdLauncher.getSingleRegistry());
+      backends.add(AdLauncher.getKeyedRegistry());
     }
-    return localList;
+    return backends;
   }
 
   public Uri getMediatorAboutUri()
@@ -112,17 +112,17 @@ public abstract class AdApplication extends Application
     return getMediatorWebUtil().getMoreAppsUri();
   }
 
-  protected AdManager getPullNotificationManager()
+  protected PullNotificationManager getPullNotificationManager()
   {
     return this.pullNotificationManager;
   }
 
   public Uri getViralTwitterUri()
   {
-    String str1 = getString("viral_twitter_text", "");
-    String str2 = getString("viral_twitter_url", "");
-    String str3 = getString("viral_twitter_hashtags", "");
-    return Uri.parse("https://twitter.com/intent/tweet").buildUpon().appendQueryParameter("text", str1).appendQueryParameter("url", str2).appendQueryParameter("hashtags", str3).build();
+    String text = getString("viral_twitter_text", "");
+    String url = getString("viral_twitter_url", "");
+    String hashtags = getString("viral_twitter_hashtags", "");
+    return Uri.parse("https://twitter.com/intent/tweet").buildUpon().appendQueryParameter("text", text).appendQueryParameter("url", url).appendQueryParameter("hashtags", hashtags).build();
   }
 
   public boolean isAdvertisementEnabled()
@@ -146,54 +146,54 @@ public abstract class AdApplication extends Application
     setupPushNotification();
   }
 
-  public boolean openUriInBrowserApp(Context paramContext, Uri paramUri)
+  public boolean openUriInBrowserApp(Context context, Uri uri)
   {
-    Intent localIntent = new Intent("android.intent.action.VIEW", paramUri);
-    localIntent.addCategory("android.intent.category.BROWSABLE");
-    boolean bool = false;
+    Intent intent = new Intent("android.intent.action.VIEW", uri);
+    intent.addCategory("android.intent.category.BROWSABLE");
+    boolean opened = false;
     try
     {
-      paramContext.startActivity(localIntent);
-      bool = true;
+      context.startActivity(intent);
+      opened = true;
     }
-    catch (ActivityNotFoundException localActivityNotFoundException)
+    catch (ActivityNotFoundException e)
     {
     }
-    return bool;
+    return opened;
   }
 
-  public boolean openUrlInBrowserApp(Context paramContext, String paramString)
+  public boolean openUrlInBrowserApp(Context context, String url)
   {
-    return openUriInBrowserApp(paramContext, Uri.parse(paramString));
+    return openUriInBrowserApp(context, Uri.parse(url));
   }
 
-  public void pullNotification(Context paramContext)
+  public void pullNotification(Context context)
   {
-    this.pullNotificationManager.showExitAd(paramContext);
+    this.pullNotificationManager.showPullNotification(context);
   }
 
-  protected void registerComponentClassMappings(ActivityMapper paramActivityMapper)
+  protected void registerComponentClassMappings(ActivityMapper mapper)
   {
   }
 
   protected LifecycleDispatcher setupAdManager()
   {
-    ActivityListener localActivityListener1 = getAdManagerBackend();
-    if (localActivityListener1 == null)
-      localActivityListener1 = new NoopListener();
-    ActivityListener localActivityListener2 = localActivityListener1;
-    Collection<ActivityListener> localCollection = getBeadAdBackends();
-    if (localCollection != null)
+    ActivityListener backend = getAdManagerBackend();
+    if (backend == null)
+      backend = new NoopListener();
+    ActivityListener listener = backend;
+    Collection<ActivityListener> beadBackends = getBeadAdBackends();
+    if (beadBackends != null)
     {
-      if (!(localActivityListener1 instanceof AdBackendList))
-        localActivityListener2 = new AdBackendList(new ActivityListener[] { localActivityListener1 });
-      ((AdBackendList)localActivityListener2).addBackends(localCollection);
+      if (!(backend instanceof AdBackendList))
+        listener = new AdBackendList(new ActivityListener[] { backend });
+      ((AdBackendList)listener).addBackends(beadBackends);
     }
-    LifecycleDispatcher localLifecycleDispatcher = LifecycleDispatcher.getInstance();
-    localLifecycleDispatcher.setListener(localActivityListener2);
-    if ((localActivityListener1 instanceof FallbackListener))
-      localLifecycleDispatcher.setFallbackListener((FallbackListener)localActivityListener1);
-    return localLifecycleDispatcher;
+    LifecycleDispatcher dispatcher = LifecycleDispatcher.getInstance();
+    dispatcher.setListener(listener);
+    if ((backend instanceof FallbackListener))
+      dispatcher.setFallbackListener((FallbackListener)backend);
+    return dispatcher;
   }
 
   protected final void setupComponentClassMap()
@@ -207,16 +207,16 @@ public abstract class AdApplication extends Application
     setupComponentClassMapWithApplicationManifest(new Pattern[0]);
   }
 
-  protected final void setupComponentClassMapWithApplicationManifest(Pattern[] paramArrayOfPattern)
+  protected final void setupComponentClassMapWithApplicationManifest(Pattern[] patterns)
   {
     try
     {
-      ActivityMapper.getInstance().init(getApplicationContext(), paramArrayOfPattern);
+      ActivityMapper.getInstance().init(getApplicationContext(), patterns);
       return;
     }
-    catch (PackageManager.NameNotFoundException localNameNotFoundException)
+    catch (PackageManager.NameNotFoundException e)
     {
-      Log.w(getClass().getSimpleName(), localNameNotFoundException);
+      Log.w(getClass().getSimpleName(), e);
     }
   }
 
@@ -228,27 +228,27 @@ public abstract class AdApplication extends Application
 
   protected boolean setupPushNotification()
   {
-    String str = getString("push_notification_sender_id", null);
-    boolean bool;
-    if (TextUtils.isEmpty(str))
+    String senderId = getString("push_notification_sender_id", null);
+    boolean initialized;
+    if (TextUtils.isEmpty(senderId))
     {
-      bool = false;
+      initialized = false;
     }
     else
     {
-      PushNotification.initialize(getApplicationContext(), str);
-      bool = true;
+      PushNotification.initialize(getApplicationContext(), senderId);
+      initialized = true;
     }
-    return bool;
+    return initialized;
   }
 
   private void setupBackflip()
   {
     BackFlipClient.setVersion(1);
-    FlipSettings localFlipSettings = FlipSettings.getInstance();
-    AdOptions localAdOptions1 = localFlipSettings.getOptions(FlipType.Backflip);
-    AdOptions localAdOptions2 = new AdOptions(localFlipSettings.getOptions(FlipType.Middleflip));
-    localAdOptions2.hideAnimation = localAdOptions1.hideAnimation;
-    localFlipSettings.setOptions(FlipType.Backflip, localAdOptions2);
+    FlipSettings flipSettings = FlipSettings.getInstance();
+    AdOptions backflipOptions = flipSettings.getOptions(FlipType.Backflip);
+    AdOptions newBackflipOptions = new AdOptions(flipSettings.getOptions(FlipType.Middleflip));
+    newBackflipOptions.hideAnimation = backflipOptions.hideAnimation;
+    flipSettings.setOptions(FlipType.Backflip, newBackflipOptions);
   }
 }

@@ -13,7 +13,7 @@ import java.util.Map;
 public class FlipRegistry
 {
 	private static FlipRegistry instance = new FlipRegistry();
-	private FlipFactory loader = new DefaultFlipLoader();
+	private FlipFactory factory = new DefaultFlipFactory();
 	private Map<FlipType, FlipOptions> options = new HashMap<FlipType, FlipOptions>();
 
 	public static FlipRegistry getInstance()
@@ -31,15 +31,15 @@ public class FlipRegistry
 	{
 		FlipOptions options = getOptions(type);
 
-		if (TextUtils.isEmpty(options.platform)) {
-			String handler = HandlerHolder.getHandler().getToken();
-			if (!TextUtils.isEmpty(handler)) {
+		if (TextUtils.isEmpty(options.clientId)) {
+			String token = HandlerHolder.getHandler().getToken();
+			if (!TextUtils.isEmpty(token)) {
 				options = new FlipOptions(options);
-				options.platform = handler;
+				options.clientId = token;
 			}
 		}
 
-		return getLoader().createClient(context, type, options);
+		return getFactory().createClient(context, type, options);
 	}
 
 	public void setOptions(FlipType type, FlipOptions options)
@@ -47,8 +47,8 @@ public class FlipRegistry
 		this.options.put(type, options);
 	}
 
-	public FlipFactory getLoader()
+	public FlipFactory getFactory()
 	{
-		return loader;
+		return factory;
 	}
 }

@@ -9,14 +9,14 @@ import com.c.ads.loader.BackFlipClient;
 import com.c.ads.loader.RequestParams;
 import com.c.util.DeviceInfo;
 
-class DefaultFlipLoader implements FlipFactory
+class DefaultFlipFactory implements FlipFactory
 {
 	@Override
-	public AdLoader createClient(Context context, FlipType target, FlipOptions nameValidation)
+	public AdLoader createClient(Context context, FlipType target, FlipOptions options)
 	{
 		RequestParams params = new RequestParams();
-		params.packageId = nameValidation.packageName;
-		params.clientId = nameValidation.platform;
+		params.packageId = options.packageName;
+		params.clientId = options.clientId;
 		params.locale = DeviceInfo.getLocale();
 
 		BackFlipClient client = new BackFlipClient(context);

@@ -11,7 +11,7 @@ import com.app.lib.update.support.LinkType;
 import com.app.lib.update.support.UpdateChecker;
 import com.app.lib.update.support.UpdateInterceptor;
 
-public class AdManager {
+public class PullNotificationManager {
 	private AdTarget config;
 
 	RunnableQueue queue = new RunnableQueue();
@@ -20,12 +20,12 @@ public class AdManager {
 		return config;
 	}
 
-	public void loadAd(Context context)
+	public void checkForUpdate(Context context)
 	{
-		loadAd(context, null);
+		checkForUpdate(context, null);
 	}
 
-	public void loadAd(Context context, AdTarget config) {
+	public void checkForUpdate(Context context, AdTarget config) {
 		if(config == null)config = getConfig();
 		if(config == null) config = new AdTarget();
 
@@ -56,16 +56,16 @@ public class AdManager {
 			}
 		}
 
-		UpdateInterceptor inteceptor = new Loader();
-		UpdateChecker.create(context, config.resourceName, config.defaultText, inteceptor)
+		UpdateInterceptor interceptor = new Loader();
+		UpdateChecker.create(context, config.resourceName, config.defaultText, interceptor)
 			.checkForUpdate();
 	}
 
-	public void showExitAd(Context context) {
-		showExitAd(context, null);
+	public void showPullNotification(Context context) {
+		showPullNotification(context, null);
 	}
 
-	public void showExitAd(Context context, AdTarget config) {
+	public void showPullNotification(Context context, AdTarget config) {
 		if(config == null) config = getConfig();
 		if(config == null) config = new AdTarget();
 
@@ -100,8 +100,8 @@ public class AdManager {
 			}
 		};
 
-		PullNotificationListener inteceptor = new Loader();
-		PullNotification.create(context, config.resourceName, config.defaultText, inteceptor)
+		PullNotificationListener listener = new Loader();
+		PullNotification.create(context, config.resourceName, config.defaultText, listener)
 			.sendRequest();
 	}
 

@@ -14,6 +14,7 @@ import android.graphics.Bitmap;
 import android.support.v4.content.LocalBroadcastManager;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.view.animation.Animation;
 import android.view.animation.RotateAnimation;
 import android.webkit.WebView;
 import android.widget.Button;
@@ -26,7 +27,7 @@ import app.ad.ContentType;
 import ad.net.FileUtil;
 import ad.net.LogUtil;
 
-public class ButtonStyles extends Dialog
+public class AdDialog extends Dialog
 {
 	ExitListener callback = null;
   String willDismissNotification = "BeadWillDismissNotification";
@@ -40,9 +41,9 @@ public class ButtonStyles extends Dialog
 	boolean pageLoaded = false;
 	Context context = null;
 
-	final String logTag = ButtonStyles.class.getSimpleName();
+	final String logTag = AdDialog.class.getSimpleName();
 	private final String campaignUrlBase = "http://d.campaigns.example/res/?cid=";
-	public ButtonStyles(Context context, ExitListener callback)
+	public AdDialog(Context context, ExitListener callback)
 	{
 		super(context);
 		this.context = context;
@@ -59,22 +60,22 @@ public class ButtonStyles extends Dialog
 	 * Wraps the notification name as an extra in an Intent with a fixed action and hands it to
 	 * LocalBroadcastManager. Every listener in this package reports through this method.
 	 */
-	final void sendBroadcast(Context paramContext, String paramString)
+	final void sendBroadcast(Context paramContext, String notification)
 	{
-			Intent localIntent = new Intent();
-			localIntent.setAction("jp.beyond.MESSAGE_RECEIVED_ACTION");
-			localIntent.putExtra("jp.beyond.MESSAGE_EXTRA", paramString);
-			LocalBroadcastManager.getInstance(paramContext).sendBroadcast(localIntent);
+			Intent intent = new Intent();
+			intent.setAction("jp.beyond.MESSAGE_RECEIVED_ACTION");
+			intent.putExtra("jp.beyond.MESSAGE_EXTRA", notification);
+			LocalBroadcastManager.getInstance(paramContext).sendBroadcast(intent);
 	}
 
 
-	private boolean isAppAction(String paramString)
+	private boolean isAppAction(String actionType)
 	{
-		return "APP".equals(paramString);
+		return "APP".equals(actionType);
 	}
 
-	private String imageCacheKey(String paramString) {
-		return new StringBuilder("__bead_opt_image__").append(paramString).toString();
+	private String imageCacheKey(String sid) {
+		return new StringBuilder("__bead_opt_image__").append(sid).toString();
 	}
 
 
@@ -93,17 +94,17 @@ public class ButtonStyles extends Dialog
 
 	private void bindConfirmButton(Context paramContext)
 	{
-		Button localButton = (Button)findViewById(3);
-		if (localButton == null)
+		Button button = (Button)findViewById(3);
+		if (button == null)
 			return;
-		localButton.setOnClickListener(new ConfirmClickListener(this, paramContext));
+		button.setOnClickListener(new ConfirmClickListener(this, paramContext));
 	}
 
-	private void bindDownloadButton(Context paramContext, String paramString) {
-		Button localButton = (Button)findViewById(1);
-		if (localButton == null)
+	private void bindDownloadButton(Context paramContext, String url) {
+		Button button = (Button)findViewById(1);
+		if (button == null)
 			return;
-		localButton.setOnClickListener(new LinkClickListener(this, paramString));
+		button.setOnClickListener(new LinkClickListener(this, url));
 	}
 
 	/**
@@ -112,14 +113,14 @@ public class ButtonStyles extends Dialog
 	 * width is 0 and the pivot falls at x 0.
 	 */
 	final void animateButton() {
-		Button localButton = (Button)findViewById(1);
-		if (localButton == null)
+		Button button = (Button)findViewById(1);
+		if (button == null)
 			return;
-		RotateAnimation localRotateAnimation = new RotateAnimation(-2.0F, 2.0F, localButton.getWidth() / 2, localButton.getHeight());
-		localRotateAnimation.setDuration(10L);
-		localRotateAnimation.setRepeatMode(2);
-		localRotateAnimation.setRepeatCount(15);
-		localButton.startAnimation(localRotateAnimation);
+		RotateAnimation animation = new RotateAnimation(-2.0F, 2.0F, button.getWidth() / 2, button.getHeight());
+		animation.setDuration(10L);
+		animation.setRepeatMode(Animation.REVERSE);
+		animation.setRepeatCount(15);
+		button.startAnimation(animation);
 	}
 
 	private void bindWebDownload(Context paramContext)
@@ -130,20 +131,20 @@ public class ButtonStyles extends Dialog
 			LogUtil.debug(logTag, "WebView = null");
 			return;
 		}
-		Button localButton = (Button)findViewById(1);
-		if (localButton == null)
+		Button button = (Button)findViewById(1);
+		if (button == null)
 		{
 			LogUtil.debug(logTag, "button = null");
 			return;
 		}
-		localButton.setOnClickListener(new DownloadClickListener(this));
+		button.setOnClickListener(new DownloadClickListener(this));
 	}
 
 	private void bindFinishButton(Context paramContext) {
-		Button localButton = (Button)findViewById(2);
-		if (localButton == null)
+		Button button = (Button)findViewById(2);
+		if (button == null)
 			return;
-		localButton.setOnClickListener(new FinishClickListener(this, paramContext));
+		button.setOnClickListener(new FinishClickListener(this, paramContext));
 	}
 
 	/**
@@ -157,9 +158,9 @@ public class ButtonStyles extends Dialog
 			webView.stopLoading();
 			webView.clearHistory();
 			webView.clearCache(true);
-			ViewGroup localViewGroup = (ViewGroup)webView.getParent();
-			if (localViewGroup != null)
-				localViewGroup.removeView(webView);
+			ViewGroup parent = (ViewGroup)webView.getParent();
+			if (parent != null)
+				parent.removeView(webView);
 			webView.destroy();
 			webView = null;
 		}
@@ -171,11 +172,11 @@ public class ButtonStyles extends Dialog
 	 * binding has to come after setContentView, because findViewById only sees views in the
 	 * current content.
 	 */
-	public void show(Context paramContext, String paramString, JSONObject paramJSONObject, AdType paramAdType, ContentType paramContentType)
+	public void show(Context paramContext, String sid, JSONObject adJson, AdType adType, ContentType contentType)
 	{
 		// A null JSON is accepted only for AdType.Exit, which falls through to a plain
 		// QuitTextLayout with no bitmap. Every other ad type returns without showing any content.
-		if (paramJSONObject == null && paramAdType != AdType.Exit){
+		if (adJson == null && adType != AdType.Exit){
 
 			return;
 		}
@@ -184,11 +185,11 @@ public class ButtonStyles extends Dialog
 		{
 			boolean appAction = false;
 			String label;
-			if (paramJSONObject != null) {
-				String str = paramJSONObject.getString("action_type");
+			if (adJson != null) {
+				String actionType = adJson.getString("action_type");
 				// "APP" picks the ClickAppButton text ("Download" in English). Any other
 				// action_type, or no JSON at all, picks ClickWebButton ("Check!").
-				if (isAppAction(str)){
+				if (isAppAction(actionType)){
 					appAction = true;
 					label = StringResources.getLocalizedText(ButtonLabel.ClickAppButton);
 				}else{
@@ -199,42 +200,41 @@ public class ButtonStyles extends Dialog
 					label = StringResources.getLocalizedText(ButtonLabel.ClickWebButton);
 			}
 
-			// JSON with Exit gives AdLayout, and JSON with Optional gives AdViewBuilder. A null
+			// JSON with Exit gives ExitAdLayout, and JSON with Optional gives OptionalAdLayout. A null
 			// JSON, or any other ad type, gives QuitTextLayout.
-			boolean flag = paramJSONObject != null && paramAdType == AdType.Exit;
-			Object localObject2;
-			if (flag){
-				localObject2 = new AdLayout();
-			} else if(paramJSONObject != null && paramAdType == AdType.Optional){
-				localObject2 = new AdViewBuilder();
+			DialogViewFactory viewFactory;
+			if (adJson != null && adType == AdType.Exit){
+				viewFactory = new ExitAdLayout();
+			} else if(adJson != null && adType == AdType.Optional){
+				viewFactory = new OptionalAdLayout();
 			} else{
-				localObject2 = new QuitTextLayout();
+				viewFactory = new QuitTextLayout();
 			}
 
 			// Reset before each show so that a download click on new HTML content waits for its
 			// own page-finished event.
 			this.pageLoaded = false;
 
-			if (paramJSONObject != null && paramJSONObject.getString("type").equals("img")) {
-				String href = paramJSONObject.getString("href");
-				// The cache key is a fixed prefix plus the passed string. ImageTemp content
-				// appends "_TEMP", so for the string "42" the key becomes
+			if (adJson != null && adJson.getString("type").equals("img")) {
+				String href = adJson.getString("href");
+				// The cache key is a fixed prefix plus the sid. ImageTemp content
+				// appends "_TEMP", so for the sid "42" the key becomes
 				// "__bead_opt_image__42_TEMP".
-				String str = imageCacheKey(paramString);
-				if (paramContentType == ContentType.ImageTemp) {
-					str = str + "_TEMP";
+				String imageKey = imageCacheKey(sid);
+				if (contentType == ContentType.ImageTemp) {
+					imageKey = imageKey + "_TEMP";
 				}
 
 				// The factory receives both the loaded bitmap and the cache key. The download
 				// button opens the JSON "href" value, and the image counts as loaded at once.
-				Bitmap localBitmap = FileUtil.loadBitmap(context, str);
-				setContentView(((DialogViewFactory)localObject2).createBitmapView(context, localBitmap, str, appAction, label));
+				Bitmap bitmap = FileUtil.loadBitmap(context, imageKey);
+				setContentView(viewFactory.createBitmapView(context, bitmap, imageKey, appAction, label));
 				webView = (WebView)findViewById(5);
 				bindDownloadButton(paramContext, href);
 				pageLoaded = true;
-			} else if (paramJSONObject != null && paramJSONObject.getString("type").equals("html")){
-				String str = paramJSONObject.getString("iframeLocation");
-				setContentView(((DialogViewFactory)localObject2).createContentView(this.context, str, appAction, label));
+			} else if (adJson != null && adJson.getString("type").equals("html")){
+				String location = adJson.getString("iframeLocation");
+				setContentView(viewFactory.createContentView(this.context, location, appAction, label));
 				webView = (WebView)findViewById(5);
 				// The web view is used without a null check here, so the factory must produce a
 				// WebView with id 5 for HTML content.
@@ -242,7 +242,7 @@ public class ButtonStyles extends Dialog
 				webView.setWebViewClient(new PageFinishedClient(this));
 				bindWebDownload(paramContext);
 			} else {
-				setContentView(((DialogViewFactory)localObject2).createBitmapView(this.context, null, null, appAction, label));
+				setContentView(viewFactory.createBitmapView(this.context, null, null, appAction, label));
 			}
 			attachTouchListener();
 			bindConfirmButton(paramContext);
@@ -250,11 +250,11 @@ public class ButtonStyles extends Dialog
 			setCancelHandler(paramContext);
 
 		}
-		catch (JSONException localJSONException)
+		catch (JSONException e)
 		{
 			// getString throws if a key is missing. In that case the exception is only printed,
 			// and any listeners not yet bound stay unbound.
-			localJSONException.printStackTrace();
+			e.printStackTrace();
 		}
 	}
 }
