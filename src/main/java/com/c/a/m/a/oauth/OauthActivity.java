@@ -1,8 +1,10 @@
 package com.c.a.m.a.oauth;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 import android.text.TextUtils;
+import android.view.Window;
 import android.widget.Toast;
 
 import com.c.a.m.auth.core.OAuthSession;
@@ -23,14 +25,14 @@ public class OauthActivity extends FragmentActivity implements OauthDelegateProv
     {
         if(result == 0)
         {
-            setResult(0);
+            setResult(Activity.RESULT_CANCELED);
             finish();
         }
         else
         {
             int msgId = (result==1) ? StringRes.pelteto_login_success_msg : StringRes.pelteto_login_fail_msg;
-            Toast.makeText(getApplicationContext(), getString(msgId), 0).show();
-            setResult(result==1 ? -1 : 0);
+            Toast.makeText(getApplicationContext(), getString(msgId), Toast.LENGTH_SHORT).show();
+            setResult(result==1 ? Activity.RESULT_OK : Activity.RESULT_CANCELED);
             finish();
             overridePendingTransition(AnimRes.pelteto_slide_from_left_to_right_in, AnimRes.pelteto_slide_from_left_to_right_out);
         }
@@ -49,12 +51,12 @@ public class OauthActivity extends FragmentActivity implements OauthDelegateProv
 
     protected void onCreate(Bundle bundle)
     {
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         super.onCreate(bundle);
         final SharePlatform s = prepareService();
         if(!(s instanceof OAuthSession) || !s.isAvailable())
         {
-            setResult(0);
+            setResult(Activity.RESULT_CANCELED);
             finish();
             return;
         }

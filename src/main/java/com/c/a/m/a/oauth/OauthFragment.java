@@ -75,7 +75,7 @@ public class OauthFragment extends Fragment implements android.view.View.OnClick
                 progressBar.setProgress(i);
                 if(i == 100)
                 {
-                    progressBar.setVisibility(8);
+                    progressBar.setVisibility(View.GONE);
                 }
             }
         });
@@ -195,7 +195,7 @@ public class OauthFragment extends Fragment implements android.view.View.OnClick
         if(progressBar != null)
         {
             progressBar.setProgress(0);
-            progressBar.setVisibility(0);
+            progressBar.setVisibility(View.VISIBLE);
         }
     }
 }
