@@ -49,24 +49,24 @@ public class OauthActivity extends FragmentActivity implements OauthDelegateProv
         return oauthFragmentDelegate;
     }
 
-    protected void onCreate(Bundle bundle)
+    protected void onCreate(Bundle savedInstanceState)
     {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        super.onCreate(bundle);
-        final SharePlatform s = prepareService();
-        if(!(s instanceof OAuthSession) || !s.isAvailable())
+        super.onCreate(savedInstanceState);
+        final SharePlatform platform = prepareService();
+        if(!(platform instanceof OAuthSession) || !platform.isAvailable())
         {
             setResult(Activity.RESULT_CANCELED);
             finish();
             return;
         }
         setContentView(LayoutRes.pelteto_fragment_container);
-        final UriHandler h = ((OAuthSession)s).getUriHandler();
+        final UriHandler uriHandler = ((OAuthSession)platform).getUriHandler();
         oauthFragmentDelegate = new OauthFragmentDelegate()
         {
             public String getServiceName()
             {
-                return s.getDisplayName();
+                return platform.getDisplayName();
             }
             public void finishOauth(int result)
             {
@@ -74,7 +74,7 @@ public class OauthActivity extends FragmentActivity implements OauthDelegateProv
             }
             public UriHandler getSession()
             {
-                return h;
+                return uriHandler;
             }
         };
         OauthFragment oauthFragment = new OauthFragment();

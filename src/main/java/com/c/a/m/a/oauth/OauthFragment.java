@@ -22,7 +22,7 @@ import com.c.a.m.auth.core.UriHandler;
 import com.c.a.res.IdRes;
 import com.c.a.res.LayoutRes;
 
-public class OauthFragment extends Fragment implements android.view.View.OnClickListener
+public class OauthFragment extends Fragment implements View.OnClickListener
 {
     private Button backButton;
     private TextView titleView;
@@ -66,14 +66,14 @@ public class OauthFragment extends Fragment implements android.view.View.OnClick
         settings.setBuiltInZoomControls(true);
         webView.setWebChromeClient(new WebChromeClient()
         {
-            public void onProgressChanged(WebView webview, int i)
+            public void onProgressChanged(WebView webview, int newProgress)
             {
                 if(progressBar == null)
                 {
                     return;
                 }
-                progressBar.setProgress(i);
-                if(i == 100)
+                progressBar.setProgress(newProgress);
+                if(newProgress == 100)
                 {
                     progressBar.setVisibility(View.GONE);
                 }
@@ -100,15 +100,15 @@ public class OauthFragment extends Fragment implements android.view.View.OnClick
                 }
             }
 
-            public void onPageStarted(WebView webview, String s, Bitmap bitmap)
+            public void onPageStarted(WebView webview, String url, Bitmap favicon)
             {
-                super.onPageStarted(webview, s, bitmap);
-                interceptUrl(Uri.parse(s));
+                super.onPageStarted(webview, url, favicon);
+                interceptUrl(Uri.parse(url));
             }
 
-            public boolean shouldOverrideUrlLoading(WebView webview, String s)
+            public boolean shouldOverrideUrlLoading(WebView webview, String url)
             {
-                return interceptUrl(Uri.parse(s)) || super.shouldOverrideUrlLoading(webview, s);
+                return interceptUrl(Uri.parse(url)) || super.shouldOverrideUrlLoading(webview, url);
             }
         });
     }
@@ -147,9 +147,9 @@ public class OauthFragment extends Fragment implements android.view.View.OnClick
         });
     }
 
-    public void onActivityCreated(Bundle bundle)
+    public void onActivityCreated(Bundle savedInstanceState)
     {
-        super.onActivityCreated(bundle);
+        super.onActivityCreated(savedInstanceState);
         if(isAutoLoad())
         {
             loadAuthUrl();
@@ -170,23 +170,23 @@ public class OauthFragment extends Fragment implements android.view.View.OnClick
         }
     }
 
-    public View onCreateView(LayoutInflater layoutinflater, ViewGroup viewgroup, Bundle bundle)
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
-        View ret = layoutinflater.inflate(LayoutRes.pelteto_webview, viewgroup, false);
-        backButton = (Button)ret.findViewById(IdRes.btnBack);
+        View root = inflater.inflate(LayoutRes.pelteto_webview, container, false);
+        backButton = (Button)root.findViewById(IdRes.btnBack);
         if(backButton != null)
         {
             backButton.setOnClickListener(this);
         }
-        titleView = (TextView)ret.findViewById(IdRes.layoutTopBarTitle);
+        titleView = (TextView)root.findViewById(IdRes.layoutTopBarTitle);
         if(titleView != null)
         {
             titleView.setText(getDelegate().getServiceName());
         }
-        progressBar = (ProgressBar)ret.findViewById(IdRes.webviewProgressBar);
-        webView = (WebView)ret.findViewById(IdRes.webview);
+        progressBar = (ProgressBar)root.findViewById(IdRes.webviewProgressBar);
+        webView = (WebView)root.findViewById(IdRes.webview);
         initWebView();
-        return ret;
+        return root;
     }
 
     public void onResume()
