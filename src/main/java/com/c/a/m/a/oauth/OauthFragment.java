@@ -81,16 +81,15 @@ public class OauthFragment extends Fragment implements View.OnClickListener
         });
         webView.setWebViewClient(new WebViewClient()
         {
-            private boolean interceptUrl(Uri uri)
+            private boolean interceptUrl(final Uri uri)
             {
                 if(getSession().canHandle(uri))
                 {
-                    final Uri uri2 = uri;
                     getActivity().runOnUiThread(new Runnable()
                     {
                         public void run()
                         {
-                            handleUrl(uri2);
+                            handleUrl(uri);
                         }
                     });
                     return true;
@@ -140,8 +139,7 @@ public class OauthFragment extends Fragment implements View.OnClickListener
                     finishWithResult(2);
                 } else
                 {
-                    String url = uri.toString();
-                    webView.loadUrl(url);
+                    webView.loadUrl(uri.toString());
                 }
             }
         });
