@@ -109,9 +109,9 @@ public class OverlayTextEditorFragment extends ChildFragment {
     view.findViewById(ViewIds.button_bottom).setOnClickListener(listener);
 
     if (horizontalOnly) {
-      // Value 4 is View.INVISIBLE: the buttons keep their space so top and bottom stay in place.
-      view.findViewById(ViewIds.button_left).setVisibility(4);
-      view.findViewById(ViewIds.button_right).setVisibility(4);
+      // Invisible, not gone: the buttons keep their space so top and bottom stay in place.
+      view.findViewById(ViewIds.button_left).setVisibility(View.INVISIBLE);
+      view.findViewById(ViewIds.button_right).setVisibility(View.INVISIBLE);
     } else {
       view.findViewById(ViewIds.button_left).setOnClickListener(listener);
       view.findViewById(ViewIds.button_right).setOnClickListener(listener);

@@ -155,7 +155,7 @@ public class ShareSettingsDialogFragment extends DialogFragment {
 
     // API 14 and up use the default dialog filled by onCreateView; older versions build an
     // AlertDialog here.
-    final Dialog dialog = (Build.VERSION.SDK_INT >= 14 ? super.onCreateDialog(savedInstanceState)
+    final Dialog dialog = (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH ? super.onCreateDialog(savedInstanceState)
         : createLegacyDialog(savedInstanceState));
     dialog.setTitle(ResourceIds.share_settings_dialog_title);
     dialog.setCanceledOnTouchOutside(true);
@@ -166,7 +166,7 @@ public class ShareSettingsDialogFragment extends DialogFragment {
   @Override
   @TargetApi(Build.VERSION_CODES.ICE_CREAM_SANDWICH)
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    return (Build.VERSION.SDK_INT >= 14 ? createContentView(inflater, container, savedInstanceState)
+    return (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH ? createContentView(inflater, container, savedInstanceState)
         : null);
   }
 }
