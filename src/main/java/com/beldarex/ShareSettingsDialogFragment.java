@@ -60,7 +60,7 @@ public class ShareSettingsDialogFragment extends DialogFragment {
     }
   }
 
-  private void toggleAuthorization(final BaseAdapter adapter, final SharePlatform platform) {
+  private void deauthorize(final BaseAdapter adapter, final SharePlatform platform) {
     platform.logout();
     adapter.notifyDataSetChanged();
   }
@@ -87,7 +87,7 @@ public class ShareSettingsDialogFragment extends DialogFragment {
           @Override
           public void onClick(View v) {
             if (authorized) {
-              toggleAuthorization(rowAdapter, platform);
+              deauthorize(rowAdapter, platform);
             } else {
               authorize(rowAdapter, platform);
             }
