@@ -153,14 +153,14 @@ public class OverlayTextEditorFragment extends ChildFragment {
     dialog.show();
   }
 
-  private TextRenderer settingsStore;
+  private TextRenderer textRenderer;
 
   private boolean horizontalOnly;
 
   private void updatePreview() {
     // Every update writes a new bitmap to the disk cache and repoints overlayImage at it, so
     // onDone gets the latest rendering.
-    final Bitmap overlay = settingsStore.render(texts);
+    final Bitmap overlay = textRenderer.render(texts);
     this.overlayView.setImageBitmap(overlay);
 
     final File file = ImageRecipe.getInstance().getDiskCache().save("overlayText", overlay);
@@ -199,7 +199,7 @@ public class OverlayTextEditorFragment extends ChildFragment {
   public void onActivityCreated(Bundle savedInstanceState) {
     super.onActivityCreated(savedInstanceState);
     // Created here, after onCreateView, and first used by updatePreview in onResume.
-    settingsStore = ImageRecipe.getInstance().createTextRenderer();
+    textRenderer = ImageRecipe.getInstance().createTextRenderer();
   }
 
   @Override
