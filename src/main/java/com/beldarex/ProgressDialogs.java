@@ -33,7 +33,7 @@ public class ProgressDialogs {
 		ProgressDialogCallback callback = new ProgressDialogCallback() {
 			@Override
 			public void onResult(boolean success, BitmapSource bitmap) {
-				// The dialog may still be null if the result arrives before line 266 assigns it,
+				// The dialog may still be null if the result arrives before it is assigned below,
 				// or may already be dismissed.
 				if (dialog != null && dialog.isShowing()) {
 					dialog.dismiss();
@@ -52,8 +52,8 @@ public class ProgressDialogs {
 	}
 
 	public static boolean tryShowProgressForFragment(Fragment fragment,
-	    ResultListener runnable) {
-		return tryShowProgress(fragment.getActivity(), runnable);
+	    ResultListener resultListener) {
+		return tryShowProgress(fragment.getActivity(), resultListener);
 	}
 
 }
