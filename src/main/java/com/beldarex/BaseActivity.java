@@ -37,7 +37,7 @@ public class BaseActivity extends SherlockFragmentActivity {
     public void onConfigurationChanged(final Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
         LifecycleDispatcher.getInstance().onConfigurationChanged(this, newConfig);
-    };
+    }
 
     @Override
     protected void onCreate(final Bundle savedInstanceState) {

@@ -25,16 +25,13 @@ public abstract class ImagePickerAdapter extends BaseAdapter implements
 	 * Throws if position is past the end of the layer key array.
 	 */
 	private String getNameAt(final int position) {
-		String name = getImageList().getLayerKeys()[position];
-		return name;
+		return getImageList().getLayerKeys()[position];
 	}
 
 	private void updatePreview(final View root, final ImageView iv, final int i) {
-		{
-			setPreviewBitmap(root, iv, i,
-					getImageList().getThumbnail(getNameAt(i)));
-		}
-	};
+		setPreviewBitmap(root, iv, i,
+				getImageList().getThumbnail(getNameAt(i)));
+	}
 
 	/**
 	 * A null source or null bitmap shows the wheel view as a loading indicator until the layer is
