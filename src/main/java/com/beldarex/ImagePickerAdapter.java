@@ -25,12 +25,12 @@ public abstract class ImagePickerAdapter extends BaseAdapter implements
 	 * Throws if position is past the end of the layer key array.
 	 */
 	private String getNameAt(final int position) {
-		return getImageList().getLayerKeys()[position];
+		return getMaskBuilder().getLayerKeys()[position];
 	}
 
 	private void updatePreview(final View root, final ImageView iv, final int i) {
 		setPreviewBitmap(root, iv, i,
-				getImageList().getThumbnail(getNameAt(i)));
+				getMaskBuilder().getThumbnail(getNameAt(i)));
 	}
 
 	/**
@@ -94,7 +94,7 @@ public abstract class ImagePickerAdapter extends BaseAdapter implements
 			public void onClick(final View v) {
 
 				String name = getNameAt(position);
-				BitmapSource bitmap = getImageList().getMask(name);
+				BitmapSource bitmap = getMaskBuilder().getMask(name);
 				// A click is ignored while the mask is not yet available.
 				if (bitmap != null) {
 					onImageClicked(name, bitmap);
@@ -118,7 +118,7 @@ public abstract class ImagePickerAdapter extends BaseAdapter implements
 	 */
 	@Override
 	public void onLayerDone(final String name) {
-		String[] layerKeys = getImageList().getLayerKeys();
+		String[] layerKeys = getMaskBuilder().getLayerKeys();
 		for (int i = 0; i < layerKeys.length; i++) {
 			// Names that are not among the layer keys cause no refresh.
 			if (name.equals(layerKeys[i])) {
@@ -135,7 +135,7 @@ public abstract class ImagePickerAdapter extends BaseAdapter implements
 
 	protected abstract void onImageClicked(String name, BitmapSource bitmap);
 
-	final BackgroundMaskBuilder getImageList() {
+	final BackgroundMaskBuilder getMaskBuilder() {
 		return ImageRecipe.getInstance().getCacheHandle();
 	}
 
