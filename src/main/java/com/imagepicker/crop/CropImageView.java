@@ -120,7 +120,7 @@ public class CropImageView extends ZoomImageView {
     /**
      * Gate for touch handling; it turns false once cropping disables interaction.
      */
-    public boolean init() {
+    public boolean isUserInteractionEnabled() {
         return userInteractionEnabled;
     }
 
@@ -148,7 +148,7 @@ public class CropImageView extends ZoomImageView {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        if (!init())
+        if (!isUserInteractionEnabled())
             return false;
 
         boolean handled = true;
