@@ -81,10 +81,10 @@ public abstract class CropFragment extends Fragment
 
         boolean isCircle = getShape() == CropShape.Circle;
         // Locks the aspect ratio whenever both output sizes are given, whatever their ratio.
-        boolean isSquare = outWidth != 0 && outHeight != 0;
+        boolean fixedAspect = outWidth != 0 && outHeight != 0;
 
         // The selection is in bitmap pixels, and the whole bitmap is its limit.
-        cropArea.setup(imageMatrix, processingRect, new RectF(x, y, x + lw, y + lh), isCircle, isSquare);
+        cropArea.setup(imageMatrix, processingRect, new RectF(x, y, x + lw, y + lh), isCircle, fixedAspect);
 
         cropView.addArea(cropArea);
     }
