@@ -89,12 +89,12 @@ public abstract class ZoomImageView extends ImageView {
         // Takes the smaller axis ratio, each capped at 2. A 400x300 display size in a 1000x800
         // view gives min(2.5, 2) and min(2.67, 2), so 2. The translation then centres the 800x600
         // result with 100 px of margin on each side.
-        final float widthScale = Math.min(Math.min(viewW / vw, 2.0f), Math.min(viewH / vh, 2.0f));
+        final float scale = Math.min(Math.min(viewW / vw, 2.0f), Math.min(viewH / vh, 2.0f));
         // Rotation comes first so that scaling and centring act on the already rotated,
         // display-sized image.
         targetMatrix.postConcat(bm.getRotationMatrix());
-        targetMatrix.postScale(widthScale, widthScale);
-        targetMatrix.postTranslate((viewW - (vw * widthScale)) / 2F, (viewH - (vh * widthScale)) / 2F);
+        targetMatrix.postScale(scale, scale);
+        targetMatrix.postTranslate((viewW - (vw * scale)) / 2F, (viewH - (vh * scale)) / 2F);
     }
 
     protected float getMatrixValue(Matrix matrix) {
