@@ -87,8 +87,7 @@ public class CropArea
     {
         RectF r = new RectF(imageRect.left, imageRect.top, imageRect.right, imageRect.bottom);
         imageMatrix.mapRect(r);
-        Rect ir = new Rect(Math.round(r.left), Math.round(r.top), Math.round(r.right), Math.round(r.bottom));
-        return ir;
+        return new Rect(Math.round(r.left), Math.round(r.top), Math.round(r.right), Math.round(r.bottom));
     }
 
     /**
