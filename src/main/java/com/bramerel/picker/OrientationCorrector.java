@@ -53,7 +53,7 @@ public class OrientationCorrector {
     private Matrix rotationMatrix(int angle) {
         Matrix matrix = new Matrix();
         if(angle != 0) {
-            matrix.preRotate(((float)angle));
+            matrix.preRotate(angle);
         }
         return matrix;
     }
@@ -67,26 +67,26 @@ public class OrientationCorrector {
                 break;
             case 2:
                 // Horizontal mirror kept within the bitmap: x maps to width - x.
-                result = buildMatrix(-1.0F, 0.0F, 0.0F, 1.0F, (float)this.bitmapWidth, 0.0F);
+                result = buildMatrix(-1.0F, 0.0F, 0.0F, 1.0F, this.bitmapWidth, 0.0F);
                 break;
             case 3:
                 result = rotationMatrix(180);
                 break;
             case 4:
                 // Vertical mirror: y maps to height - y.
-                result = buildMatrix(1.0F, 0.0F, 0.0F, -1.0F, 0.0F, (float)this.bitmapHeight);
+                result = buildMatrix(1.0F, 0.0F, 0.0F, -1.0F, 0.0F, this.bitmapHeight);
                 break;
             case 5:
                 // Orientations 5 and 7 apply the vertical mirror first, then rotate by 90 or 270
                 // degrees.
-                result = buildMatrix(1.0F, 0.0F, 0.0F, -1.0F, 0.0F, (float)this.bitmapHeight);
+                result = buildMatrix(1.0F, 0.0F, 0.0F, -1.0F, 0.0F, this.bitmapHeight);
                 result.postRotate(90.0F);
                 break;
             case 6:
                 result = rotationMatrix(90);
                 break;
             case 7:
-                result = buildMatrix(1.0F, 0.0F, 0.0F, -1.0F, 0.0F, (float)this.bitmapHeight);
+                result = buildMatrix(1.0F, 0.0F, 0.0F, -1.0F, 0.0F, this.bitmapHeight);
                 result.postRotate(270.0F);
                 break;
             case 8:
@@ -114,7 +114,7 @@ public class OrientationCorrector {
         String scheme = this.uri.getScheme();
         if("content".equals(scheme)) {
             // The column holds degrees and is passed straight to rotationMatrix.
-            Cursor cursor = this.context.getContentResolver().query(this.uri, new String[]{"orientation"}, (String)null, (String[])null, (String)null);
+            Cursor cursor = this.context.getContentResolver().query(this.uri, new String[]{"orientation"}, null, null, null);
             if (cursor != null) {
                 try {
                     if(cursor.moveToFirst()) {
