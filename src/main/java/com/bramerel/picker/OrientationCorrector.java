@@ -11,6 +11,7 @@ import android.graphics.Bitmap;
 import android.graphics.Matrix;
 import android.media.ExifInterface;
 import android.net.Uri;
+import android.provider.MediaStore;
 
 import java.io.IOException;
 
@@ -62,34 +63,34 @@ public class OrientationCorrector {
     private Matrix exifToMatrix(int orientation) {
         Matrix result = null;
         switch(orientation) {
-            case 1:
+            case ExifInterface.ORIENTATION_NORMAL:
                 result = rotationMatrix(0);
                 break;
-            case 2:
+            case ExifInterface.ORIENTATION_FLIP_HORIZONTAL:
                 // Horizontal mirror kept within the bitmap: x maps to width - x.
                 result = buildMatrix(-1.0F, 0.0F, 0.0F, 1.0F, this.bitmapWidth, 0.0F);
                 break;
-            case 3:
+            case ExifInterface.ORIENTATION_ROTATE_180:
                 result = rotationMatrix(180);
                 break;
-            case 4:
+            case ExifInterface.ORIENTATION_FLIP_VERTICAL:
                 // Vertical mirror: y maps to height - y.
                 result = buildMatrix(1.0F, 0.0F, 0.0F, -1.0F, 0.0F, this.bitmapHeight);
                 break;
-            case 5:
+            case ExifInterface.ORIENTATION_TRANSPOSE:
                 // Orientations 5 and 7 apply the vertical mirror first, then rotate by 90 or 270
                 // degrees.
                 result = buildMatrix(1.0F, 0.0F, 0.0F, -1.0F, 0.0F, this.bitmapHeight);
                 result.postRotate(90.0F);
                 break;
-            case 6:
+            case ExifInterface.ORIENTATION_ROTATE_90:
                 result = rotationMatrix(90);
                 break;
-            case 7:
+            case ExifInterface.ORIENTATION_TRANSVERSE:
                 result = buildMatrix(1.0F, 0.0F, 0.0F, -1.0F, 0.0F, this.bitmapHeight);
                 result.postRotate(270.0F);
                 break;
-            case 8:
+            case ExifInterface.ORIENTATION_ROTATE_270:
                 result = rotationMatrix(270);
                 break;
             // Values outside 1 to 8 fall back to identity.
@@ -114,7 +115,7 @@ public class OrientationCorrector {
         String scheme = this.uri.getScheme();
         if("content".equals(scheme)) {
             // The column holds degrees and is passed straight to rotationMatrix.
-            Cursor cursor = this.context.getContentResolver().query(this.uri, new String[]{"orientation"}, null, null, null);
+            Cursor cursor = this.context.getContentResolver().query(this.uri, new String[]{MediaStore.Images.ImageColumns.ORIENTATION}, null, null, null);
             if (cursor != null) {
                 try {
                     if(cursor.moveToFirst()) {
@@ -130,7 +131,7 @@ public class OrientationCorrector {
             try {
                 ExifInterface e = new ExifInterface(this.uri.getPath());
                 // A missing tag reads as 1, the identity case.
-                int orientation = e.getAttributeInt("Orientation", 1);
+                int orientation = e.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
                 return exifToMatrix(orientation);
             } catch (IOException e) {
                 // Do Nothing
