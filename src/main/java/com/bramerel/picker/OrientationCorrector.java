@@ -129,9 +129,9 @@ public class OrientationCorrector {
             }
         } else if("file".equals(scheme)) {
             try {
-                ExifInterface e = new ExifInterface(this.uri.getPath());
+                ExifInterface exif = new ExifInterface(this.uri.getPath());
                 // A missing tag reads as 1, the identity case.
-                int orientation = e.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
+                int orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
                 return exifToMatrix(orientation);
             } catch (IOException e) {
                 // Do Nothing
