@@ -49,21 +49,21 @@ public class ImagePicker {
         Uri uri = intent.getData();
         if (uri == null) return null;
 
-        Bitmap unformatted = null;
+        Bitmap decoded = null;
         try {
-            unformatted = decodeSampled(context, uri, options.maxPixels, options.linearSampling);
+            decoded = decodeSampled(context, uri, options.maxPixels, options.linearSampling);
         } catch (IOException e) {
             return null;
         }
-        if (unformatted == null) return null;
-        if (!options.correctOrientation) return unformatted;
+        if (decoded == null) return null;
+        if (!options.correctOrientation) return decoded;
 
-        Bitmap rotated = OrientationCorrector.correctOrientation(context, unformatted, uri);
+        Bitmap rotated = OrientationCorrector.correctOrientation(context, decoded, uri);
 
         // The original is recycled only when correction produced a new bitmap; an unchanged
         // orientation returns the same instance.
-        if (rotated != unformatted) {
-            unformatted.recycle();
+        if (rotated != decoded) {
+            decoded.recycle();
         }
         return rotated;
     }
@@ -87,7 +87,7 @@ public class ImagePicker {
 
     public static void startPick(Activity activity, int requestCode, final CharSequence chooserTitle) {
         final Intent intent = createPickIntent();
-        Intent wrapper = Intent.createChooser(intent, chooserTitle);
-        activity.startActivityForResult(wrapper, requestCode);
+        Intent chooser = Intent.createChooser(intent, chooserTitle);
+        activity.startActivityForResult(chooser, requestCode);
     }
 }
