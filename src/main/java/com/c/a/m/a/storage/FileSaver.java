@@ -82,21 +82,21 @@ public class FileSaver
 
     
     private Context context;
-    private File file;
+    private File directory;
     private FileFactory fileFactory;
 
     private FileSaver()
     {
     }
-    public FileSaver(Context context, File file)
+    public FileSaver(Context context, File directory)
     {
-        this(context, file, new DefaultFileFactory());
+        this(context, directory, new DefaultFileFactory());
     }
 
-    public FileSaver(Context context, File file, FileFactory fileFactory)
+    public FileSaver(Context context, File directory, FileFactory fileFactory)
     {
         this.context = context;
-        this.file = file;
+        this.directory = directory;
         this.fileFactory = fileFactory;
     }
 
@@ -111,18 +111,18 @@ public class FileSaver
 
     final boolean writeStream(File outFile, InputStream is)
     {
-        boolean flag = false;
+        boolean copied = false;
         if(is != null)
         {
             FileOutputStream os;
             try
             {
                 os = new FileOutputStream(outFile);
-                flag = StreamUtils.copy(is, os);
+                copied = StreamUtils.copy(is, os);
                 os.close();
-            } catch(IOException fnfexception) { }
+            } catch(IOException e) { }
         }
-        return flag;
+        return copied;
     }
 
     public void save(StreamHolder holder, String saveMimeType, SaveCallback saveCallback)
@@ -132,7 +132,7 @@ public class FileSaver
             ext = "";
         else
             ext = (new StringBuilder()).append(".").append(ext).toString();
-        File outFile = fileFactory.createFile(file, ext);
+        File outFile = fileFactory.createFile(directory, ext);
         (new SaveTask(holder,outFile,saveMimeType,saveCallback)).execute(new Void[0]);
     }
 
