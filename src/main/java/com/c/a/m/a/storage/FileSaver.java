@@ -10,7 +10,6 @@ import android.text.TextUtils;
 import android.webkit.MimeTypeMap;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -131,9 +130,9 @@ public class FileSaver
         if(TextUtils.isEmpty(ext))
             ext = "";
         else
-            ext = (new StringBuilder()).append(".").append(ext).toString();
+            ext = "." + ext;
         File outFile = fileFactory.createFile(directory, ext);
-        (new SaveTask(holder,outFile,saveMimeType,saveCallback)).execute(new Void[0]);
+        (new SaveTask(holder,outFile,saveMimeType,saveCallback)).execute();
     }
 
 }
