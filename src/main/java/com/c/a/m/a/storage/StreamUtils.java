@@ -11,31 +11,31 @@ public class StreamUtils
     {
     }
 
-    public static boolean copy(InputStream inputstream, OutputStream outputstream)
+    public static boolean copy(InputStream in, OutputStream out)
     {
-        return copy(inputstream, outputstream, 4096);
+        return copy(in, out, 4096);
     }
 
-    public static boolean copy(InputStream inputstream, OutputStream outputstream, int i)
+    public static boolean copy(InputStream in, OutputStream out, int bufferSize)
     {
-        return copy(inputstream, outputstream, new byte[i]);
+        return copy(in, out, new byte[bufferSize]);
     }
 
-    public static boolean copy(InputStream inputstream, OutputStream outputstream, byte buffer[])
+    public static boolean copy(InputStream in, OutputStream out, byte buffer[])
     {
         boolean flag = true;
         do
         {
-            int i;
+            int count;
             try
             {
-                i = inputstream.read(buffer);
-                if(i == -1)
+                count = in.read(buffer);
+                if(count == -1)
                 {
                     return flag;
                 }
-                outputstream.write(buffer, 0, i);
-            } catch(IOException ioexception)
+                out.write(buffer, 0, count);
+            } catch(IOException e)
             {
                 flag = false;
                 return flag;
