@@ -7,10 +7,6 @@ import java.io.OutputStream;
 public class StreamUtils
 {
 
-    public StreamUtils()
-    {
-    }
-
     public static boolean copy(InputStream in, OutputStream out)
     {
         return copy(in, out, 4096);
@@ -23,7 +19,6 @@ public class StreamUtils
 
     public static boolean copy(InputStream in, OutputStream out, byte buffer[])
     {
-        boolean flag = true;
         do
         {
             int count;
@@ -32,13 +27,12 @@ public class StreamUtils
                 count = in.read(buffer);
                 if(count == -1)
                 {
-                    return flag;
+                    return true;
                 }
                 out.write(buffer, 0, count);
             } catch(IOException e)
             {
-                flag = false;
-                return flag;
+                return false;
             }
         } while(true);
     }
