@@ -4,7 +4,7 @@ import java.io.InputStream;
 
 public interface StreamHolder
 {
-    public abstract InputStream getStream();
+    InputStream getStream();
 
-    public abstract void setStream(InputStream inputstream);
+    void setStream(InputStream stream);
 }
