@@ -22,24 +22,18 @@ public class CameraCapturer {
 		this.camera = camera;
 	}
 	
-	final CameraCapturer self() {
-		return this;
-	}
-
 	/**
 	 * Null data goes straight to onCaptured with null, which the activity treats as a retry.
 	 */
 	final void processFrame (final byte[] data, final CaptureCallback callback) {
-		final CameraCapturer capturer = this;
-
 		if (data == null) {
-			callback.onCaptured(capturer, null);
+			callback.onCaptured(this, null);
 		} else {
 			// The frame is assumed to be at the current preview size in NV21 layout.
 			final Camera.Size previewSize = camera.getParameters().getPreviewSize();
 			final int width  = previewSize.width;
 			final int height = previewSize.height;
-			final int steps = callback.getProgressSteps(capturer, previewSize);
+			final int steps = callback.getProgressSteps(this, previewSize);
 			
 			// Decode on a separate thread so progress can be reported meanwhile
 			new Thread(new Runnable() {
@@ -52,7 +46,7 @@ public class CameraCapturer {
 					decodeYuv(dst, data, width, height, steps, new DecodeProgressListener() {
 						@Override
 						public void onDecodeProgress(int progress, int total) {
-							callback.onCaptureProgress(self(), progress, total);
+							callback.onCaptureProgress(CameraCapturer.this, progress, total);
 						}
 					});
 
@@ -61,7 +55,7 @@ public class CameraCapturer {
 					bitmap.setPixels(dst, 0, width, 0, 0, width, height);
 					
 					// Call callback
-					callback.onCaptured(capturer, bitmap);
+					callback.onCaptured(CameraCapturer.this, bitmap);
 				}
 			}).start();
 		}
@@ -132,7 +126,7 @@ public class CameraCapturer {
 			@Override
 			public void onPreviewFrame(byte[] data, Camera camera) {
 				// Notify listener immediately, then process the frame
-				callback.onCaptureStart(self());
+				callback.onCaptureStart(CameraCapturer.this);
 				processFrame(data, callback);
 			}
 		});

@@ -32,14 +32,6 @@ public class StabilityDetector implements SensorEventListener {
 	}
 
 	/**
-	 * Just returns {@code this}.
-	 * @return {@code this}
-	 */
-	final StabilityDetector asListener() {
-		return this;
-	};
-
-	/**
 	 * Get an instance of {@code StabilityDetector} from {@code Context}.
 	 * @param context context providing the sensor service
 	 * @return
@@ -147,7 +139,7 @@ public class StabilityDetector implements SensorEventListener {
 		// there.
 		final Handler localHandler = new Handler();
 		
-		sensorManager.registerListener(asListener(), accelerometer, SensorManager.SENSOR_DELAY_FASTEST);
+		sensorManager.registerListener(this, accelerometer, SensorManager.SENSOR_DELAY_FASTEST);
 		
 		new Thread(new Runnable() {
             @Override
@@ -159,7 +151,7 @@ public class StabilityDetector implements SensorEventListener {
 						localHandler.post(new Runnable() {
 							@Override
 							public void run() {
-								sensorManager.unregisterListener(asListener(), accelerometer);
+								sensorManager.unregisterListener(StabilityDetector.this, accelerometer);
 								// The result goes through the caller's handler after the listener
 								// is removed, so no readings arrive afterwards.
 								notifyResult(result, handler, listener);
