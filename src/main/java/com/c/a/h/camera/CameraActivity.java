@@ -32,7 +32,7 @@ public abstract class CameraActivity extends Activity
 	implements SensorEventListener, CaptureListener {
     CameraPreview mCameraPreview;
     public ProgressBar mProgressBar;
-    public OrientationSensor mSensorInfo;
+    public OrientationSensor mOrientationSensor;
     
     private ImageView      shutterButton;
     private ImageView      orientationModeButton;
@@ -44,17 +44,17 @@ public abstract class CameraActivity extends Activity
 
     private boolean isOrientationPortraitOnShutter;
     
-    private CameraPreferences mPreferenceManager;
+    private CameraPreferences mPreferences;
     
     // Bit value 2 of the orientation setting: follow the sensor
     private boolean isOrientationModeAuto() {
 		// With the default value 2 this is true, so a fresh install follows the sensor.
-		return (mPreferenceManager.getOrientation() & 2) != 0;
+		return (mPreferences.getOrientation() & 2) != 0;
 	}
 
 	// Bit value 1 of the orientation setting: fixed portrait
 	private boolean isOrientationPort() {
-		return (mPreferenceManager.getOrientation() & 1) != 0;
+		return (mPreferences.getOrientation() & 1) != 0;
 	}
 
 	private void progressStart() {
@@ -97,7 +97,7 @@ public abstract class CameraActivity extends Activity
         String[] modes = new String[] { Camera.Parameters.FLASH_MODE_OFF, Camera.Parameters.FLASH_MODE_ON, Camera.Parameters.FLASH_MODE_AUTO };
         // The modulo keeps any stored value in range, e.g. the default 2 picks auto and 4 picks
         // on.
-        String mode = modes[mPreferenceManager.getFlash() % modes.length];
+        String mode = modes[mPreferences.getFlash() % modes.length];
         mCameraPreview.setFlashMode(mode);
     }
 
@@ -147,8 +147,8 @@ public abstract class CameraActivity extends Activity
      */
     public void onButtonOrientation(View view) {
         // Cycle through the three orientation settings
-        int orientation = (mPreferenceManager.getOrientation() + 1) % 3;
-        mPreferenceManager.setOrientation(orientation);
+        int orientation = (mPreferences.getOrientation() + 1) % 3;
+        mPreferences.setOrientation(orientation);
         setIconOrientation();
     }
 
@@ -168,7 +168,7 @@ public abstract class CameraActivity extends Activity
         setFlashMode();
         // Without stability checking the capture starts at once; otherwise it waits up to the
         // detector's default timeout of 5000 ms.
-        if (!mPreferenceManager.isStability()) {
+        if (!mPreferences.isStability()) {
             mCameraPreview.startCapture();
 		} else {
 			StabilityDetector detector = StabilityDetector.fromContext(this);
@@ -210,8 +210,8 @@ public abstract class CameraActivity extends Activity
         previewView = (ImageView) findViewById(ViewIds.imagePreviewView);
         confirmView = findViewById(ViewIds.confirmView);
         
-        mSensorInfo = new OrientationSensor(this, this);
-        mPreferenceManager = new CameraPreferences(this);
+        mOrientationSensor = new OrientationSensor(this, this);
+        mPreferences = new CameraPreferences(this);
         
         setIconOrientation();
         
@@ -254,7 +254,7 @@ public abstract class CameraActivity extends Activity
     public void onPause() {
         super.onPause();
         mCameraPreview.pause();
-        mSensorInfo.pause();
+        mOrientationSensor.pause();
     }
 
     @Override
@@ -267,7 +267,7 @@ public abstract class CameraActivity extends Activity
     public void onResume() {
         super.onResume();
         mCameraPreview.resume();
-        mSensorInfo.register();
+        mOrientationSensor.register();
     }
 
     /**
@@ -275,7 +275,7 @@ public abstract class CameraActivity extends Activity
      */
     @Override
     public void onSensorChanged(SensorEvent event) {
-        mSensorInfo.update(event);
+        mOrientationSensor.update(event);
         setIconOrientation();
     }
     
@@ -283,7 +283,7 @@ public abstract class CameraActivity extends Activity
     protected void onStop() {
         super.onStop();
         mCameraPreview.stop();
-        mSensorInfo.stop();
+        mOrientationSensor.stop();
     }
     
     public boolean resolveOrientation() {
@@ -291,7 +291,7 @@ public abstract class CameraActivity extends Activity
 		boolean isOrientationPort = isOrientationPort();
 		// Auto mode defers to the sensor, which stays false until a reading marks the device
 		// portrait.
-		return isOrientationModeAuto ? mSensorInfo.isPortrait() : isOrientationPort;
+		return isOrientationModeAuto ? mOrientationSensor.isPortrait() : isOrientationPort;
 	}
     
     protected void retake() {
