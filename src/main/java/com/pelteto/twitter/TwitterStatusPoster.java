@@ -8,6 +8,8 @@ import com.c.a.m.auth.core.ShareResult;
 import com.c.a.m.auth.core.SimpleResult;
 import com.c.a.m.auth.core.Uploader;
 
+import java.net.HttpURLConnection;
+
 import twitter4j.StatusUpdate;
 import twitter4j.Twitter;
 import twitter4j.TwitterException;
@@ -31,9 +33,8 @@ public class TwitterStatusPoster  implements Uploader {
 	final ShareResult toResult(TwitterException ex) {
 		ShareResult result;
 		
-		// 401 - unauthorized
 		int code = ex.getStatusCode();
-		if (code == 401) {
+		if (code == HttpURLConnection.HTTP_UNAUTHORIZED) {
 			config.logout();
 			result = SimpleResult.cancelled();
 		} else {
