@@ -41,9 +41,9 @@ public class TwitterStatusPoster  implements Uploader {
 			// A status of -1 means no HTTP status was received; this cause message is treated as
 			// an unauthorized answer.
 			if (code == -1) {
-				Throwable generated = ex.getCause();
+				Throwable cause = ex.getCause();
 				// treated like an unauthorized response
-				if (generated != null && "No authentication challenges found".equals(generated.getMessage())) {
+				if (cause != null && "No authentication challenges found".equals(cause.getMessage())) {
 					config.logout();
 					return SimpleResult.cancelled();
 				}
