@@ -39,8 +39,8 @@ public class CropImageView extends ZoomImageView {
      * Last touch position; ACTION_MOVE subtracts it to get the per-event delta and then overwrites
      * it.
      */
-    public float x;
-    public float y;
+    public float lastX;
+    public float lastY;
 
     /**
      * Finds the shift that brings the area's screen rectangle back inside the view and pans the
@@ -161,8 +161,8 @@ public class CropImageView extends ZoomImageView {
                     if (edge != CropArea.GROW_NONE) {
                         activeHandle = edge;
                         activeArea = a;
-                        x = event.getX();
-                        y = event.getY();
+                        lastX = event.getX();
+                        lastY = event.getY();
                         activeArea.setMode((edge == CropArea.MOVE) ? DragMode.Move : DragMode.Grow);
                         // Stops at the first area hit, leaving any later overlapping areas
                         // untouched.
@@ -174,9 +174,9 @@ public class CropImageView extends ZoomImageView {
             case MotionEvent.ACTION_MOVE:
                 if (activeArea != null) {
                     // The delta is in screen pixels; dragHandle converts it to image coordinates.
-                    activeArea.dragHandle(activeHandle, event.getX() - x, event.getY() - y);
-                    x = event.getX();
-                    y = event.getY();
+                    activeArea.dragHandle(activeHandle, event.getX() - lastX, event.getY() - lastY);
+                    lastX = event.getX();
+                    lastY = event.getY();
                     keepInBounds(activeArea);
                 }
                 break;
