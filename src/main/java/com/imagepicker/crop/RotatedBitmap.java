@@ -53,8 +53,8 @@ public class RotatedBitmap {
      * counts as unturned.
      */
     public boolean isQuarterTurn() {
-        int quarts = rotation / 90;
-        return ((quarts % 2) != 0);
+        int quarters = rotation / 90;
+        return ((quarters % 2) != 0);
     }
 
     public int getDisplayHeight() {
