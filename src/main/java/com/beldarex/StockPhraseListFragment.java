@@ -73,9 +73,9 @@ public class StockPhraseListFragment extends ListFragment {
 		super.onListItemClick(l, v, position, id);
 
 		// The adapter is set in onCreate and is always a StockPhraseAdapter.
-		final StockPhraseAdapter adapt = StockPhraseAdapter.class
+		final StockPhraseAdapter adapter = StockPhraseAdapter.class
 		    .cast(getListAdapter());
-		final String phrase = adapt.getPhrase(position);
+		final String phrase = adapter.getPhrase(position);
 		getStockPhraseDelegate().onPhraseSelected(phrase);
 	}
 }
