@@ -69,7 +69,7 @@ public class PhrasePickerFragment extends ChildFragment implements StockPhraseLi
     /**
      * Needs modes set by onCreateView first; an empty array would throw at modes[0].
      */
-    private void showTabs() {
+    private void showPhraseLists() {
         if (modes.length >= 2) {
             PhraseTabsFragment tabsFragment = new PhraseTabsFragment();
             tabsFragment.setArguments(PhraseTabsFragment.argumentsForTypes(modes));
@@ -105,7 +105,7 @@ public class PhrasePickerFragment extends ChildFragment implements StockPhraseLi
         }
 
         bindButtons(root);
-        showTabs();
+        showPhraseLists();
 
         return root;
     }
