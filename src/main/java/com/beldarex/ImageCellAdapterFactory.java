@@ -48,7 +48,7 @@ public class ImageCellAdapterFactory {
             }
 
             @Override
-            public View getView(int i, View convertView, ViewGroup parent) {
+            public View getView(final int position, View convertView, ViewGroup parent) {
                 ImageButton iv = null;
                 View layout = convertView;
                 // Reuses a recycled cell only if it contains the image button.
@@ -63,8 +63,6 @@ public class ImageCellAdapterFactory {
                     iv = (ImageButton) layout.findViewById(ViewIds.image_button);
                 }
 
-                // Copied into a final local so the click listener can capture it.
-                final int position = i;
                 iv.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -72,7 +70,7 @@ public class ImageCellAdapterFactory {
                     }
                 });
 
-                bindCell(iv, position, ids[i]);
+                bindCell(iv, position, ids[position]);
 
                 return layout;
             }
