@@ -97,11 +97,11 @@ public class StabilityDetector implements SensorEventListener {
 		// Counter for stability
 		int count = 0;
 		
-		long tick = System.currentTimeMillis() + timeout;
+		long deadline = System.currentTimeMillis() + timeout;
 		
 		// Runs on a background thread; interrupts are swallowed, so only the timeout ends the loop
 		// early.
-		while (System.currentTimeMillis() < tick) {
+		while (System.currentTimeMillis() < deadline) {
 			try {
 				Thread.sleep(sleepms);
 			} catch (InterruptedException e) {
