@@ -25,9 +25,9 @@ class FacebookAuthHandler implements UriHandler {
 		} else {
 			// The fragment is parsed as a query string so getQueryParameter can read access_token
 			// from it.
-			Uri.Builder build = new Uri.Builder();
-			build.encodedQuery(fragment);
-			Uri parsed = build.build();
+			Uri.Builder builder = new Uri.Builder();
+			builder.encodedQuery(fragment);
+			Uri parsed = builder.build();
 			String token  = parsed.getQueryParameter("access_token");
 			if (TextUtils.isEmpty(token)) {
 				callback.onResult(false);
