@@ -60,4 +60,4 @@ class FacebookAuthHandler implements UriHandler {
 		// Plain prefix match; a null redirectUri would throw here.
 		return uri.toString().startsWith(config.redirectUri);
 	}
-};
+}

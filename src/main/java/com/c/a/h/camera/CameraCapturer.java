@@ -10,7 +10,7 @@ import android.hardware.Camera;
 @SuppressWarnings("deprecation")
 public class CameraCapturer {
 	// Private constructor to force everyone to use the 1-argument constructor
-	private CameraCapturer() {};
+	private CameraCapturer() {}
 	
 	private Camera camera;
 	
