@@ -6,7 +6,7 @@ import android.widget.ImageView;
  * Actions the message dialog asks of its host activity.
  */
 public interface MessageComposeDelegate {
-	void postText(String string);
+	void postText(String text);
 	void close();
 	void setPreviewImage(ImageView previewView);
 }
