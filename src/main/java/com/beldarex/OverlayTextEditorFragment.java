@@ -217,11 +217,11 @@ public class OverlayTextEditorFragment extends ChildFragment {
 
     setupButtons(view);
 
-    final ImageRecipe data = ImageRecipe.getInstance();
+    final ImageRecipe recipe = ImageRecipe.getInstance();
     ((OverlayTextEditorFixedAspectFrameLayout) view.findViewById(ViewIds.fixedAspectFrameLayout))
-        .setAspectSize(data.getWidth(), data.getHeight());
+        .setAspectSize(recipe.getWidth(), recipe.getHeight());
 
-    showOverlayImage(data.getBase());
+    showOverlayImage(recipe.getBase());
     return view;
   }
 
