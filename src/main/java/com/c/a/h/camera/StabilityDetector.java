@@ -88,7 +88,7 @@ public class StabilityDetector implements SensorEventListener {
 		// Non-positive timeouts, such as the -1 from the one-argument overload, become 5000 ms.
 		if (timeout <= 0) timeout = 5000;
 		
-		double lastM = getMagnitude();
+		double lastMagnitude = getMagnitude();
 		
 		// Largest change between two readings that still counts as stable.
 		final int threshold = 3;
@@ -107,8 +107,8 @@ public class StabilityDetector implements SensorEventListener {
 			} catch (InterruptedException e) {
 				
 			}
-			final double curM = getMagnitude();
-			final double diff = Math.abs(lastM - curM);
+			final double currentMagnitude = getMagnitude();
+			final double diff = Math.abs(lastMagnitude - currentMagnitude);
 			// The squared magnitude is compared, in units of (m/s^2)^2, so a 3 change is small
 			// near gravity's value of about 96.
 			if (diff < threshold) {
@@ -123,7 +123,7 @@ public class StabilityDetector implements SensorEventListener {
 				// Reset count, not stable yet
 				count = 0;
 			}
-			lastM = curM;
+			lastMagnitude = currentMagnitude;
 		}
 		listener.onStable(false);
 	}
