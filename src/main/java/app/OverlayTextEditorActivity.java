@@ -46,7 +46,7 @@ public class OverlayTextEditorActivity extends BaseActivity implements PhrasePic
             }
 
             @Override
-            public void openFreeText(final Bundle args, final ValueCallback<String> uploadCallback) {
+            public void openPhrasePicker(final Bundle args, final ValueCallback<String> uploadCallback) {
                 presentStockPhrasePickerFragment(args, uploadCallback);
             }
         };

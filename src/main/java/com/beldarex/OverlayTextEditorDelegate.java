@@ -13,6 +13,6 @@ public interface OverlayTextEditorDelegate {
   /**
    * The callback takes the chosen text, or null to leave the text unchanged.
    */
-  void openFreeText(Bundle extras, final ValueCallback<String> callback);
+  void openPhrasePicker(Bundle args, final ValueCallback<String> callback);
   void onDone(BitmapSource overlayImage, String[] texts);
 }

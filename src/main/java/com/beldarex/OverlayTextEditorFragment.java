@@ -181,7 +181,7 @@ public class OverlayTextEditorFragment extends ChildFragment {
     // mode 0: phrase picked through the delegate, mode 1: free text dialog
     switch (mode) {
     case 0:
-      getOverlayTextDelegate().openFreeText(PhrasePickerFragment.argumentsForMode(position), callback);
+      getOverlayTextDelegate().openPhrasePicker(PhrasePickerFragment.argumentsForMode(position), callback);
       break;
     case 1:
       showTextDialog(texts[position], callback);
