@@ -10,7 +10,7 @@ class OverlayEditorDelegateImpl implements OverlayEditorDelegate {
     }
 
     @Override
-    public void chooseTopPosition() {
+    public void goTop() {
         this.activity.finish();
     }
 

@@ -4,7 +4,7 @@ package com.beldarex;
  * Actions offered by the overlay action menu.
  */
 public interface OverlayEditorDelegate {
-  void chooseTopPosition();
+  void goTop();
   /**
    * Mode 0 selects stock phrases, 1 free text.
    */

@@ -68,7 +68,7 @@ public class OverlayEditorFragment extends ChildFragment {
     options.add(new Runnable() {
       @Override
       public void run() {
-        getEditorDelegate().chooseTopPosition();
+        getEditorDelegate().goTop();
       }
     }, getString(ResourceIds.overlay_action_top));
 
