@@ -67,7 +67,7 @@ public class CameraPreferences {
 
     public int getFlash() {
         // Default 2 selects auto flash in the activity's mode list.
-        return preferences.getInt(flashKey, 0x0002);
+        return preferences.getInt(flashKey, 2);
     }
 
     public int getOrientation() {
