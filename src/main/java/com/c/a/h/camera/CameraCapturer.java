@@ -87,12 +87,12 @@ public class CameraCapturer {
 			// Chroma rows follow the luma plane, one interleaved V,U row per two luma rows.
 			int uvp = frameSize + (j >> 1) * width;
 			for (int i = 0; i < width; i++, yp++) {
-				y = (0xff & ((int) yuv420sp[yp])) - 16;
+				y = (0xff & yuv420sp[yp]) - 16;
 				if (y < 0) y = 0;
 				// Every 2 pixels in horizontal share 1 u and 1 v correspondingly
 				if ((i & 1) == 0) {
-					v = (0xff & ((int)yuv420sp[uvp++])) - 128;
-					u = (0xff & ((int)yuv420sp[uvp++])) - 128;
+					v = (0xff & yuv420sp[uvp++]) - 128;
+					u = (0xff & yuv420sp[uvp++]) - 128;
 				}
 				
 				// Fixed point with 10 fractional bits; 1192 is about 1.164 times 1024.
