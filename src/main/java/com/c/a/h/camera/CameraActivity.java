@@ -106,7 +106,7 @@ public abstract class CameraActivity extends Activity
      */
     private void setIconOrientation() {
         boolean auto = isOrientationModeAuto();
-        boolean port = resolveOrientation();
+        boolean port = isPortrait();
         int res;
         if (auto) {
 			if (port) {
@@ -161,7 +161,7 @@ public abstract class CameraActivity extends Activity
      * change the rotation.
      */
     public void onButtonShutter(View view) {
-        isOrientationPortraitOnShutter = resolveOrientation();
+        isOrientationPortraitOnShutter = isPortrait();
 
     	progressStart();
         disableActionButtons();
@@ -286,7 +286,7 @@ public abstract class CameraActivity extends Activity
         mOrientationSensor.stop();
     }
     
-    public boolean resolveOrientation() {
+    public boolean isPortrait() {
 		boolean isOrientationModeAuto = isOrientationModeAuto();
 		boolean isOrientationPort = isOrientationPort();
 		// Auto mode defers to the sensor, which stays false until a reading marks the device
