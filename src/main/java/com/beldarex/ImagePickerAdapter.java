@@ -25,16 +25,13 @@ public abstract class ImagePickerAdapter extends BaseAdapter implements
 	 * Throws if position is past the end of the layer key array.
 	 */
 	private String getNameAt(final int position) {
-		String name = getImageList().getLayerKeys()[position];
-		return name;
+		return getMaskBuilder().getLayerKeys()[position];
 	}
 
 	private void updatePreview(final View root, final ImageView iv, final int i) {
-		{
-			setPreviewBitmap(root, iv, i,
-					getImageList().getThumbnail(getNameAt(i)));
-		}
-	};
+		setPreviewBitmap(root, iv, i,
+				getMaskBuilder().getThumbnail(getNameAt(i)));
+	}
 
 	/**
 	 * A null source or null bitmap shows the wheel view as a loading indicator until the layer is
@@ -97,7 +94,7 @@ public abstract class ImagePickerAdapter extends BaseAdapter implements
 			public void onClick(final View v) {
 
 				String name = getNameAt(position);
-				BitmapSource bitmap = getImageList().getMask(name);
+				BitmapSource bitmap = getMaskBuilder().getMask(name);
 				// A click is ignored while the mask is not yet available.
 				if (bitmap != null) {
 					onImageClicked(name, bitmap);
@@ -121,7 +118,7 @@ public abstract class ImagePickerAdapter extends BaseAdapter implements
 	 */
 	@Override
 	public void onLayerDone(final String name) {
-		String[] layerKeys = getImageList().getLayerKeys();
+		String[] layerKeys = getMaskBuilder().getLayerKeys();
 		for (int i = 0; i < layerKeys.length; i++) {
 			// Names that are not among the layer keys cause no refresh.
 			if (name.equals(layerKeys[i])) {
@@ -138,7 +135,7 @@ public abstract class ImagePickerAdapter extends BaseAdapter implements
 
 	protected abstract void onImageClicked(String name, BitmapSource bitmap);
 
-	final BackgroundMaskBuilder getImageList() {
+	final BackgroundMaskBuilder getMaskBuilder() {
 		return ImageRecipe.getInstance().getMaskBuilder();
 	}
 

@@ -109,9 +109,9 @@ public class OverlayTextEditorFragment extends ChildFragment {
     view.findViewById(ViewIds.button_bottom).setOnClickListener(listener);
 
     if (horizontalOnly) {
-      // Value 4 is View.INVISIBLE: the buttons keep their space so top and bottom stay in place.
-      view.findViewById(ViewIds.button_left).setVisibility(4);
-      view.findViewById(ViewIds.button_right).setVisibility(4);
+      // Invisible, not gone: the buttons keep their space so top and bottom stay in place.
+      view.findViewById(ViewIds.button_left).setVisibility(View.INVISIBLE);
+      view.findViewById(ViewIds.button_right).setVisibility(View.INVISIBLE);
     } else {
       view.findViewById(ViewIds.button_left).setOnClickListener(listener);
       view.findViewById(ViewIds.button_right).setOnClickListener(listener);
@@ -153,14 +153,14 @@ public class OverlayTextEditorFragment extends ChildFragment {
     dialog.show();
   }
 
-  private TextRenderer settingsStore;
+  private TextRenderer textRenderer;
 
   private boolean horizontalOnly;
 
   private void updatePreview() {
     // Every update writes a new bitmap to the disk cache and repoints overlayImage at it, so
     // onDone gets the latest rendering.
-    final Bitmap overlay = settingsStore.render(texts);
+    final Bitmap overlay = textRenderer.render(texts);
     this.overlayView.setImageBitmap(overlay);
 
     final File file = ImageRecipe.getInstance().getDiskCache().save("overlayText", overlay);
@@ -181,7 +181,7 @@ public class OverlayTextEditorFragment extends ChildFragment {
     // mode 0: phrase picked through the delegate, mode 1: free text dialog
     switch (mode) {
     case 0:
-      getOverlayTextDelegate().openFreeText(PhrasePickerFragment.argumentsForMode(position), callback);
+      getOverlayTextDelegate().openPhrasePicker(PhrasePickerFragment.argumentsForMode(position), callback);
       break;
     case 1:
       showTextDialog(texts[position], callback);
@@ -199,7 +199,7 @@ public class OverlayTextEditorFragment extends ChildFragment {
   public void onActivityCreated(Bundle savedInstanceState) {
     super.onActivityCreated(savedInstanceState);
     // Created here, after onCreateView, and first used by updatePreview in onResume.
-    settingsStore = ImageRecipe.getInstance().createTextRenderer();
+    textRenderer = ImageRecipe.getInstance().createTextRenderer();
   }
 
   @Override
@@ -217,11 +217,11 @@ public class OverlayTextEditorFragment extends ChildFragment {
 
     setupButtons(view);
 
-    final ImageRecipe data = ImageRecipe.getInstance();
+    final ImageRecipe recipe = ImageRecipe.getInstance();
     ((OverlayTextEditorFixedAspectFrameLayout) view.findViewById(ViewIds.fixedAspectFrameLayout))
-        .setAspectSize(data.getWidth(), data.getHeight());
+        .setAspectSize(recipe.getWidth(), recipe.getHeight());
 
-    showOverlayImage(data.getBase());
+    showOverlayImage(recipe.getBase());
     return view;
   }
 

@@ -8,6 +8,8 @@ import com.c.a.m.auth.core.ShareResult;
 import com.c.a.m.auth.core.SimpleResult;
 import com.c.a.m.auth.core.Uploader;
 
+import java.net.HttpURLConnection;
+
 import twitter4j.StatusUpdate;
 import twitter4j.Twitter;
 import twitter4j.TwitterException;
@@ -31,18 +33,17 @@ public class TwitterStatusPoster  implements Uploader {
 	final ShareResult toResult(TwitterException ex) {
 		ShareResult result;
 		
-		// 401 - unauthorized
 		int code = ex.getStatusCode();
-		if (code == 401) {
+		if (code == HttpURLConnection.HTTP_UNAUTHORIZED) {
 			config.logout();
 			result = SimpleResult.cancelled();
 		} else {
 			// A status of -1 means no HTTP status was received; this cause message is treated as
 			// an unauthorized answer.
 			if (code == -1) {
-				Throwable generated = ex.getCause();
+				Throwable cause = ex.getCause();
 				// treated like an unauthorized response
-				if (generated != null && "No authentication challenges found".equals(generated.getMessage())) {
+				if (cause != null && "No authentication challenges found".equals(cause.getMessage())) {
 					config.logout();
 					return SimpleResult.cancelled();
 				}

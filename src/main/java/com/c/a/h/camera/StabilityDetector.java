@@ -32,14 +32,6 @@ public class StabilityDetector implements SensorEventListener {
 	}
 
 	/**
-	 * Just returns {@code this}.
-	 * @return {@code this}
-	 */
-	final StabilityDetector asListener() {
-		return this;
-	};
-
-	/**
 	 * Get an instance of {@code StabilityDetector} from {@code Context}.
 	 * @param context context providing the sensor service
 	 * @return
@@ -96,7 +88,7 @@ public class StabilityDetector implements SensorEventListener {
 		// Non-positive timeouts, such as the -1 from the one-argument overload, become 5000 ms.
 		if (timeout <= 0) timeout = 5000;
 		
-		double lastM = getMagnitude();
+		double lastMagnitude = getMagnitude();
 		
 		// Largest change between two readings that still counts as stable.
 		final int threshold = 3;
@@ -105,18 +97,18 @@ public class StabilityDetector implements SensorEventListener {
 		// Counter for stability
 		int count = 0;
 		
-		long tick = System.currentTimeMillis() + timeout;
+		long deadline = System.currentTimeMillis() + timeout;
 		
 		// Runs on a background thread; interrupts are swallowed, so only the timeout ends the loop
 		// early.
-		while (System.currentTimeMillis() < tick) {
+		while (System.currentTimeMillis() < deadline) {
 			try {
 				Thread.sleep(sleepms);
 			} catch (InterruptedException e) {
 				
 			}
-			final double curM = getMagnitude();
-			final double diff = Math.abs(lastM - curM);
+			final double currentMagnitude = getMagnitude();
+			final double diff = Math.abs(lastMagnitude - currentMagnitude);
 			// The squared magnitude is compared, in units of (m/s^2)^2, so a 3 change is small
 			// near gravity's value of about 96.
 			if (diff < threshold) {
@@ -131,7 +123,7 @@ public class StabilityDetector implements SensorEventListener {
 				// Reset count, not stable yet
 				count = 0;
 			}
-			lastM = curM;
+			lastMagnitude = currentMagnitude;
 		}
 		listener.onStable(false);
 	}
@@ -147,7 +139,7 @@ public class StabilityDetector implements SensorEventListener {
 		// there.
 		final Handler localHandler = new Handler();
 		
-		sensorManager.registerListener(asListener(), accelerometer, SensorManager.SENSOR_DELAY_FASTEST);
+		sensorManager.registerListener(this, accelerometer, SensorManager.SENSOR_DELAY_FASTEST);
 		
 		new Thread(new Runnable() {
             @Override
@@ -159,7 +151,7 @@ public class StabilityDetector implements SensorEventListener {
 						localHandler.post(new Runnable() {
 							@Override
 							public void run() {
-								sensorManager.unregisterListener(asListener(), accelerometer);
+								sensorManager.unregisterListener(StabilityDetector.this, accelerometer);
 								// The result goes through the caller's handler after the listener
 								// is removed, so no readings arrive afterwards.
 								notifyResult(result, handler, listener);

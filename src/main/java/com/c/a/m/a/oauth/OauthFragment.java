@@ -22,7 +22,7 @@ import com.c.a.m.auth.core.UriHandler;
 import com.c.a.res.IdRes;
 import com.c.a.res.LayoutRes;
 
-public class OauthFragment extends Fragment implements android.view.View.OnClickListener
+public class OauthFragment extends Fragment implements View.OnClickListener
 {
     private Button backButton;
     private TextView titleView;
@@ -66,31 +66,30 @@ public class OauthFragment extends Fragment implements android.view.View.OnClick
         settings.setBuiltInZoomControls(true);
         webView.setWebChromeClient(new WebChromeClient()
         {
-            public void onProgressChanged(WebView webview, int i)
+            public void onProgressChanged(WebView webview, int newProgress)
             {
                 if(progressBar == null)
                 {
                     return;
                 }
-                progressBar.setProgress(i);
-                if(i == 100)
+                progressBar.setProgress(newProgress);
+                if(newProgress == 100)
                 {
-                    progressBar.setVisibility(8);
+                    progressBar.setVisibility(View.GONE);
                 }
             }
         });
         webView.setWebViewClient(new WebViewClient()
         {
-            private boolean interceptUrl(Uri uri)
+            private boolean interceptUrl(final Uri uri)
             {
                 if(getSession().canHandle(uri))
                 {
-                    final Uri uri2 = uri;
                     getActivity().runOnUiThread(new Runnable()
                     {
                         public void run()
                         {
-                            handleUrl(uri2);
+                            handleUrl(uri);
                         }
                     });
                     return true;
@@ -100,15 +99,15 @@ public class OauthFragment extends Fragment implements android.view.View.OnClick
                 }
             }
 
-            public void onPageStarted(WebView webview, String s, Bitmap bitmap)
+            public void onPageStarted(WebView webview, String url, Bitmap favicon)
             {
-                super.onPageStarted(webview, s, bitmap);
-                interceptUrl(Uri.parse(s));
+                super.onPageStarted(webview, url, favicon);
+                interceptUrl(Uri.parse(url));
             }
 
-            public boolean shouldOverrideUrlLoading(WebView webview, String s)
+            public boolean shouldOverrideUrlLoading(WebView webview, String url)
             {
-                return interceptUrl(Uri.parse(s)) || super.shouldOverrideUrlLoading(webview, s);
+                return interceptUrl(Uri.parse(url)) || super.shouldOverrideUrlLoading(webview, url);
             }
         });
     }
@@ -140,16 +139,15 @@ public class OauthFragment extends Fragment implements android.view.View.OnClick
                     finishWithResult(2);
                 } else
                 {
-                    String url = uri.toString();
-                    webView.loadUrl(url);
+                    webView.loadUrl(uri.toString());
                 }
             }
         });
     }
 
-    public void onActivityCreated(Bundle bundle)
+    public void onActivityCreated(Bundle savedInstanceState)
     {
-        super.onActivityCreated(bundle);
+        super.onActivityCreated(savedInstanceState);
         if(isAutoLoad())
         {
             loadAuthUrl();
@@ -170,23 +168,23 @@ public class OauthFragment extends Fragment implements android.view.View.OnClick
         }
     }
 
-    public View onCreateView(LayoutInflater layoutinflater, ViewGroup viewgroup, Bundle bundle)
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
-        View ret = layoutinflater.inflate(LayoutRes.pelteto_webview, viewgroup, false);
-        backButton = (Button)ret.findViewById(IdRes.btnBack);
+        View root = inflater.inflate(LayoutRes.pelteto_webview, container, false);
+        backButton = (Button)root.findViewById(IdRes.btnBack);
         if(backButton != null)
         {
             backButton.setOnClickListener(this);
         }
-        titleView = (TextView)ret.findViewById(IdRes.layoutTopBarTitle);
+        titleView = (TextView)root.findViewById(IdRes.layoutTopBarTitle);
         if(titleView != null)
         {
             titleView.setText(getDelegate().getServiceName());
         }
-        progressBar = (ProgressBar)ret.findViewById(IdRes.webviewProgressBar);
-        webView = (WebView)ret.findViewById(IdRes.webview);
+        progressBar = (ProgressBar)root.findViewById(IdRes.webviewProgressBar);
+        webView = (WebView)root.findViewById(IdRes.webview);
         initWebView();
-        return ret;
+        return root;
     }
 
     public void onResume()
@@ -195,7 +193,7 @@ public class OauthFragment extends Fragment implements android.view.View.OnClick
         if(progressBar != null)
         {
             progressBar.setProgress(0);
-            progressBar.setVisibility(0);
+            progressBar.setVisibility(View.VISIBLE);
         }
     }
 }

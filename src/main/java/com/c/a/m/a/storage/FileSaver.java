@@ -10,7 +10,6 @@ import android.text.TextUtils;
 import android.webkit.MimeTypeMap;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -82,21 +81,21 @@ public class FileSaver
 
     
     private Context context;
-    private File file;
+    private File directory;
     private FileFactory fileFactory;
 
     private FileSaver()
     {
     }
-    public FileSaver(Context context, File file)
+    public FileSaver(Context context, File directory)
     {
-        this(context, file, new DefaultFileFactory());
+        this(context, directory, new DefaultFileFactory());
     }
 
-    public FileSaver(Context context, File file, FileFactory fileFactory)
+    public FileSaver(Context context, File directory, FileFactory fileFactory)
     {
         this.context = context;
-        this.file = file;
+        this.directory = directory;
         this.fileFactory = fileFactory;
     }
 
@@ -111,18 +110,18 @@ public class FileSaver
 
     final boolean writeStream(File outFile, InputStream is)
     {
-        boolean flag = false;
+        boolean copied = false;
         if(is != null)
         {
             FileOutputStream os;
             try
             {
                 os = new FileOutputStream(outFile);
-                flag = StreamUtils.copy(is, os);
+                copied = StreamUtils.copy(is, os);
                 os.close();
-            } catch(IOException fnfexception) { }
+            } catch(IOException e) { }
         }
-        return flag;
+        return copied;
     }
 
     public void save(StreamHolder holder, String saveMimeType, SaveCallback saveCallback)
@@ -131,9 +130,9 @@ public class FileSaver
         if(TextUtils.isEmpty(ext))
             ext = "";
         else
-            ext = (new StringBuilder()).append(".").append(ext).toString();
-        File outFile = fileFactory.createFile(file, ext);
-        (new SaveTask(holder,outFile,saveMimeType,saveCallback)).execute(new Void[0]);
+            ext = "." + ext;
+        File outFile = fileFactory.createFile(directory, ext);
+        (new SaveTask(holder,outFile,saveMimeType,saveCallback)).execute();
     }
 
 }

@@ -7,38 +7,32 @@ import java.io.OutputStream;
 public class StreamUtils
 {
 
-    public StreamUtils()
+    public static boolean copy(InputStream in, OutputStream out)
     {
+        return copy(in, out, 4096);
     }
 
-    public static boolean copy(InputStream inputstream, OutputStream outputstream)
+    public static boolean copy(InputStream in, OutputStream out, int bufferSize)
     {
-        return copy(inputstream, outputstream, 4096);
+        return copy(in, out, new byte[bufferSize]);
     }
 
-    public static boolean copy(InputStream inputstream, OutputStream outputstream, int i)
+    public static boolean copy(InputStream in, OutputStream out, byte buffer[])
     {
-        return copy(inputstream, outputstream, new byte[i]);
-    }
-
-    public static boolean copy(InputStream inputstream, OutputStream outputstream, byte buffer[])
-    {
-        boolean flag = true;
         do
         {
-            int i;
+            int count;
             try
             {
-                i = inputstream.read(buffer);
-                if(i == -1)
+                count = in.read(buffer);
+                if(count == -1)
                 {
-                    return flag;
+                    return true;
                 }
-                outputstream.write(buffer, 0, i);
-            } catch(IOException ioexception)
+                out.write(buffer, 0, count);
+            } catch(IOException e)
             {
-                flag = false;
-                return flag;
+                return false;
             }
         } while(true);
     }
