@@ -62,14 +62,14 @@ public class BaseActivity extends SherlockFragmentActivity {
     protected void onPause() {
         super.onPause();
         LifecycleDispatcher.getInstance().onPause(this);
-        com.facebook.a.a_2.b(this);
+        com.facebook.appevents.AppEventsLogger.deactivateApp(this);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
         LifecycleDispatcher.getInstance().onResume(this);
-        com.facebook.a.a_2.a(this);
+        com.facebook.appevents.AppEventsLogger.activateApp(this);
     }
 
     @Override
