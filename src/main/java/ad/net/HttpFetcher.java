@@ -122,49 +122,51 @@ public class HttpFetcher {
          HttpConnectionParams.setConnectionTimeout(params, ctimeout);
          HttpConnectionParams.setSoTimeout(params, stimeout);
 
-         while (retry) {
-            retryCount++;
-            try {
+         // The client is shut down once the last attempt has ended.
+         try {
+            while (retry) {
+               retryCount++;
+               try {
 
-               // Only a 200 response reaches exportCookies, so cookies from error responses are
-               // not copied to the WebView.
-               HttpResponse response = httpClient.execute(grequest);
-               retry = false;
-               int rescode = response.getStatusLine().getStatusCode();
+                  // Only a 200 response reaches exportCookies, so cookies from error responses are
+                  // not copied to the WebView.
+                  HttpResponse response = httpClient.execute(grequest);
+                  retry = false;
+                  int rescode = response.getStatusLine().getStatusCode();
 
-               LogUtil.debug(tag, "[request] Status Code :" + rescode);
+                  LogUtil.debug(tag, "[request] Status Code :" + rescode);
 
-               if (rescode == HttpStatus.SC_OK) {
+                  if (rescode == HttpStatus.SC_OK) {
 
-                  InputStream is = response.getEntity().getContent();
+                     InputStream is = response.getEntity().getContent();
 
-                  BufferedReader bufferedReader = new BufferedReader(
-                        new InputStreamReader(is));
+                     BufferedReader bufferedReader = new BufferedReader(
+                           new InputStreamReader(is));
 
-                  for (String line = bufferedReader
-                        .readLine(); line != null; line = bufferedReader
-                        .readLine()) {
-                     respStr.append(line);
+                     for (String line = bufferedReader
+                           .readLine(); line != null; line = bufferedReader
+                           .readLine()) {
+                        respStr.append(line);
+                     }
+                     if (cookie != null)
+                        cookie.exportCookies(context, (DefaultHttpClient) httpClient);
+                  } else {
+                     setErrorCode(8);
+                     return null;
                   }
-                  if (cookie != null)
-                     cookie.exportCookies(context, (DefaultHttpClient) httpClient);
-                  httpClient.getConnectionManager().shutdown();
-               } else {
-                  httpClient.getConnectionManager().shutdown();
-                  setErrorCode(8);
-                  return null;
-               }
-            } catch (Throwable exception) {
-               retry = retryPolicy.shouldRetry(exception, retryCount);
+               } catch (Throwable exception) {
+                  retry = retryPolicy.shouldRetry(exception, retryCount);
 
-               if (!retry) {
-                  httpClient.getConnectionManager().shutdown();
-                  setErrorCode(7);
-                  return null;
+                  if (!retry) {
+                     setErrorCode(7);
+                     return null;
+                  }
+                  // The next attempt reads the body from its start.
+                  respStr.setLength(0);
                }
-               // The next attempt reads the body from its start.
-               respStr.setLength(0);
             }
+         } finally {
+            httpClient.getConnectionManager().shutdown();
          }
 
       } else {
