@@ -234,80 +234,80 @@ public class BackgroundMaskBuilder {
 		
 		// The converted image is released once the layers are done or the build is cancelled.
 		try {
-		for (String layerKey : this.layerKeys) {
-			waitWhilePaused(cancelCheck);
-			log("bg (" + layerKey + ") start");
-			LayerEffect effect = createEffect(layerKey);
-			MagickImage maskImage = effect.apply(f, image);
-			// The pause is checked between expensive steps so a pause takes effect before the next
-			// conversion, not only at the start of each layer.
-			waitWhilePaused(cancelCheck);
-			Bitmap tmpMask = maskImage.toBitmap();
-			maskImage.recycle();
-			saveMask(layerKey, tmpMask);
+			for (String layerKey : this.layerKeys) {
+				waitWhilePaused(cancelCheck);
+				log("bg (" + layerKey + ") start");
+				LayerEffect effect = createEffect(layerKey);
+				MagickImage maskImage = effect.apply(f, image);
+				// The pause is checked between expensive steps so a pause takes effect before the next
+				// conversion, not only at the start of each layer.
+				waitWhilePaused(cancelCheck);
+				Bitmap tmpMask = maskImage.toBitmap();
+				maskImage.recycle();
+				saveMask(layerKey, tmpMask);
 			
-			// Worked example: a 200x100 mask gives ratio 2.0, so the thumbnail is 172x86; the crop
-			// below takes the centered 86x86 square.
-			float ratio = (float) tmpMask.getWidth() / tmpMask.getHeight();
-			int thumbnailWidth = maskWidth;
-			int thumbnailHeight = maskHeight;
+				// Worked example: a 200x100 mask gives ratio 2.0, so the thumbnail is 172x86; the crop
+				// below takes the centered 86x86 square.
+				float ratio = (float) tmpMask.getWidth() / tmpMask.getHeight();
+				int thumbnailWidth = maskWidth;
+				int thumbnailHeight = maskHeight;
 
-			// keep the mask's aspect ratio; the shorter side stays at the thumbnail size
-			if (ratio > 1.0) {
-				// ceil keeps the long side at or above maskWidth, so the crop offset below is
-				// never negative.
-				thumbnailWidth = (int) FloatMath.ceil(thumbnailWidth * ratio);
-			} else if (ratio < 1.0) {
-				thumbnailHeight = (int) FloatMath.ceil(thumbnailHeight / ratio);
+				// keep the mask's aspect ratio; the shorter side stays at the thumbnail size
+				if (ratio > 1.0) {
+					// ceil keeps the long side at or above maskWidth, so the crop offset below is
+					// never negative.
+					thumbnailWidth = (int) FloatMath.ceil(thumbnailWidth * ratio);
+				} else if (ratio < 1.0) {
+					thumbnailHeight = (int) FloatMath.ceil(thumbnailHeight / ratio);
+				}
+			
+				Bitmap tmpThumbnail = Bitmap.createBitmap(thumbnailWidth, thumbnailHeight, Bitmap.Config.ARGB_8888);
+				Rect tmpThumbRect = new Rect(0, 0,
+						tmpThumbnail.getWidth(), tmpThumbnail.getHeight());
+
+				Paint tmpPaint = new Paint();
+				Canvas tmpCanvas = new Canvas(tmpThumbnail);
+			
+				tmpCanvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
+				// old pixels have no effect on color of the result, the result now holds new pixels
+				tmpPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC));
+				tmpCanvas.drawBitmap(tmpMask, null, tmpThumbRect, tmpPaint);			
+				// tmpMask is reused below for the background tile and then for the cropped thumbnail;
+				// each earlier bitmap is recycled before reassignment.
+				tmpMask.recycle();
+			
+				tmpMask = background.load();
+				// With no background tile, the mask is left untinted and only the background color is
+				// added behind it.
+				if (tmpMask != null) {
+					// SRC_IN keeps tile pixels only where the mask is opaque, so the tile takes the
+					// mask's shape.
+					tmpPaint.setXfermode(new PorterDuffXfermode(
+							PorterDuff.Mode.SRC_IN));
+					// show only tone
+					tmpCanvas.drawBitmap(tmpMask, null, tmpThumbRect, tmpPaint);
+					background.recycle(tmpMask);
+				}
+
+				// DST_OVER fills only pixels still transparent, putting the background color behind
+				// the shape.
+				tmpCanvas.drawColor(getBackgroundColor(), PorterDuff.Mode.DST_OVER);
+				// crop the tile and save thumbnail
+				tmpMask = Bitmap.createBitmap(tmpThumbnail, (tmpThumbnail.getWidth() - maskWidth) / 2, (tmpThumbnail.getHeight() - maskHeight) / 2, maskWidth,
+						maskHeight);
+				tmpThumbnail.recycle();
+
+				saveThumbnail(layerKey, tmpMask);
+				tmpMask.recycle();
+				waitWhilePaused(cancelCheck);
+				log("bg (" + layerKey + ") done");
+
+				// Listeners run on the building thread, once per layer, after both files for that
+				// layer are saved.
+				for (MaskListener listener : listeners) {
+					listener.onLayerDone(layerKey);
+				}
 			}
-			
-			Bitmap tmpThumbnail = Bitmap.createBitmap(thumbnailWidth, thumbnailHeight, Bitmap.Config.ARGB_8888);
-			Rect tmpThumbRect = new Rect(0, 0,
-					tmpThumbnail.getWidth(), tmpThumbnail.getHeight());
-
-			Paint tmpPaint = new Paint();
-			Canvas tmpCanvas = new Canvas(tmpThumbnail);
-			
-			tmpCanvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
-			// old pixels have no effect on color of the result, the result now holds new pixels
-			tmpPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC));
-			tmpCanvas.drawBitmap(tmpMask, null, tmpThumbRect, tmpPaint);			
-			// tmpMask is reused below for the background tile and then for the cropped thumbnail;
-			// each earlier bitmap is recycled before reassignment.
-			tmpMask.recycle();
-			
-			tmpMask = background.load();
-			// With no background tile, the mask is left untinted and only the background color is
-			// added behind it.
-			if (tmpMask != null) {
-				// SRC_IN keeps tile pixels only where the mask is opaque, so the tile takes the
-				// mask's shape.
-				tmpPaint.setXfermode(new PorterDuffXfermode(
-						PorterDuff.Mode.SRC_IN));
-				// show only tone
-				tmpCanvas.drawBitmap(tmpMask, null, tmpThumbRect, tmpPaint);
-				background.recycle(tmpMask);
-			}
-
-			// DST_OVER fills only pixels still transparent, putting the background color behind
-			// the shape.
-			tmpCanvas.drawColor(getBackgroundColor(), PorterDuff.Mode.DST_OVER);
-			// crop the tile and save thumbnail
-			tmpMask = Bitmap.createBitmap(tmpThumbnail, (tmpThumbnail.getWidth() - maskWidth) / 2, (tmpThumbnail.getHeight() - maskHeight) / 2, maskWidth,
-					maskHeight);
-			tmpThumbnail.recycle();
-
-			saveThumbnail(layerKey, tmpMask);
-			tmpMask.recycle();
-			waitWhilePaused(cancelCheck);
-			log("bg (" + layerKey + ") done");
-
-			// Listeners run on the building thread, once per layer, after both files for that
-			// layer are saved.
-			for (MaskListener listener : listeners) {
-				listener.onLayerDone(layerKey);
-			}
-		}
 		} finally {
 			image.recycle();
 		}
